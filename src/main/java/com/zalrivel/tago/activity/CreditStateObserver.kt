@@ -1,0 +1,12 @@
+package com.zalrivel.tago.activity
+
+import androidx.lifecycle.Observer
+
+/**
+ * Forwards each status to showUnfinishedApply. The status must never be null.
+ */
+internal class CreditStateObserver<T>(private val activity: CreditTransparentActivity) : Observer<Int> {
+    override fun onChanged(status: Int?) {
+        activity.showUnfinishedApply(status!!)
+    }
+}

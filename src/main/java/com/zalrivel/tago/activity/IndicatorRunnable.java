@@ -1,0 +1,17 @@
+package com.zalrivel.tago.activity;
+
+import com.zalrivel.tago.utils.UIUtils;
+
+final class IndicatorRunnable implements Runnable {
+
+    final BorrowingBillctivity activity;
+
+    IndicatorRunnable(BorrowingBillctivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        UIUtils.setIndicator(BorrowingBillctivity.getBinding(activity).tabLayout, 15, 15);
+    }
+}

@@ -1,0 +1,23 @@
+package com.zalrivel.tago.activity;
+
+import android.widget.RadioGroup;
+
+import com.zalrivel.tago.R;
+import com.zalrivel.tago.model.SwitchFragmentEvent;
+
+final class MainTabObserver<T> implements c.a.c.g<SwitchFragmentEvent> {
+    final MainActivity activity;
+
+    /**
+     * The event's fragment id is a RadioGroup button id. Checking it fires the group's change
+     * listener, if one is set.
+     */
+    @Override
+    public final void accept(SwitchFragmentEvent switchFragmentEvent) {
+        ((RadioGroup) this.activity.findCachedView(R.id.rg_tab)).check(switchFragmentEvent.getFragmentId());
+    }
+
+    MainTabObserver(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+}

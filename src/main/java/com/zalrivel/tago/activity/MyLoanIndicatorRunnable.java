@@ -1,0 +1,16 @@
+package com.zalrivel.tago.activity;
+
+import com.zalrivel.tago.utils.UIUtils;
+
+final class MyLoanIndicatorRunnable implements Runnable {
+    final MyLoanActivity activity;
+
+    @Override
+    public final void run() {
+        UIUtils.setIndicator(MyLoanActivity.getBinding(activity).tabLayout, 15, 15);
+    }
+
+    MyLoanIndicatorRunnable(MyLoanActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,16 @@
+package com.zalrivel.tago.activity;
+
+import com.zalrivel.tago.utils.UIUtils;
+
+final class MyOrderIndicatorRunnable implements Runnable {
+    final MyOrderActivity activity;
+
+    @Override
+    public final void run() {
+        UIUtils.setIndicator(MyOrderActivity.getBinding(activity).tabLayout, 15, 15);
+    }
+
+    MyOrderIndicatorRunnable(MyOrderActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,20 @@
+package com.zalrivel.tago.activity;
+
+import android.view.View;
+
+import com.zalrivel.tago.model.OrderDetail;
+
+final class OrderPayClickListener implements View.OnClickListener {
+    final OrderDetailActivity activity;
+    final OrderDetail order;
+
+    @Override
+    public final void onClick(View view) {
+        OrderDetailActivity.getViewModel(activity).handleOrder(order.getOrderId());
+    }
+
+    OrderPayClickListener(OrderDetailActivity activity, OrderDetail order) {
+        this.activity = activity;
+        this.order = order;
+    }
+}

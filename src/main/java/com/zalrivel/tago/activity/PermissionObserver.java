@@ -1,0 +1,23 @@
+package com.zalrivel.tago.activity;
+
+import androidx.lifecycle.Observer;
+
+import com.zalrivel.lib.permission.PermissionUtils;
+
+final class PermissionObserver<T> implements Observer<Boolean> {
+
+    final BasicInfoActivity activity;
+
+    PermissionObserver(BasicInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Boolean aBoolean) {
+        if (PermissionUtils.check(activity)) {
+            PermissionUtils.request(BasicInfoActivity.getBinding(activity).applyInfo);
+        } else {
+            BasicInfoActivity.invokeShowPicker(activity);
+        }
+    }
+}

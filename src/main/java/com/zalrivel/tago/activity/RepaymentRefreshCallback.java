@@ -1,0 +1,16 @@
+package com.zalrivel.tago.activity;
+
+import com.zalrivel.tago.dialog.CheckPhoneCodeDialog;
+
+public final class RepaymentRefreshCallback implements CheckPhoneCodeDialog.OnResendListener {
+    final RepaymentBalanceObserver observer;
+
+    RepaymentRefreshCallback(RepaymentBalanceObserver observer) {
+        this.observer = observer;
+    }
+
+    @Override
+    public void onResend() {
+        RepaymentConfirmActivity.getViewModel(this.observer.activity).sendCode(false);
+    }
+}

@@ -1,0 +1,24 @@
+package com.zalrivel.tago.activity;
+
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.zalrivel.tago.model.GoodsResponse;
+import com.zalrivel.tago.utils.UrlConfig;
+
+final class SearchItemClickListener implements com.chad.library.a.a.f.b_2 {
+    final SearchActivity activity;
+
+    @Override
+    public final void a(com.chad.library.a.a.f<Object, com.chad.library.a.a.h> adapter, View view, int position) {
+        ARouter.getInstance()
+                .build("/activity/X5WebActivity")
+                .withString("url", UrlConfig.getApiBaseUrl() + "statics/goods/detail/" + ((GoodsResponse)SearchActivity.access$getResultAdapter$p(activity).b().get(position)).getGoodsId())
+                .greenChannel()
+                .navigation();
+    }
+
+    SearchItemClickListener(SearchActivity paramSearchActivity) {
+        activity = paramSearchActivity;
+    }
+}

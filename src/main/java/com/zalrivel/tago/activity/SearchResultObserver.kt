@@ -1,0 +1,33 @@
+package com.zalrivel.tago.activity
+
+import android.view.View
+import androidx.lifecycle.Observer
+import com.zalrivel.tago.model.SearchResultEntity
+
+class SearchResultObserver(private val activity: SearchActivity) : Observer<SearchResultEntity> {
+
+    override fun onChanged(data: SearchResultEntity?) {
+        data?.let {
+            activity.binding.llHotSearch.visibility = View.GONE
+            activity.binding.recyclerView.visibility = View.VISIBLE
+            activity.binding.recyclerView.adapter = activity.resultAdapter
+            // An empty page leaves the adapter as it is, so earlier results stay on screen.
+            if (it.list.isNotEmpty()) {
+                // Load-more appends the page. Any other load replaces the current data.
+                if (activity.searchViewModel.isLoadMore()) {
+                    activity.resultAdapter.a(it.list)
+                } else {
+                    activity.resultAdapter.setNewData(it.list)
+                }
+                // More pages remain while the adapter holds fewer rows than total. For example, 20
+                // of 45 passes true and 45 of 45 passes false.
+                if (activity.resultAdapter.getData().size < it.total) {
+                    activity.resultAdapter.a(true)
+                } else {
+                    activity.resultAdapter.a(false)
+                }
+                activity.resultAdapter.q()
+            }
+        }
+    }
+}

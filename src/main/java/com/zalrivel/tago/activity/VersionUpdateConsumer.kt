@@ -1,0 +1,23 @@
+package com.zalrivel.tago.activity
+
+import com.zalrivel.lib.bus.RxBus
+import com.zalrivel.tago.model.UpdateEntity
+import com.zalrivel.tago.utils.ActivityUtils
+
+class VersionUpdateConsumer(private val activity: BaseGotaActivity) : c.a.c.g<UpdateEntity> {
+
+    override fun accept(t: UpdateEntity) {
+        val cn = activity.componentName
+        if (ActivityUtils.isTopActivity(activity, cn.className)) {
+            if (activity.isFinishing) return
+            val version = t.newVersion
+            // The dialog shows only when the installed version code is below newVersion.
+            if (ActivityUtils.getVersionCode(activity) < version) {
+                activity.showEventDialog(t)
+            }
+            // The top activity removes the sticky event whether or not a dialog shows. Activities
+            // that are not on top leave it in place.
+            RxBus.getInstance().removeStickyEvent(UpdateEntity::class.java)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.zalrivel.tago.activity;
+
+import androidx.lifecycle.Observer;
+
+class X5WebTitleObserver implements Observer<String> {
+    final X5WebViewActivity activity;
+
+    X5WebTitleObserver(X5WebViewActivity x5WebViewActivity) {
+        this.activity = x5WebViewActivity;
+    }
+
+    @Override
+    public void onChanged(String str) {
+        // Forwards every emitted title, including null, without filtering.
+        X5WebViewActivity.updateTitle(this.activity, str);
+    }
+}

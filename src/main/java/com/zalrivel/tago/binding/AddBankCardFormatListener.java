@@ -1,0 +1,31 @@
+package com.zalrivel.tago.binding;
+
+import androidx.databinding.InverseBindingListener;
+import androidx.lifecycle.MutableLiveData;
+
+import com.zalrivel.tago.view.binding.LabelEditBindingAdapter;
+import com.zalrivel.tago.viewmodel.AddBankCardViewModel;
+
+/**
+ * Copies the holder name from holderNameEdit into viewModel.holderName via
+ * LabelEditBindingAdapter.getValue. Nothing happens when the view model or holderName is null.
+ */
+class AddBankCardFormatListener implements InverseBindingListener {
+  final AddBankCardBinding2 binding;
+
+  AddBankCardFormatListener(AddBankCardBinding2 binding) {
+    this.binding = binding;
+  }
+
+  @Override
+  public void onChange()  {
+    String inputStr = LabelEditBindingAdapter.getValue(binding.holderNameEdit);
+    AddBankCardViewModel viewModel = binding.viewModel;
+    if (viewModel != null) {
+      MutableLiveData<String> holderName = viewModel.getHolderName();
+      if (holderName != null) {
+        holderName.setValue(inputStr);
+      }
+    }
+  }
+}

@@ -1,0 +1,33 @@
+package com.zalrivel.tago.binding;
+
+import androidx.databinding.InverseBindingListener;
+import androidx.lifecycle.MutableLiveData;
+
+import com.zalrivel.tago.view.binding.LabelEditBindingAdapter;
+import com.zalrivel.tago.viewmodel.AddBankCardViewModel;
+
+/**
+ * Writes text typed into idNumberEdit back into the view model's idNumber LiveData.
+ */
+class AddBankCardInverseListener implements InverseBindingListener {
+    final AddBankCardBinding2 binding;
+
+    AddBankCardInverseListener(AddBankCardBinding2 binding) {
+        this.binding = binding;
+    }
+
+    @Override
+    public void onChange() {
+        String newValue = LabelEditBindingAdapter.getValue(binding.idNumberEdit);
+        AddBankCardViewModel viewModel = binding.viewModel;
+        boolean nonNull = viewModel != null;
+        // With no view model or no idNumber LiveData the typed value is dropped, not kept for
+        // later.
+        if (nonNull) {
+            MutableLiveData<String> temp1 = viewModel.getIdNumber();
+            if (temp1 != null) {
+                temp1.b(newValue);
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.zalrivel.tago.binding;
+
+import androidx.databinding.InverseBindingListener;
+
+import com.zalrivel.tago.view.binding.LabelEditBindingAdapter;
+
+/**
+ * Inverse listener for mobileField in BasicInfoBinding2: copies the edited value from that input
+ * into the view model's id card field.
+ */
+class BasicInfoFirstWatcher implements InverseBindingListener {
+
+    final BasicInfoBinding2 mBinding;
+
+    BasicInfoFirstWatcher(BasicInfoBinding2 binding) {
+        mBinding = binding;
+    }
+
+    @Override
+    public void onChange() {
+        // Inverse of viewModel.getIdCardField().get()
+        //         is viewModel.getIdCardField().set((String) value)
+        java.lang.String newValue = LabelEditBindingAdapter.getValue(mBinding.mobileField);
+        // viewModel
+        com.zalrivel.tago.viewmodel.BasicInfoViewModel viewModel = mBinding.viewModel;
+
+        boolean viewModelJavaLangObjectNull = false;
+        // viewModel != null
+        viewModelJavaLangObjectNull = (viewModel) != (null);
+        // With a null viewModel or a null id card field the edit is dropped and nothing is stored.
+        if (viewModelJavaLangObjectNull) {
+
+
+            // read viewModel.getIdCardField()
+            androidx.databinding.ObservableField<java.lang.String> viewModelMobileField = viewModel.getIdCardField();
+
+            boolean viewModelFieldJavaLangObjectNull = false;
+            // viewModel.getIdCardField() != null
+            viewModelFieldJavaLangObjectNull = (viewModelMobileField) != (null);
+            if (viewModelFieldJavaLangObjectNull) {
+
+
+
+
+                viewModelMobileField.set(((java.lang.String) (newValue)));
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.zalrivel.tago.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.zalrivel.tago.viewmodel.Level3CategoriesViewModel;
+
+/**
+ * Three category views whose click listeners are bound by the subclass; viewModel is assigned
+ * through its setViewModel.
+ */
+public abstract class Level3CategoriesBaseBinding extends ViewDataBinding {
+    public final TextView tvCategoryOne;
+    public final TextView tvCategoryTwo;
+    public final TextView tvCategoryThree;
+    protected Level3CategoriesViewModel viewModel;
+
+    protected Level3CategoriesBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvCategoryOne, TextView tvCategoryTwo, TextView tvCategoryThree) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.tvCategoryOne = tvCategoryOne;
+        this.tvCategoryTwo = tvCategoryTwo;
+        this.tvCategoryThree = tvCategoryThree;
+    }
+}

@@ -1,0 +1,44 @@
+package com.zalrivel.tago.binding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalrivel.lib.widget.AdaptiveLinearLayout;
+import com.zalrivel.tago.viewmodel.SearchViewModel;
+
+/**
+ * Views of the search layout plus the view model; the final fields are set once by the subclass
+ * constructor and never reassigned.
+ */
+public abstract class SearchBaseBinding extends ViewDataBinding {
+    public final AdaptiveLinearLayout adaptiveLayout;
+    public final EditText etKeyword;
+    public final ImageView ivSearchIcon;
+    public final LinearLayout llHotSearch;
+    public final RecyclerView recyclerView;
+    public final RelativeLayout rlSearch;
+    public final TextView tvCancel;
+    protected SearchViewModel viewModel;
+
+    /**
+     * Views are matched by position: SearchBinding passes its bindings slots in exactly this
+     * parameter order.
+     */
+    protected SearchBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, AdaptiveLinearLayout adaptiveLayout, EditText etKeyword, ImageView ivSearchIcon, LinearLayout llHotSearch, RecyclerView recyclerView, RelativeLayout rlSearch, TextView tvCancel) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.adaptiveLayout = adaptiveLayout;
+        this.etKeyword = etKeyword;
+        this.ivSearchIcon = ivSearchIcon;
+        this.llHotSearch = llHotSearch;
+        this.recyclerView = recyclerView;
+        this.rlSearch = rlSearch;
+        this.tvCancel = tvCancel;
+    }
+}

@@ -1,0 +1,29 @@
+package com.zalrivel.tago.dialog;
+
+import android.app.Dialog;
+import android.view.View;
+
+final class ConfirmClickListener2 implements View.OnClickListener {
+
+    @Override
+    public final void onClick(View it) {
+        // The confirm listener is optional. The dialog, if the builder has one, is dismissed after
+        // the listener runs.
+        if (this.builder.getActionListener() != null) {
+            ConfirmListener listener = this.builder.getActionListener();
+            if (listener != null) {
+                listener.onConfirm();
+            }
+        }
+        Dialog dialog = this.builder.getDialog();
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+
+    ConfirmClickListener2(ChooseDialog.Builder $receiver) {
+        builder = $receiver;
+    }
+
+    final ChooseDialog.Builder builder;
+}

@@ -1,0 +1,20 @@
+package com.zalrivel.tago.dialog;
+
+import android.view.View;
+
+/**
+ * Closes the agreement dialog on click without running its callback.
+ */
+final class DismissClickListener implements View.OnClickListener {
+
+    @Override
+    public final void onClick(View it) {
+        this.dialog.dismiss();
+    }
+
+    DismissClickListener(AgreementDialog $receiver) {
+        dialog = $receiver;
+    }
+
+    final AgreementDialog dialog;
+}

@@ -1,0 +1,20 @@
+package com.zalrivel.tago.dialog;
+
+import android.view.View;
+
+/**
+ * Only closes the phone-code dialog; no listener is called.
+ */
+final class SingleDismissClickListener implements View.OnClickListener {
+
+    @Override
+    public final void onClick(View it) {
+        this.dialog.dismiss();
+    }
+
+    SingleDismissClickListener(CheckPhoneCodeDialog $receiver) {
+        dialog = $receiver;
+    }
+
+    final CheckPhoneCodeDialog dialog;
+}

@@ -1,0 +1,5 @@
+package com.zalrivel.tago.dto;
+
+import java.io.Serializable;
+
+public final class EmptyBean implements Serializable {}

@@ -1,0 +1,6 @@
+package com.zalrivel.tago.dto;
+
+import java.io.Serializable;
+
+public final class PlaceholderEntity implements Serializable {
+}

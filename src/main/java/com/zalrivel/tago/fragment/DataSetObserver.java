@@ -1,0 +1,20 @@
+package com.zalrivel.tago.fragment;
+
+import androidx.lifecycle.Observer;
+
+final class DataSetObserver<T> implements Observer<Boolean> {
+
+  DataSetObserver(HomePageFragment owner) {
+    super();
+    this.owner = owner;
+  }
+
+  @Override
+  public final void onChanged(Boolean it) {
+    HomePageFragment.getBinding(this.owner).refreshLayout.b();
+    HomePageFragment.getAdapter(this.owner).setItems(HomePageFragment.getViewModel(this.owner).getItems());
+    HomePageFragment.getAdapter(this.owner).notifyDataSetChanged();
+  }
+
+  final HomePageFragment owner;
+}

@@ -1,0 +1,121 @@
+package com.zalrivel.tago.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.zalrivel.lib.recycler.item.decoration.LineItemDecoration
+import com.zalrivel.lib.tools.DimenUtils
+import com.zalrivel.lib.util.DensityUtils
+import com.zalrivel.tago.Gota
+import com.zalrivel.tago.R
+import com.zalrivel.tago.adapter.ExpenseBillAdapter
+import com.zalrivel.tago.binding.AbstractSingleTextBinding
+import com.zalrivel.tago.binding.ExpenseBillBindingBase
+import com.zalrivel.tago.viewmodel.ExpenseBillFragmentViewModel
+import com.scwang.smartrefresh.layout.header.BezierRadarHeader
+
+/**
+ * Bill list for one bill type, optionally in all-selected mode. Create it with newInstance so the
+ * arguments are set.
+ */
+class ExpenseBillFragment : BaseFragment<ExpenseBillBindingBase, ExpenseBillFragmentViewModel>() {
+    internal var type: Int = 0
+    private var isAll: Boolean = false
+    private lateinit var adapter: ExpenseBillAdapter
+    private lateinit var emptyBinding: AbstractSingleTextBinding
+
+    private fun setupList() {
+        // type and isAll must already be read from arguments; otherwise the defaults 0 and false
+        // are used.
+        adapter = ExpenseBillAdapter(type, isAll)
+        adapter.b(true)
+        val manager = LinearLayoutManager(context)
+        binding.list.layoutManager = manager
+        binding.list.adapter = adapter
+        val decor = LineItemDecoration(0, DimenUtils.dip2px(context, 10), resources.getColor(R.color.bg1), 0)
+        binding.list.a(decor)
+
+        // Inflated with the list as parent for layout params but not attached, so it can be handed
+        // to the adapter as the empty view.
+        emptyBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_empty, binding.list, false)
+        emptyBinding.tvEmpty.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.icon_empty_loan, 0, 0)
+        // 20dp converted to pixels for the current screen density.
+        emptyBinding.tvEmpty.compoundDrawablePadding = DensityUtils.dp2px(context, 20f).toInt()
+        emptyBinding.tvEmpty.text = "您暂时没有账单"
+        adapter.d(emptyBinding.f())
+
+        adapter.a(BillItemChildClickListener(this))
+        adapter.a(BillItemClickListener(this))
+    }
+
+    override fun initView() {
+        super.initView()
+
+        // Throws if the fragment is not attached to a context.
+        val header = BezierRadarHeader(context!!)
+        header.setBackgroundColor(resources.getColor(R.color.bg1))
+        header.d(R.color.bg1)
+        header.b(R.color.color5)
+        binding.refreshLayout.a(header)
+        binding.refreshLayout.d(false)
+        autoRefresh(true)
+        viewModel.checkAllStatus.a(this, ShowRefreshObserver(this))
+        viewModel.loading.a(this, SubmitObserver(this))
+
+        // adapter is lateinit, so the list is set up before the plan list observer is registered.
+        setupList()
+        viewModel.planListLive.a(this, ListObserver(this))
+    }
+
+    override fun readArguments() {
+        super.readArguments()
+
+        // Throws NullPointerException when the fragment was created without arguments. A missing
+        // key alone gives 0 or false.
+        type = arguments?.getInt(typeKey)!!
+        isAll = arguments?.getBoolean(isAllKey)!!
+    }
+
+    override fun createViewModel(): ExpenseBillFragmentViewModel {
+        // An existing view model is reused. setAllSelected runs on every call, so it always
+        // follows the current isAll.
+        if (viewModel == null) {
+            viewModel = ExpenseBillFragmentViewModel(Gota.instance(), type)
+        }
+        viewModel.setAllSelected(isAll)
+        return viewModel
+    }
+
+    private fun autoRefresh(isAuto: Boolean) {
+        if (isAuto) {
+            binding.refreshLayout.a(500)
+        }
+    }
+
+    override fun getLayoutId(inflater: LayoutInflater?, parent: ViewGroup?, savedInstanceState: Bundle?): Int {
+        return R.layout.fragment_expensebill
+    }
+
+    override fun getVariableId(): Int {
+        return 2
+    }
+
+    companion object Factory {
+        /**
+         * The same keys are used by newInstance and readArguments.
+         */
+        private var typeKey: String = "type"
+        private var isAllKey: String = "isAll"
+
+        fun newInstance(type: Int, isAll: Boolean): ExpenseBillFragment {
+            val fragment = ExpenseBillFragment()
+            val bundle = Bundle()
+            bundle.putInt(typeKey, type)
+            bundle.putBoolean(isAllKey, isAll)
+            fragment.arguments = bundle
+            return fragment
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package com.zalrivel.tago.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.GridLayoutManager
+import com.drakeet.multitype.MultiTypeAdapter
+import com.zalrivel.lib.bus.EventBus
+import com.zalrivel.lib.widget.decoration.stickyitemdecoration.StickyItemDecoration
+import com.zalrivel.tago.R
+import com.zalrivel.tago.binding.HomePageBinding
+import com.zalrivel.tago.model.RefreshEvent
+import com.zalrivel.tago.dto.ActionLink
+import com.zalrivel.tago.dto.ContentBean
+import com.zalrivel.tago.dto.CountedItemList
+import com.zalrivel.tago.dto.EmptyBean
+import com.zalrivel.tago.dto.GroupListBean
+import com.zalrivel.tago.dto.ImageAction
+import com.zalrivel.tago.dto.ItemBean
+import com.zalrivel.tago.dto.ItemListHolder
+import com.zalrivel.tago.dto.ItemListWrapper
+import com.zalrivel.tago.dto.PlaceholderEntity
+import com.zalrivel.tago.dto.SearchKeyword
+import com.zalrivel.tago.view.binder.BannerBinder
+import com.zalrivel.tago.view.binder.CreditBinder
+import com.zalrivel.tago.view.binder.FooterBinder
+import com.zalrivel.tago.view.binder.GuideBinder
+import com.zalrivel.tago.view.binder.HeaderBinder
+import com.zalrivel.tago.view.binder.HorizontalGridBinder
+import com.zalrivel.tago.view.binder.ImageBinder
+import com.zalrivel.tago.view.binder.KeywordBinder
+import com.zalrivel.tago.view.binder.ProductGridBinder
+import com.zalrivel.tago.view.binder.SpaceLineBinder
+import com.zalrivel.tago.view.binder.VerticalGoodsBinder
+import com.zalrivel.tago.viewmodel.HomePageViewModel
+import com.scwang.smartrefresh.layout.header.BezierRadarHeader
+
+/**
+ * 首页 Fragment
+ *
+ */
+class HomePageFragment : BaseFragment<HomePageBinding, HomePageViewModel>() {
+    /**
+     * Assigned in setupRecyclerView, which initView calls last, so it must not be read before
+     * initView has run.
+     */
+    private lateinit var decoration: StickyItemDecoration
+    private val adapter = MultiTypeAdapter()
+
+    private var currentIndex = 0
+
+    /**
+     * Each model class is bound to exactly one binder. An item whose class is not registered here
+     * has no binder to show it.
+     */
+    private fun setupRecyclerView() {
+        // binder
+        adapter.register(SearchKeyword::class.java, KeywordBinder())
+        adapter.register(ItemListWrapper::class.java, ProductGridBinder())
+        adapter.register(EmptyBean::class.java, CreditBinder())
+        adapter.register(CountedItemList::class.java, HorizontalGridBinder())
+        adapter.register(ImageAction::class.java, ImageBinder())
+        adapter.register(ActionLink::class.java, HeaderBinder())
+        adapter.register(ItemBean::class.java, VerticalGoodsBinder())
+        adapter.register(ItemListHolder::class.java, BannerBinder())
+        adapter.register(GroupListBean::class.java, GuideBinder())
+        adapter.register(PlaceholderEntity::class.java, SpaceLineBinder())
+        adapter.register(ContentBean::class.java, FooterBinder())
+
+        // Two spans per row, which must match getColumnCount(). ProfileSpanLookup decides how many
+        // spans each item takes.
+        val layoutManager = GridLayoutManager(context, 2)
+        layoutManager.spanSizeLookup = ProfileSpanLookup(this)
+        binding.recyclerView.layoutManager = layoutManager
+        // The sticky header is drawn into binding.stickyHeader, which lies outside the
+        // RecyclerView.
+        decoration = StickyItemDecoration(binding.stickyHeader, 0)
+        decoration.setListener(StickyDecorationListener(this))
+        binding.recyclerView.addItemDecoration(decoration)
+        binding.recyclerView.adapter = adapter
+        // Starts with a single keyword row so the list has its first item before any data arrives.
+        adapter.setItems(listOf(SearchKeyword("")))
+
+        // RefreshEvent posts on the shared bus are handled by ItemEventConsumer for as long as
+        // this subscription lives.
+        EventBus.getInstance().toObservable(RefreshEvent::class.java).subscribe(ItemEventConsumer(this))
+    }
+
+    override fun initView() {
+        super.initView()
+
+        // context!! throws if the fragment is not attached when initView runs.
+        val header = BezierRadarHeader(context!!)
+        header.setBackgroundColor(resources.getColor(R.color.color5))
+        header.d(R.color.color5)
+        header.b(R.color.bg1)
+
+        viewModel.loadingState.a(this, DataSetObserver(this))
+        viewModel.headerTitle.a(this, SearchKeywordObserver(this))
+        binding.refreshLayout.a(header)
+        binding.refreshLayout.d(false)
+
+        binding.refreshLayout.a(header)
+        binding.refreshLayout.e(false)
+        binding.refreshLayout.d(false)
+        binding.refreshLayout.a(500)
+        binding.refreshLayout.a(RefreshStateListener(this))
+
+        // Runs after the refresh layout is configured, so the list is set up last.
+        setupRecyclerView()
+    }
+
+    override fun getLayoutId(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): Int {
+        return R.layout.fragment_home_page
+    }
+
+    /**
+     * Keep equal to the span count passed to GridLayoutManager (2).
+     */
+    override fun getColumnCount(): Int {
+        return 2
+    }
+}

@@ -1,0 +1,18 @@
+package com.zalrivel.tago.fragment;
+
+import androidx.lifecycle.Observer;
+
+final class ListRefreshObserver<T> implements Observer<Boolean> {
+
+  ListRefreshObserver(CategoryFragment owner) {
+    super();
+    this.owner = owner;
+  }
+
+  @Override
+  public final void onChanged(Boolean it) {
+    CategoryFragment.getBinding(this.owner).refreshLayout.b();
+  }
+
+  final CategoryFragment owner;
+}

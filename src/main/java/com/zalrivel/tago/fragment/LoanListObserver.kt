@@ -1,0 +1,18 @@
+package com.zalrivel.tago.fragment
+
+import androidx.lifecycle.Observer
+
+class LoanListObserver(private val fragment: MyLoanFragment) : Observer<Boolean> {
+    override fun onChanged(t: Boolean) {
+        // The refresh layout is told the load ended on every result. The list is replaced only on
+        // success: loaned for type 1, notLoan otherwise.
+        fragment.binding.refreshLayout.b()
+        if (t) {
+            if (fragment.type == 1) {
+                fragment.adapter.a(fragment.viewModel.loan!!.loaned)
+            } else {
+                fragment.adapter.a(fragment.viewModel.loan!!.notLoan)
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.zalrivel.tago.fragment;
+
+import androidx.lifecycle.Observer;
+
+final class OrderRefreshObserver<T> implements Observer<Boolean> {
+
+  OrderRefreshObserver(CategoryFragment owner) {
+    super();
+    this.owner = owner;
+  }
+
+  @Override
+  public final void onChanged(Boolean it) {
+    CategoryFragment.getBinding(this.owner).refreshLayout.b();
+  }
+
+  final CategoryFragment owner;
+}

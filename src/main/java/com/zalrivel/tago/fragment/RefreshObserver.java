@@ -1,0 +1,18 @@
+package com.zalrivel.tago.fragment;
+
+import androidx.lifecycle.Observer;
+
+final class RefreshObserver<T> implements Observer<Boolean> {
+
+  RefreshObserver(MyOrderFragment owner) {
+    super();
+    this.owner = owner;
+  }
+
+  @Override
+  public final void onChanged(Boolean it) {
+    MyOrderFragment.getBinding(this.owner).refreshLayout.b();
+  }
+
+  final MyOrderFragment owner;
+}

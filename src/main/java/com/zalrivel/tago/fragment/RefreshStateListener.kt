@@ -1,0 +1,49 @@
+package com.zalrivel.tago.fragment
+
+import android.view.View
+import com.scwang.smartrefresh.layout.a.j
+import com.scwang.smartrefresh.layout.b.b_2
+
+/**
+ * 刷新监听事件处理类.
+ */
+class RefreshStateListener(private val fragment: HomePageFragment) : com.scwang.smartrefresh.layout.c.g() {
+
+  /* 头部移动：记录偏移，并按偏移切换容器显示 */
+  override fun a(
+      header: com.scwang.smartrefresh.layout.a.g?,
+      isDragging: Boolean,
+      percent: Float,
+      offset: Int,
+      headerHeight: Int,
+      extendHeight: Int
+  ) {
+
+    // StickyDecorationListener reads this offset and shows the container only at 0.
+    fragment.currentIndex = offset
+
+    // The container is hidden while the header is pulled down and shown again once it is back at
+    // rest.
+    if (offset > 0) {
+      fragment.binding.container.visibility = View.GONE
+    } else {
+      fragment.binding.container.visibility = View.VISIBLE
+    }
+  }
+
+  /* 刷新状态变化 */
+  override fun a(
+      refreshLayout: j,
+      oldState: b_2,
+      newState: b_2
+  ) {
+    // The container is hidden as soon as a pull starts from the idle state.
+    if (oldState == b_2.None && newState == b_2.PullDownToRefresh) {
+
+      /* 下拉 */
+      fragment.binding.container.visibility = View.GONE
+    }
+  }
+
+
+}

@@ -1,0 +1,18 @@
+package com.zalrivel.tago.fragment;
+
+import androidx.lifecycle.Observer;
+
+final class ShowRefreshObserver<T> implements Observer<Boolean> {
+
+  ShowRefreshObserver(ExpenseBillFragment owner) {
+    super();
+    this.owner = owner;
+  }
+
+  @Override
+  public final void onChanged(Boolean it) {
+    ExpenseBillFragment.getBinding(this.owner).refreshLayout.b();
+  }
+
+  final ExpenseBillFragment owner;
+}

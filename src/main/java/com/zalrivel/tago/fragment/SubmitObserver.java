@@ -1,0 +1,21 @@
+package com.zalrivel.tago.fragment;
+
+import androidx.lifecycle.Observer;
+
+final class SubmitObserver<T> implements Observer<Boolean> {
+
+  SubmitObserver(ExpenseBillFragment owner) {
+    super();
+    this.owner = owner;
+  }
+
+  @Override
+  public final void onChanged(Boolean value) {
+    if (value != null && (boolean)value) {
+      ExpenseBillFragment.refreshItems(this.owner, value);
+    }
+
+  }
+
+  final ExpenseBillFragment owner;
+}

@@ -1,0 +1,10 @@
+package com.zalrivel.tago.model
+
+import java.io.Serializable
+
+/**
+ * All three values are kept as raw strings and are never parsed here.
+ */
+data class LoginsticsItem(val context: String,
+                          val ftime: String,
+                          val time: String): Serializable

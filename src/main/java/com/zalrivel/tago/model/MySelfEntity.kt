@@ -1,0 +1,10 @@
+package com.zalrivel.tago.model
+
+import java.io.Serializable
+
+/**
+ * Fields are mutable vars, so equals and hashCode change after any reassignment.
+ */
+data class MySelfEntity(var portalEntity: PortalEntity?,
+                        var creditUserInfo: CreditUserInfo?,
+                        var billEntityList: BillEntityList?): Serializable

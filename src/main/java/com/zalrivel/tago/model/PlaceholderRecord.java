@@ -1,0 +1,6 @@
+package com.zalrivel.tago.model;
+
+import java.io.Serializable;
+
+public class PlaceholderRecord implements Serializable {
+}

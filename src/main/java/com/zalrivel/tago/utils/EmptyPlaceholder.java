@@ -1,0 +1,7 @@
+package com.zalrivel.tago.utils;
+
+/**
+ * 包可见的空置位对象
+ */
+class EmptyPlaceholder {
+}

@@ -1,0 +1,22 @@
+package com.zalrivel.tago.view.binder
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.chad.library.a.a.h
+import com.drakeet.multitype.ItemViewBinder
+import com.zalrivel.tago.R
+import com.zalrivel.tago.dto.ContentBean
+
+class CategorySubTitleBinder : ItemViewBinder<ContentBean, h>() {
+
+    override fun onBindViewHolder(holder: h, item: ContentBean) {
+        // Only tv_lab is bound, so item_category_sub_title must contain that id.
+        holder.a(R.id.tv_lab, item.content)
+    }
+
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): h {
+        val root = inflater.inflate(R.layout.item_category_sub_title, parent, false)
+        return h(root)
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.zalrivel.tago.viewmodel;
+
+import com.zalrivel.lib.http.callback.HttpCallback;
+import com.zalrivel.tago.model.ContractList;
+
+/**
+ * Forwards only non-null payment info.
+ */
+public final class CashierInfoObserver extends HttpCallback<ContractList> {
+    final CashierConsoleViewModel viewModel;
+
+    CashierInfoObserver(CashierConsoleViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    protected void onSuccess(ContractList response) {
+        if (response != null) {
+            viewModel.getPayInfoLiveData().a(response);
+        }
+    }
+
+    @Override
+    protected void onFailure(String error) {
+
+    }
+
+}

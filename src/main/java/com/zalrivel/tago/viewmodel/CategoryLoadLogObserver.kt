@@ -1,0 +1,26 @@
+package com.zalrivel.tago.viewmodel
+
+import com.zalrivel.lib.http.callback.HttpCallback
+import com.zalrivel.lib.util.ToastUtils
+import com.zalrivel.tago.model.SubCategoryEntity
+
+class CategoryLoadLogObserver(private val viewModel: CategoryViewModel) : HttpCallback<SubCategoryEntity>() {
+
+    override fun onSuccess(subEntity: SubCategoryEntity) {
+        // Same first-response caching as CategoryLoadObserver, but emptyState is set to false
+        // here.
+        if (!viewModel.categoryMap.containsKey(viewModel.selectedParentId)) {
+            viewModel.categoryMap.put(viewModel.selectedParentId, subEntity)
+        }
+
+        //显示二级种类列表
+        viewModel.emptyState.a(false)
+    }
+
+    /**
+     * Shows the failure tip; the cache is left unchanged.
+     */
+    override fun onFailure(tip: String?) {
+        ToastUtils.show(tip)
+    }
+}

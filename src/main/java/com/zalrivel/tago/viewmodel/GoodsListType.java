@@ -1,0 +1,15 @@
+package com.zalrivel.tago.viewmodel;
+
+import com.google.gson.reflect.TypeToken;
+import com.zalrivel.tago.model.GoodsResponse;
+
+import java.util.List;
+
+/**
+ * The subclass keeps the generic list type at runtime so Gson can read it.
+ */
+public final class GoodsListType extends TypeToken<List<? extends GoodsResponse>> {
+
+    GoodsListType() {
+    }
+}

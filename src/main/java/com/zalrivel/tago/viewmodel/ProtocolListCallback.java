@@ -1,0 +1,26 @@
+package com.zalrivel.tago.viewmodel;
+
+import android.os.Bundle;
+
+import com.zalrivel.lib.binding.command.Action;
+import com.zalrivel.tago.activity.X5WebViewActivity;
+import com.zalrivel.tago.utils.UrlConfig;
+
+/**
+ * Opens the protocol list inside the in-app web view.
+ */
+final class ProtocolListCallback implements Action {
+    final SettingsViewModel viewModel;
+
+    ProtocolListCallback(SettingsViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void call() {
+        Bundle bundle = new Bundle();
+        // The base URL must end with '/'; a base of "x/" gives "x/statics/protocol/list".
+        bundle.putString("url", UrlConfig.getApiBaseUrl() + "statics/protocol/list");
+        viewModel.startActivity(X5WebViewActivity.class, bundle);
+    }
+}

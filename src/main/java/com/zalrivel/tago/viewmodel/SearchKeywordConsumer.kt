@@ -1,0 +1,14 @@
+package com.zalrivel.tago.viewmodel
+
+import com.zalrivel.lib.binding.command.BindingConsumer
+
+class SearchKeywordConsumer(private val viewModel: SearchViewModel) : BindingConsumer<String> {
+    override fun call(keyword: String) {
+        // An empty keyword sends null to suggestLiveData instead of starting a request.
+        if (keyword.isNotEmpty()) {
+            viewModel.searchSuggestions(keyword)
+        } else {
+            viewModel.suggestLiveData.a(null)
+        }
+    }
+}

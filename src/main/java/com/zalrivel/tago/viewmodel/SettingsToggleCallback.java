@@ -1,0 +1,19 @@
+package com.zalrivel.tago.viewmodel;
+
+import com.zalrivel.lib.binding.command.Action;
+
+/**
+ * Each call passes true, never false.
+ */
+final class SettingsToggleCallback implements Action {
+    final SettingsViewModel viewModel;
+
+    SettingsToggleCallback(SettingsViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void call() {
+        viewModel.getLoadingLiveData().a(true);
+    }
+}

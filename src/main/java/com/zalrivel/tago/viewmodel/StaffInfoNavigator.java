@@ -1,0 +1,20 @@
+package com.zalrivel.tago.viewmodel;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.zalrivel.lib.binding.command.Action;
+import com.zalrivel.tago.utils.UrlConfig;
+
+/**
+ * Holds no state, so one shared instance is used.
+ */
+final class StaffInfoNavigator implements Action {
+
+    public static final StaffInfoNavigator instance = new StaffInfoNavigator();
+
+    @Override
+    public final void call() {
+        // The base URL must end with '/'; a base of "x/" gives
+        // "x/statics/interestFree/staffInfos".
+        ARouter.getInstance().build("/activity/X5WebActivity").withString("url", UrlConfig.getApiBaseUrl() + "statics/interestFree/staffInfos").navigation();
+    }
+}

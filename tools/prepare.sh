@@ -42,7 +42,7 @@ for d in $T/aar/*/; do
 done
 mkdir -p $T/generated-sources/r
 aapt package -f -m --auto-add-overlay -J $T/generated-sources/r -M src/main/AndroidManifest.xml \
-  "${res[@]}" --extra-packages "$(IFS=:; echo "${pkgs[*]}")" \
+  "${res[@]}" --extra-packages "$(IFS=:; echo "com.zalrivel.lib:${pkgs[*]}")" \
   -I /usr/share/android-framework-res/framework-res.apk -F $T/resources.ap_
 
 # 3. The sources in the build.

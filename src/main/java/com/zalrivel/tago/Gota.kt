@@ -6,14 +6,15 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
+import com.alibaba.android.arouter.launcher.ARouter
 import androidx.multidex.MultiDex
 import com.alibaba.security.rp.RPSDK
 import com.haibison.android.lockpattern.b.g
-import com.zalrivel.lib.net.ApiClient
+import com.zalrivel.lib.http.ApiClient
 import com.zalrivel.lib.net.config.HttpConfig
 import com.zalrivel.lib.net.error.ErrorInterceptor
 import com.zalrivel.lib.net.interceptor.common.CommonInterceptor
-import com.zalrivel.lib.store.ConfigStore
+import com.zalrivel.lib.storage.ConfigStore
 import com.zalrivel.lib.util.AppUtils
 import com.zalrivel.lib.util.ContextUtils
 import com.zalrivel.tago.activity.BaseGotaActivity
@@ -22,7 +23,7 @@ import com.zalrivel.tago.activity.LoginV2Activity
 import com.zalrivel.tago.api.HeaderInterceptor
 import com.zalrivel.tago.api.ResponseInterceptor
 import com.zalrivel.tago.model.CreditUserInfo
-import com.zalrivel.tago.entity.LoginInfo
+import com.zalrivel.tago.model.LoginInfo
 import com.zalrivel.tago.model.PortalEntity
 import com.zalrivel.tago.utils.ButtonClickListener
 import com.zalrivel.tago.utils.ChannelUtils
@@ -100,10 +101,10 @@ class Gota : Application() {
         initQbSdk()
         // 非渠道 1 时开启 ARouter 日志与调试
         if (BuildConfig.channel == null || BuildConfig.channel != 1) {
-            com.alibaba.android.arouter.c.a_2.d()
-            com.alibaba.android.arouter.c.a_2.c()
+            ARouter.openLog()
+            ARouter.openDebug()
         }
-        com.alibaba.android.arouter.c.a_2.a(this)
+        ARouter.init(this)
         initUmSdk()
         RPSDK.initialize(this)
         initDynamicBroadCaster()

@@ -85,7 +85,7 @@ class AddBankCardActivity : BaseGotaActivity<AddBankCardBinding, AddBankCardView
 
         // Name and ID card are filled, masked, only when credit user info has been loaded.
         // Otherwise the rows stay empty.
-        Gota.getInstance().creditUserInfo?.let {
+        Gota.instance.creditUserInfo?.let {
             binding.setVariable(6, it)
             binding.lsvName.setValueText(ValidatorUtils.maskName(it.realName))
             binding.lsvIdCard.setValueText(ValidatorUtils.maskIdCard(it.idCard))

@@ -3,9 +3,9 @@ package com.zalrivel.tago.activity
 import android.Manifest
 import android.os.Bundle
 import android.text.TextUtils
-import com.gyf.barlibrary.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.zalrivel.lib.base.BaseActivity
-import com.zalrivel.lib.cache.ConfigStore
+import com.zalrivel.lib.storage.ConfigStore
 import com.zalrivel.tago.R
 import com.zalrivel.tago.binding.SplashBinding
 import com.zalrivel.tago.model.LoginInfo
@@ -27,7 +27,7 @@ class AppStartActivity : BaseActivity<SplashBinding, AppStartViewModel>() {
         return 3
     }
 
-    private fun jumpToNext() {
+    fun jumpToNext() {
         val loginInfo = ConfigStore.getInstance(this)
             .get("loginInfo", LoginInfo()) as LoginInfo
         // An empty access_key goes to MainActivity. A stored key goes through the pattern lock
@@ -55,11 +55,11 @@ class AppStartActivity : BaseActivity<SplashBinding, AppStartViewModel>() {
         }
     }
 
-    private fun startAnimation() {
+    fun startAnimation() {
         // Plays the logo animation at 1.4 times normal speed.
         binding.lavLogo.speed = 1.4f
-        binding.lavLogo.a(AnimatorEndListener(this))
-        viewModel.loadAppConfig()
+        binding.lavLogo.addAnimatorListener(AnimatorEndListener(this))
+        viewModel.checkVersion()
     }
 
     override fun onDestroy() {

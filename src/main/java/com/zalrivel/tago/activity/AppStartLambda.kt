@@ -8,6 +8,6 @@ class AppStartLambda(activity: AppStartActivity): (Boolean) -> Unit {
      * The Boolean is ignored, so either result starts the animation.
      */
     override fun invoke(p1: Boolean) {
-        AppStartActivity.callStartAnimation(activity)
+        activity.startAnimation()
     }
 }

@@ -3,7 +3,7 @@ package com.zalrivel.tago.activity
 import android.content.res.Configuration
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
-import com.gyf.barlibrary.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.zalrivel.lib.base.BaseActivity
 import com.zalrivel.lib.base.BaseViewModel
 import com.zalrivel.lib.bus.EventBus
@@ -60,7 +60,7 @@ abstract class BaseGotaActivity<V : ViewDataBinding, VM : BaseViewModel> : BaseA
             .init()
     }
 
-    private fun handleError(error: UpgradeInfo) {
+    fun handleError(error: UpgradeInfo) {
         // All three relogin codes share one dialog per activity. It cannot be cancelled, so the
         // user must confirm.
         if (error.errorCode == ResultCode.RELOGIN.value ||
@@ -132,7 +132,7 @@ abstract class BaseGotaActivity<V : ViewDataBinding, VM : BaseViewModel> : BaseA
         // Called when the user leaves by choice, such as Home. It marks the app as gone to
         // background before the superclass runs.
         if (isBackgroundOnLeave())
-            Gota.getInstance().setGotoBackGround()
+            Gota.instance.setGotoBackGround()
         super.onUserLeaveHint()
     }
 

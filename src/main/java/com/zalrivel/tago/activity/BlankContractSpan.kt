@@ -12,7 +12,7 @@ class BlankContractSpan(private val activity: MainActivity) : ClickableSpan() {
         // greenChannel skips ARouter interceptors; the page shows the blank contract of type 5.
         ARouter.getInstance().build("/activity/X5WebActivity")
                 .greenChannel()
-                .withString("url", "${UrlConfig.getBaseUrl()}api/v1/contract/blankContract?contractType=5")
+                .withString("url", "${UrlConfig.getApiBaseUrl()}api/v1/contract/blankContract?contractType=5")
                 .navigation()
     }
 

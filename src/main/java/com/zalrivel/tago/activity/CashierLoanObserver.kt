@@ -19,11 +19,11 @@ internal class CashierLoanObserver<T>(var cashierActivity: CashierConsoleActivit
      * nothing happens until both exist.
      */
     override fun onChanged(t: CreditUserInfo?) {
-        if (Gota.getInstance().creditUserInfo != null &&
+        if (Gota.instance.creditUserInfo != null &&
             cashierActivity.viewModel.consoleEntity != null
         ) {
             // Missing credit info counts as 0 available.
-            var userAvailable = Gota.getInstance().creditUserInfo?.instCreditInfo?.available ?: 0.0
+            var userAvailable = Gota.instance.creditUserInfo?.instCreditInfo?.available ?: 0.0
             // The limit is the smaller of available credit and order amount: 5000 available on a
             // 1200 order gives 1200.
             var totalAvailable =

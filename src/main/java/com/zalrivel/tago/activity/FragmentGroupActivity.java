@@ -52,19 +52,19 @@ public abstract class FragmentGroupActivity<V extends ViewDataBinding, VM extend
             this.currentPosition = i;
             Fragment fragment2 = this.currentFragment;
             if (fragment2 != null) {
-                beginTransaction.b(fragment2);
+                beginTransaction.detach(fragment2);
             }
             if (target == null) {
                 // Arguments are set only on a new instance. A fragment found by its tag keeps its
                 // earlier arguments.
                 target = Fragment.instantiate(this, fragmentClass.getName());
                 target.setArguments(getFragmentArguments(i));
-                beginTransaction.b(getContainerId(), target, this.currentFragmentTag);
+                beginTransaction.replace(getContainerId(), target, this.currentFragmentTag);
             } else {
-                beginTransaction.a(target);
+                beginTransaction.attach(target);
             }
             this.currentFragment = target;
-            beginTransaction.b();
+            beginTransaction.commit();
         }
     }
 
@@ -82,24 +82,24 @@ public abstract class FragmentGroupActivity<V extends ViewDataBinding, VM extend
                 if (target == null) {
                     target = Fragment.instantiate(this, fragmentClass.getName());
                     target.setArguments(getFragmentArguments(i));
-                    beginTransaction.a(getContainerId(), target, this.currentFragmentTag);
+                    beginTransaction.add(getContainerId(), target, this.currentFragmentTag);
                     Fragment fragment = this.currentFragment;
                     if (fragment != null) {
-                        beginTransaction.c(fragment);
+                        beginTransaction.hide(fragment);
                     }
                 } else {
                     if (target.isAdded()) {
-                        beginTransaction.e(target);
+                        beginTransaction.show(target);
                     } else {
-                        beginTransaction.a(getContainerId(), target, this.currentFragmentTag);
+                        beginTransaction.add(getContainerId(), target, this.currentFragmentTag);
                     }
                     Fragment fragment2 = this.currentFragment;
                     if (fragment2 != null) {
-                        beginTransaction.c(fragment2);
+                        beginTransaction.hide(fragment2);
                     }
                 }
                 this.currentFragment = target;
-                beginTransaction.b();
+                beginTransaction.commit();
             }
         }
     }
@@ -138,8 +138,8 @@ public abstract class FragmentGroupActivity<V extends ViewDataBinding, VM extend
         Fragment fragment = this.currentFragment;
         if (fragment != null && fragment.isAdded()) {
             FragmentTransaction beginTransaction = this.fragmentManager.beginTransaction();
-            beginTransaction.d(this.currentFragment);
-            beginTransaction.b();
+            beginTransaction.remove(this.currentFragment);
+            beginTransaction.commit();
         }
         // Cleared even when no transaction was made.
         this.currentFragment = null;

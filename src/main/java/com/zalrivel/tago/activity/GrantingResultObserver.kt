@@ -29,7 +29,7 @@ class GrantingResultObserver(private val activity: GrantingResultActivity) : Obs
                 // The CASH type reads the cash credit info. Any other type reads the instalment
                 // credit info.
                 val available = if (activity.type == LoanType.CASH.type)
-                    Gota.getInstance().creditUserInfo?.cashCreditInfo?.available else Gota.getInstance().creditUserInfo?.instCreditInfo?.available
+                    Gota.instance.creditUserInfo?.cashCreditInfo?.available else Gota.instance.creditUserInfo?.instCreditInfo?.available
                 // The same formatted amount is inserted into the text and passed as the span
                 // target.
                 val spannable = UIUtils.relativeSizeSpannable(activity.getString(R.string.grant_pass_sub_desc, MoneyFormatter.formatSimple(available)),
@@ -52,7 +52,7 @@ class GrantingResultObserver(private val activity: GrantingResultActivity) : Obs
                 stateRes = R.drawable.icon_grant_fail
                 stateDescRes = R.string.grant_fail_desc
                 val days = if (activity.type == LoanType.CASH.type)
-                    Gota.getInstance().creditUserInfo?.cashCreditInfo?.leftApplyDays else Gota.getInstance().creditUserInfo?.instCreditInfo?.leftApplyDays
+                    Gota.instance.creditUserInfo?.cashCreditInfo?.leftApplyDays else Gota.instance.creditUserInfo?.instCreditInfo?.leftApplyDays
                 // Without leftApplyDays the subtitle is null, and the text view is given an empty
                 // string.
                 stateSubDesc = if(days != null) activity.getString(R.string.grant_fail_sub_desc, days) else null

@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zalrivel.lib.base.BaseViewModel
 import com.zalrivel.lib.bus.EventBus
-import com.zalrivel.lib.prefs.ConfigStore
+import com.zalrivel.lib.storage.ConfigStore
 import com.zalrivel.tago.R
 import com.zalrivel.tago.binding.BottomNavBinding
 import com.zalrivel.tago.dialog.ChooseDialog

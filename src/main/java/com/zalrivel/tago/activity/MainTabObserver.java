@@ -5,7 +5,9 @@ import android.widget.RadioGroup;
 import com.zalrivel.tago.R;
 import com.zalrivel.tago.model.SwitchFragmentEvent;
 
-final class MainTabObserver<T> implements c.a.c.g<SwitchFragmentEvent> {
+import io.reactivex.functions.Consumer;
+
+final class MainTabObserver<T> implements Consumer<SwitchFragmentEvent> {
     final MainActivity activity;
 
     /**

@@ -32,7 +32,7 @@ class RequestLoanActivity : BaseGotaActivity<RequestLoanBinding, RequestLoanView
         binding.etAmount.addTextChangedListener(RequestLoanTextWatcher(this))
 
         // 最高可借展示
-        (Gota.instance().creditUserInfo)?.cashCreditInfo?.let {
+        (Gota.instance.creditUserInfo)?.cashCreditInfo?.let {
             // Runs only when creditUserInfo and its cashCreditInfo are both non-null. Otherwise
             // the layout's hint is kept.
             binding.etAmount.hint = "最高可借" +  MoneyFormatter.formatSimple(it.available)

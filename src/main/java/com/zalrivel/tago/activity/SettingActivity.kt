@@ -11,10 +11,10 @@ class SettingActivity : BaseGotaActivity<SettingsBinding, SettingsViewModel>() {
     override fun initView() {
         super.initView()
         viewModel.getLoadingLiveData().observe(this, QrCodeObserver(this))
-        Gota.getInstance().userInfo
+        Gota.instance.userInfo
         // The logout button is shown only while userInfo is non-null. It is re-checked each time
         // initView runs.
-        binding.btnLogout.visibility = if (Gota.getInstance().userInfo == null) View.GONE else View.VISIBLE
+        binding.btnLogout.visibility = if (Gota.instance.userInfo == null) View.GONE else View.VISIBLE
     }
 
     override fun getPageType(): Int {

@@ -3,12 +3,14 @@ package com.zalrivel.tago.activity
 import com.zalrivel.lib.bus.RxBus
 import com.zalrivel.tago.model.UpdateEntity
 import com.zalrivel.tago.utils.ActivityUtils
+import com.zalrivel.tago.utils.UIUtils
+import io.reactivex.functions.Consumer
 
-class VersionUpdateConsumer(private val activity: BaseGotaActivity) : c.a.c.g<UpdateEntity> {
+class VersionUpdateConsumer(private val activity: BaseGotaActivity<*, *>) : Consumer<UpdateEntity> {
 
     override fun accept(t: UpdateEntity) {
         val cn = activity.componentName
-        if (ActivityUtils.isTopActivity(activity, cn.className)) {
+        if (UIUtils.isTopActivity(activity, cn.className)) {
             if (activity.isFinishing) return
             val version = t.newVersion
             // The dialog shows only when the installed version code is below newVersion.

@@ -82,7 +82,7 @@ class ExpenseBillFragment : BaseFragment<ExpenseBillBindingBase, ExpenseBillFrag
         // An existing view model is reused. setAllSelected runs on every call, so it always
         // follows the current isAll.
         if (viewModel == null) {
-            viewModel = ExpenseBillFragmentViewModel(Gota.instance(), type)
+            viewModel = ExpenseBillFragmentViewModel(Gota.instance, type)
         }
         viewModel.setAllSelected(isAll)
         return viewModel

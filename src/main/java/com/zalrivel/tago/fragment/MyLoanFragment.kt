@@ -113,7 +113,7 @@ class MyLoanFragment : BaseFragment<MyLoanFragmentBaseBinding, MyLoanFragmentVie
      */
     override fun createViewModel(): MyLoanFragmentViewModel {
         if (viewModel == null) {
-            viewModel = MyLoanFragmentViewModel(Gota.instance(), type)
+            viewModel = MyLoanFragmentViewModel(Gota.instance, type)
         }
         return viewModel
     }

@@ -62,7 +62,7 @@ class MyOrderFragment : BaseFragment<ListRefreshBinding, MyOrderFragmentViewMode
      */
     override fun createViewModel(): MyOrderFragmentViewModel {
         if (viewModel == null) {
-            viewModel = MyOrderFragmentViewModel(Gota.instance(), type)
+            viewModel = MyOrderFragmentViewModel(Gota.instance, type)
         }
         return viewModel
     }

@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * Java serialization also requires every RepayPlan in planList to be Serializable.
  */
-data class Detail(
+data class RepaymentDetail(
 
         // 计划列表
         val planList: List<RepayPlan>,

@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * Serializing this also requires each CategoryEntity and the list instance to be Serializable.
  */
-data class LevelTwo(val idx: Int,
+data class LevelTwoCategory(val idx: Int,
                     val levelThreeList: List<CategoryEntity>,
                     val showGoods: Boolean,
                     val title: String): Serializable

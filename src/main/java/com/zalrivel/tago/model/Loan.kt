@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * Amounts are Double, so sums and comparisons can carry binary rounding error.
  */
-data class Loan(val status: String,
+data class LoanRecord(val status: String,
                 val drawnAmount:Double,
                 val resAmount:Double,
                 val term:Int,

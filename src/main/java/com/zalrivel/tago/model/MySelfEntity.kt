@@ -5,6 +5,6 @@ import java.io.Serializable
 /**
  * Fields are mutable vars, so equals and hashCode change after any reassignment.
  */
-data class MySelfEntity(var portalEntity: PortalEntity?,
+data class UserHomeEntity(var portalEntity: PortalEntity?,
                         var creditUserInfo: CreditUserInfo?,
                         var billEntityList: BillEntityList?): Serializable

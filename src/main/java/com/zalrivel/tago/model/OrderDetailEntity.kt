@@ -8,7 +8,7 @@ import java.io.Serializable
  * all constructor fields, including these mutable vars, so changing one alters the hash while the
  * object sits in a hash set.
  */
-data class OrderDetailEntity(
+data class OrderDetail(
         var orderId: Long,
         var orderNo: String?,
         var payment: Double?,

@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * type identifies the business category whose copy is in text.
  */
-data class Suggest(
+data class SuggestEntity(
     val id: Int,
 
     /*

@@ -23,12 +23,12 @@ object PermissionUtils {
   fun requestPermissions(perms: Array<String>, complete: (allow: Boolean) -> Unit) {
     permissionCallback = complete
 
-    val topActivity = Gota.getInstance().topActivity!! as FragmentActivity
+    val topActivity = Gota.instance.topActivity!! as FragmentActivity
     val permissionRequester = PermissionRequester(topActivity)
     // Off the main thread the request is posted to the top activity's UI thread. On the main
     // thread it runs at once.
     if (Looper.getMainLooper() != Looper.myLooper()) {
-      Gota.getInstance().topActivity?.runOnUiThread(RequestRunnable(permissionRequester, perms, complete))
+      Gota.instance.topActivity?.runOnUiThread(RequestRunnable(permissionRequester, perms, complete))
     } else {
       permissionRequester.request(*perms).subscribe(CallbackGrantConsumer(complete))
     }
@@ -36,8 +36,8 @@ object PermissionUtils {
 
   fun checkPermission(perm: String): Boolean {
     // Returns false when there is no top activity.
-    if(Gota.getInstance().topActivity != null) {
-      val topActivity = Gota.getInstance().topActivity!! as FragmentActivity
+    if(Gota.instance.topActivity != null) {
+      val topActivity = Gota.instance.topActivity!! as FragmentActivity
       val permissionRequester = PermissionRequester(topActivity)
       return permissionRequester.isGranted(perm)
     } else {

@@ -25,6 +25,6 @@ class AppStartViewModel(application: Application) : BaseViewModel(application) {
         // Uses ui() without a loading indicator, so the check runs silently.
         ApiClient.get(LoginApi::class.java).getVersionInfo(params)
                 .compose(RxSchedulers.ui())
-                .subscribe(VersionCheckObserver())
+                .subscribe(EventPostSubscriber())
     }
 }

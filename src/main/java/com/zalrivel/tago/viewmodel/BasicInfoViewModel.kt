@@ -139,7 +139,7 @@ class BasicInfoViewModel(application: Application) : BaseGotaViewModel (applicat
      * Throws NullPointerException if no user is logged in or applyLiveData has no value yet.
      */
     fun submitApplication() {
-        val userId = Gota.instance().userInfo!!.userId
+        val userId = Gota.instance.userInfo!!.userId
         val applyId = applyLiveData.value!!.applyId
 
         ApiClient.create(LoanApi::class.java)
@@ -151,7 +151,7 @@ class BasicInfoViewModel(application: Application) : BaseGotaViewModel (applicat
 
     fun submitCreditData() {
 
-        val userId = Gota.instance().userInfo!!.userId
+        val userId = Gota.instance.userInfo!!.userId
 
         val map = HashMap<String,Any>()
 
@@ -161,7 +161,7 @@ class BasicInfoViewModel(application: Application) : BaseGotaViewModel (applicat
         // These non-null assertions expect checkInput to have passed, because an empty field
         // throws here.
         map["idCard"] = idCardField.get()!!
-        map["mobile"] = Gota.instance().userInfo!!.mobile!!
+        map["mobile"] = Gota.instance.userInfo!!.mobile!!
         map["name"] = nameField.get()!!
 
         ApiClient.create(LoanApi::class.java)

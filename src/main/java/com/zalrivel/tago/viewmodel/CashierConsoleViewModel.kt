@@ -106,7 +106,7 @@ class CashierConsoleViewModel(application: Application) : BaseGotaViewModel(appl
 
     // 拉取分期业务的合同列表
     fun loadInstalmentPlans() {
-        Gota.instance().userInfo?.let {
+        Gota.instance.userInfo?.let {
             val params = mutableMapOf<String, Any>(
                     Pair("businessType", LoanType.INSTALMENT.englishDesc),
                     Pair("userId", it.userId))
@@ -165,7 +165,7 @@ class CashierConsoleViewModel(application: Application) : BaseGotaViewModel(appl
         params["installAmount"] = instalmentAmount.element
         // Defaults to false when no portal entity is loaded.
         params["isInternalEmployee"] =
-                Gota.instance().portalEntity?.isInternalEmployee ?: false
+                Gota.instance.portalEntity?.isInternalEmployee ?: false
         RxHttpUtils.createApi(OrderApi::class.java).calculateAmount(params)
                 .compose(RxSchedulers.applySchedulers<PriceResponse>(uc.loadingLiveData))
                 .subscribe(RemainingCashObserver(this, paySelected, instalmentAmount))
@@ -245,7 +245,7 @@ class CashierConsoleViewModel(application: Application) : BaseGotaViewModel(appl
                         instalmentPrice = order!!.payTypeList!![0]!!.priceResponse!!.price3!!
                     }
                 }
-                instalmentText.set("分期支付${Gota.instance().getString(R.string.instalment_count,
+                instalmentText.set("分期支付${Gota.instance.getString(R.string.instalment_count,
                         MoneyFormatter.formatYuanTwoDecimals(instalmentPrice), instalmentTerm)}")
             }
             // 组合分期支付
@@ -359,9 +359,9 @@ class CashierConsoleViewModel(application: Application) : BaseGotaViewModel(appl
         var available = 0.0
         // Without credit info the available amount stays 0.0, so full instalment is refused for
         // any positive amount.
-        if (Gota.instance().creditUserInfo != null) {
-            Gota.instance().creditUserInfo?.instCreditInfo?.let {
-                available = Gota.instance().creditUserInfo!!.instCreditInfo!!.available
+        if (Gota.instance.creditUserInfo != null) {
+            Gota.instance.creditUserInfo?.instCreditInfo?.let {
+                available = Gota.instance.creditUserInfo!!.instCreditInfo!!.available
             }
         }
         if (viewId == R.id.rl_sub_instalment) {
@@ -507,7 +507,7 @@ class CashierConsoleViewModel(application: Application) : BaseGotaViewModel(appl
     private fun checkCreditAvailable(): Boolean {
 
         // Without credit info, the method returns false without any message.
-        val creditUserInfo = Gota.instance().creditUserInfo ?: return false
+        val creditUserInfo = Gota.instance.creditUserInfo ?: return false
 
         // A user who can still apply, or whose status is INIT or missing, is sent to the credit
         // page instead.

@@ -13,7 +13,7 @@ import com.zalrivel.tago.utils.UrlConfig
 
 internal class CashierPayClick(private val viewModel: CashierConsoleViewModel) : Action {
     override fun call() {
-        val creditUserInfo = Gota.instance().creditUserInfo
+        val creditUserInfo = Gota.instance.creditUserInfo
         // Without credit user info the click does nothing, not even a prompt.
         if (creditUserInfo != null) {
             // -1 means no payment method is chosen yet.

@@ -13,7 +13,7 @@ class CreditInfoCallback : HttpCallback<CreditUserInfo>() {
         if (data == null) return
         // The cache is updated before posting, so subscribers reading creditUserInfo see the new
         // data.
-        Gota.instance().creditUserInfo = data
+        Gota.instance.creditUserInfo = data
         EventBus.getInstance().post(data)
     }
 }

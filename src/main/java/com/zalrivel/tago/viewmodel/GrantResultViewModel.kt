@@ -30,7 +30,7 @@ class GrantResultViewModel(application: Application) : BaseViewModel(application
 
     fun requestApplyStatus() {
         // Throws if no user info is stored. applyId stays 0 unless set before the call.
-        val userId = Gota.instance().userInfo!!.userId
+        val userId = Gota.instance.userInfo!!.userId
         ApiClient.create(LoanApi::class.java)
                 .getCreditStatus(userId, applyId)
                 .flatMap(GrantResultInfoMapper(this))

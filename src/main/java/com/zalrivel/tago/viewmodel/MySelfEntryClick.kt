@@ -14,7 +14,7 @@ internal class MySelfEntryClick(private val viewModel: MySelfViewModel) : Action
         // login.
         if (viewModel.userInfoLiveData.a() != null && viewModel.userInfoLiveData.a()!!.creditUserInfo != null) {
             ARouter.getInstance().build("/activity/CreditTransparentActivity").greenChannel().navigation()
-        } else if (Gota.instance().userInfo != null && !TextUtils.isEmpty(Gota.instance().userInfo!!.access_key)) {
+        } else if (Gota.instance.userInfo != null && !TextUtils.isEmpty(Gota.instance.userInfo!!.access_key)) {
             viewModel.refreshUserInfo(true)
         } else {
             viewModel.startActivity(LoginV2Activity::class.java)

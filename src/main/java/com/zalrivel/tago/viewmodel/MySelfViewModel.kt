@@ -47,7 +47,7 @@ class MySelfViewModel(application: Application) : BaseViewModel(application) {
      */
     fun refreshUserInfo(clearMem: Boolean) {
         synchronized(lock) {
-            if (Gota.getInstance().isLogin()) {
+            if (Gota.instance.isLogin()) {
                 // zip emits only after all three requests have each emitted, merged by
                 // LoanInfoCombiner. A failure in any one fails the whole call.
                 Observable.zip(ApiClient.create(LoginApi::class.java).getUserInfo(),

@@ -37,24 +37,24 @@ class TestKotlinViewModel(application: Application) : BaseViewModel(application)
 
     fun applyBaseUrl() {
         if (baseUrlType == 1) {
-            ConfigStore.getInstance(Gota.getInstance()).putString(
+            ConfigStore.getInstance(Gota.instance).putString(
                 "baseUrl",
                 "https://web-app.shop.example"
             )
         } else if (baseUrlType == 2) {
-            ConfigStore.getInstance(Gota.getInstance())
+            ConfigStore.getInstance(Gota.instance)
                 .putString("baseUrl", "https://gray.store.example/")
         } else {
             // Any type other than 1 or 2 falls here. The host gets "0" plus the test channel, so
             // channel 2 gives "02".
             val string =
                 java.lang.String.format("http://web-app-qa-%1s.shop.example", "0" + UrlConfig.getTestChannel())
-            ConfigStore.getInstance(Gota.getInstance()).putString("baseUrl", string)
+            ConfigStore.getInstance(Gota.instance).putString("baseUrl", string)
         }
 
         // If saving the type fails, the stack trace is printed and the page still opens.
         try {
-            ConfigStore.getInstance(Gota.getInstance()).putInt("Test", "baseUrlType", baseUrlType)
+            ConfigStore.getInstance(Gota.instance).putInt("Test", "baseUrlType", baseUrlType)
         } catch (ex: Exception) {
             ex.printStackTrace()
         }

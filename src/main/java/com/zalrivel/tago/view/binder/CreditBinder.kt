@@ -8,15 +8,15 @@ import com.zalrivel.tago.R
 import com.zalrivel.tago.dto.EmptyBean
 
 /**
- * EmptyBean carries no data; all credit state is read from Gota.instance() at bind time.
+ * EmptyBean carries no data; all credit state is read from Gota.instance at bind time.
  */
 class CreditBinder : ItemViewBinder<EmptyBean, CreditViewHolder>() {
 
     override fun onBindViewHolder(holder: CreditViewHolder, item: EmptyBean) {
         // Passes null when creditUserInfo or its instCreditInfo is missing, which shows the
         // default layout.
-        if (Gota.instance().creditUserInfo != null && Gota.instance().creditUserInfo!!.instCreditInfo != null) {
-            holder.bindCreditInfo(Gota.instance().creditUserInfo!!.instCreditInfo!!)
+        if (Gota.instance.creditUserInfo != null && Gota.instance.creditUserInfo!!.instCreditInfo != null) {
+            holder.bindCreditInfo(Gota.instance.creditUserInfo!!.instCreditInfo!!)
         } else {
             holder.bindCreditInfo(null)
         }

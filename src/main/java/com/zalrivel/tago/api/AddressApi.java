@@ -1,6 +1,6 @@
 package com.zalrivel.tago.api;
 
-import c.a.p;
+import io.reactivex.Observable;
 
 import com.google.gson.JsonObject;
 import com.zalrivel.tago.model.Address;
@@ -21,27 +21,27 @@ import retrofit2.http.Path;
 public interface AddressApi {
 
     @GET("gouta/api/v1/addr/address")
-    p<List<Region>> getAddressList();
+    Observable<List<Region>> getAddressList();
 
     /**
      * The address id travels in the URL path, not in a body.
      */
     @POST("gouta/api/v1/addr/loan/delete/{addrId}")
-    p<JsonObject> deleteAddress(@Path("addrId") int addrId);
+    Observable<JsonObject> deleteAddress(@Path("addrId") int addrId);
 
     @POST("gouta/api/v1/addr/loan/add")
-    p<Address> addAddress(@Body HashMap<String, Object> param);
+    Observable<Address> addAddress(@Body HashMap<String, Object> param);
 
     @GET("gouta/api/v1/addr/loan/getAddrList")
-    p<List<Address>> getAddressLoanList();
+    Observable<List<Address>> getAddressLoanList();
 
     /**
      * Returns raw JSON, with no typed model.
      */
     @POST("gouta/api/v1/addr/loan/saveDefaultAddr/{addrId}")
-    p<JsonObject> setDefaultAddress(@Path("addrId") int addrId);
+    Observable<JsonObject> setDefaultAddress(@Path("addrId") int addrId);
 
     @POST("gouta/api/v1/addr/loan/saveAddrDetail")
-    p<Address> saveAddressDetail(@Body HashMap<String, Object> param);
+    Observable<Address> saveAddressDetail(@Body HashMap<String, Object> param);
 
 }

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.internal.LinkedTreeMap;
-import com.zalrivel.lib.event.EventBus;
-import com.zalrivel.lib.store.ConfigStore;
+import com.zalrivel.lib.bus.EventBus;
+import com.zalrivel.lib.storage.ConfigStore;
 import com.zalrivel.lib.util.ContextUtils;
 import com.zalrivel.tago.Gota;
 import com.zalrivel.tago.model.LoginInfo;
@@ -46,7 +46,7 @@ public class HeaderInterceptor implements Interceptor {
         ConfigStore configStore = ConfigStore.getInstance(ContextUtils.getContext());
         // A new LoginInfo is passed as the default, so with no stored login the auth header is
         // simply left out.
-        LoginInfo user = (LoginInfo) configStore.getObject("loginInfo", new LoginInfo());
+        LoginInfo user = (LoginInfo) configStore.get("loginInfo", new LoginInfo());
         /**
          * 存在access_key时添加认证头
          */
@@ -110,7 +110,7 @@ public class HeaderInterceptor implements Interceptor {
                 // Only 401 and 403 are broadcast here. Unlike ResponseInterceptor, 4003 and 4007
                 // fall to the generic error.
                 UpgradeInfo upgradeInfo = new UpgradeInfo(msg, resultCode);
-                EventBus.getInstance().post(upgradeInfo);
+                EventBus.getDefault().post(upgradeInfo);
 
                 /**
                  * 抛出异常
@@ -124,7 +124,7 @@ public class HeaderInterceptor implements Interceptor {
                 // 8008 with data posts a sticky UpdateEntity and does not throw. 8008 without data
                 // throws below.
                 UpdateEntity updateEntity = new Gson().fromJson(data, UpdateEntity.class);
-                EventBus.getInstance().postSticky(updateEntity);
+                EventBus.getDefault().postSticky(updateEntity);
             } else {
                 // Every other code throws, including 200 without data.
                 ApiException exception = new ApiException(resultCode, msg);

@@ -1,6 +1,6 @@
 package com.zalrivel.tago.api;
 
-import c.a.p;
+import io.reactivex.Observable;
 
 import com.google.gson.JsonObject;
 import com.zalrivel.tago.model.ApplyCreditEntity;
@@ -35,33 +35,33 @@ public interface LoanApi {
      * 获取用户授信信息
      */
     @GET("gouta_instalment/app/quota/v1/user/info")
-    p<CreditUserInfo> getQuotaInfo();
+    Observable<CreditUserInfo> getQuotaInfo();
 
     /**
      * 申请授信
      */
     @POST("gouta_instalment/app/credit/v1/apply")
-    p<CreditApplyInfo> applyCredit();
+    Observable<CreditApplyInfo> applyCredit();
 
     /**
      * 获取验证token
      */
     @GET("gouta_instalment/app/verify/v1/token")
-    p<CreditApplyInfo> getVerifyToken(@Query("userId") int userId,
+    Observable<CreditApplyInfo> getVerifyToken(@Query("userId") int userId,
                                       @Query("applyId") int applyId);
 
     /**
     * 获取验证结果
     */
     @GET("gouta_instalment/app/verify/v1/result/callback")
-    p<CreditApplyInfo> getVerifyResult(@Query("userId") int userId,
+    Observable<CreditApplyInfo> getVerifyResult(@Query("userId") int userId,
                                        @Query("applyId") int applyId);
 
     /**
      * 检查授信申请结果
      */
     @GET("gouta_instalment/app/credit/v1/apply/status")
-    p<CreditApplyInfo> getCreditStatus(@Query("userId") int userId,
+    Observable<CreditApplyInfo> getCreditStatus(@Query("userId") int userId,
                                        @Query("applyId") int applyId);
 
     /**
@@ -69,171 +69,171 @@ public interface LoanApi {
      */
     @FormUrlEncoded
     @POST("gouta_instalment/app/credit/v1/apply/basicInfo")
-    p<CreditApplyInfo> submitBasicInfo(@FieldMap HashMap<String, Object> param);
+    Observable<CreditApplyInfo> submitBasicInfo(@FieldMap HashMap<String, Object> param);
 
     /**
      * Form post; the answer has the same CreditApplyInfo shape as the other credit calls.
      */
     @FormUrlEncoded
     @POST("gouta_instalment/app/credit/v1/apply/submit")
-    p<CreditApplyInfo> submitCredit(@FieldMap HashMap<String, Object> param);
+    Observable<CreditApplyInfo> submitCredit(@FieldMap HashMap<String, Object> param);
 
 
     /**
      * Credit, loan and bind-card contracts all share the ContractList shape.
      */
     @GET("gouta_instalment/app/contract/v1/credit/list")
-    p<ContractList> getCreditContracts();
+    Observable<ContractList> getCreditContracts();
 
     /**
      * 获取用户借款列表
      */
     @GET("gouta_instalment/app/loan/v1/userDebt/list")
-    p<DebtLoanEntity> getUserDebts();
+    Observable<DebtLoanEntity> getUserDebts();
 
     /**
      * Map entries are sent as query parameters on a GET, so they appear in the URL.
      */
     @GET("gouta_instalment/app/contract/v1/loan/list")
-    p<ContractList> getLoanContracts(@QueryMap Map<String, Object> param);
+    Observable<ContractList> getLoanContracts(@QueryMap Map<String, Object> param);
 
     @GET("gouta_instalment/app/contract/v1/bind/card/list")
-    p<ContractList> getBindCardContracts(@QueryMap Map<String, Object> param);
+    Observable<ContractList> getBindCardContracts(@QueryMap Map<String, Object> param);
 
     /**
      * 获取账单信息列表
      */
     @GET("gouta_instalment/app/loan/v1/bill/list")
-    p<BillEntityList> getBillList();
+    Observable<BillEntityList> getBillList();
 
     /**
      * businessType picks which bank list is returned; getTerms filters by the same parameter name.
      */
     @GET("gouta_instalment/app/card/v1/bank/list")
-    p<BankInfoList> getBankList(@Query("businessType") String businessType);
+    Observable<BankInfoList> getBankList(@Query("businessType") String businessType);
 
     /**
      * Answers with the resulting repayment card, the same model getWithholdCard returns.
      */
     @FormUrlEncoded
     @POST("gouta_instalment/app/card/v1/change")
-    p<RepayCardResult> changeCard(@FieldMap Map<String, Object> param);
+    Observable<RepayCardResult> changeCard(@FieldMap Map<String, Object> param);
 
     /**
      * A GET with the parameters in the query string, not a form body.
      */
     @GET("gouta_instalment/app/card/v1/open/cmbc")
-    p<JsonObject> openCmbcCard(@QueryMap Map<String, Object> param);
+    Observable<JsonObject> openCmbcCard(@QueryMap Map<String, Object> param);
 
     /**
      * 提交电子合同签名
      */
     @FormUrlEncoded
     @POST("gouta_instalment/app/loan/v1/sign")
-    p<JsonObject> signLoan(@FieldMap Map<String, Object> param);
+    Observable<JsonObject> signLoan(@FieldMap Map<String, Object> param);
 
     @GET("gouta_instalment/app/card/v1/withhold/card")
-    p<RepayCardResult> getWithholdCard(@QueryMap Map<String, Object> param);
+    Observable<RepayCardResult> getWithholdCard(@QueryMap Map<String, Object> param);
 
     /**
      * Status of a card opening, queried by GET with the same kind of parameter map as
      * openCmbcCard.
      */
     @GET("gouta_instalment/app/card/v1/open/query")
-    p<CmbcStatus> queryOpenCard(@QueryMap Map<String, Object> param);
+    Observable<CmbcStatus> queryOpenCard(@QueryMap Map<String, Object> param);
 
     /**
      * 借款试算
      */
     @FormUrlEncoded
     @POST("gouta_instalment/app/loan/v1/preview")
-    p<PreviewEntity> previewLoan(@FieldMap Map<String, Object> param);
+    Observable<PreviewEntity> previewLoan(@FieldMap Map<String, Object> param);
 
     /**
      * 提交借款申请
      */
     @FormUrlEncoded
     @POST("gouta_instalment/app/loan/v1/apply")
-    p<ApplyCreditEntity> applyLoan(@FieldMap Map<String, Object> param);
+    Observable<ApplyCreditEntity> applyLoan(@FieldMap Map<String, Object> param);
 
     /**
      * 查询借款申请状态
      */
     @FormUrlEncoded
     @POST("gouta_instalment/app/loan/v1/apply/status")
-    p<ApplyCreditEntity> getLoanApplyStatus(@FieldMap Map<String, String> param);
+    Observable<ApplyCreditEntity> getLoanApplyStatus(@FieldMap Map<String, String> param);
 
     /**
      * Form post returning raw JSON. The SMS for a rebind is sent by sendRebindSms.
      */
     @FormUrlEncoded
     @POST("gouta_instalment/app/card/v1/rebind")
-    p<JsonObject> rebindCard(@FieldMap Map<String, Object> param);
+    Observable<JsonObject> rebindCard(@FieldMap Map<String, Object> param);
 
     /**
      * Accepts only String values, unlike most form posts here, which take Object.
      */
     @FormUrlEncoded
     @POST("gouta_instalment/app/loan/v1/prepay/calc")
-    p<EarlySettlementEntity> calcPrepay(@FieldMap Map<String, String> param);
+    Observable<EarlySettlementEntity> calcPrepay(@FieldMap Map<String, String> param);
 
     /**
      * Accepts only String values; the per-term plan below takes Object values.
      */
     @FormUrlEncoded
     @POST("gouta_instalment/app/loan/v1/repaymentPlan")
-    p<RepaymentPlanEntity> getRepaymentPlan(@FieldMap Map<String, String> param);
+    Observable<RepaymentPlanEntity> getRepaymentPlan(@FieldMap Map<String, String> param);
 
     @FormUrlEncoded
     @POST("gouta_instalment/app/loan/v1/repaymentPlan/term")
-    p<RepaymentPlanTermEntity> getRepaymentTerm(@FieldMap Map<String, Object> param);
+    Observable<RepaymentPlanTermEntity> getRepaymentTerm(@FieldMap Map<String, Object> param);
 
     /**
      * Answers with PayChangeEntity, not raw JSON like the repay call that follows.
      */
     @FormUrlEncoded
     @POST("gouta_instalment/app/loan/v1/repay/sendRechargeMCode")
-    p<PayChangeEntity> sendRechargeCode(@FieldMap Map<String, Object> param);
+    Observable<PayChangeEntity> sendRechargeCode(@FieldMap Map<String, Object> param);
 
     @FormUrlEncoded
     @POST("gouta_instalment/app/loan/v1/repay")
-    p<JsonObject> repayLoan(@FieldMap Map<String, Object> param);
+    Observable<JsonObject> repayLoan(@FieldMap Map<String, Object> param);
 
 
     @FormUrlEncoded
     @POST("gouta_instalment/app/card/v1/send/sms")
-    p<JsonObject> sendCardSms(@FieldMap Map<String, Object> param);
+    Observable<JsonObject> sendCardSms(@FieldMap Map<String, Object> param);
 
 
     @FormUrlEncoded
     @POST("gouta_instalment/app/card/v1/rebind/sms")
-    p<JsonObject> sendRebindSms(@FieldMap Map<String, Object> param);
+    Observable<JsonObject> sendRebindSms(@FieldMap Map<String, Object> param);
 
 
     /**
      * Cancels via GET, so the parameters go in the URL query.
      */
     @GET("gouta_instalment/app/credit/v1/apply/cancel")
-    p<JsonObject> cancelCredit(@QueryMap() Map<String, Object> param);
+    Observable<JsonObject> cancelCredit(@QueryMap() Map<String, Object> param);
 
 
     /**
      * 分期配置字典
      */
     @GET("gouta_instalment/app/config/v1/dict/list")
-    p<DictInfoList> getDictList(@Query("dictType") String dictType);
+    Observable<DictInfoList> getDictList(@Query("dictType") String dictType);
 
     /**
      * Same DictInfoList shape as getDictList, keyed by businessType instead of dictType.
      */
     @GET("gouta_instalment/app/config/v1/terms")
-    p<DictInfoList> getTerms(@Query("businessType") String businessType);
+    Observable<DictInfoList> getTerms(@Query("businessType") String businessType);
 
     /**
      * Form post; the SMS for binding is sent by sendCardSms.
      */
     @FormUrlEncoded
     @POST("gouta_instalment/app/card/v1/bind")
-    p<JsonObject> bindCard(@FieldMap Map<String, Object> param);
+    Observable<JsonObject> bindCard(@FieldMap Map<String, Object> param);
 
 }

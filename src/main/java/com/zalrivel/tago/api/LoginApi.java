@@ -1,6 +1,6 @@
 package com.zalrivel.tago.api;
 
-import c.a.p;
+import io.reactivex.Observable;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -28,7 +28,7 @@ public interface LoginApi {
 
     @GET("captcha")
     @Streaming
-    p<ResponseBody> getCaptcha();
+    Observable<ResponseBody> getCaptcha();
 
     /**
      * 账号密码登录
@@ -36,7 +36,7 @@ public interface LoginApi {
     @FormUrlEncoded
     @Headers("zalrivel:1")
     @POST("login")
-    p<LoginInfo> loginWithPassword(@FieldMap HashMap<String, Object> params);
+    Observable<LoginInfo> loginWithPassword(@FieldMap HashMap<String, Object> params);
 
     /**
      * token登录
@@ -44,7 +44,7 @@ public interface LoginApi {
     @FormUrlEncoded
     @Headers("zalrivel:1")
     @POST("login/token")
-    p<LoginInfo> loginWithToken(@FieldMap HashMap<String, String> params);
+    Observable<LoginInfo> loginWithToken(@FieldMap HashMap<String, String> params);
 
     /**
      * 验证码登录
@@ -52,7 +52,7 @@ public interface LoginApi {
     @FormUrlEncoded
     @Headers("zalrivel:1")
     @POST("login/sms")
-    p<LoginInfo> loginWithSms(@FieldMap HashMap<String, Object> params);
+    Observable<LoginInfo> loginWithSms(@FieldMap HashMap<String, Object> params);
 
     /**
      * 发送短信验证码
@@ -60,7 +60,7 @@ public interface LoginApi {
     @FormUrlEncoded
     @Headers("zalrivel:1")
     @POST("sms/send")
-    p<LoginInfo> sendSms(@FieldMap HashMap<String,Object> param);
+    Observable<LoginInfo> sendSms(@FieldMap HashMap<String,Object> param);
 
 
     /**
@@ -69,19 +69,19 @@ public interface LoginApi {
     @FormUrlEncoded
     @Headers("zalrivel:1")
     @POST("register/smsVerify/v2")
-    p<JsonObject> verifyRegisterSms(@FieldMap HashMap<String,Object> param);
+    Observable<JsonObject> verifyRegisterSms(@FieldMap HashMap<String,Object> param);
 
     @GET("gouta/api/v1/portal/loan/portalIndex")
-    p<PortalEntity> getPortalIndex();
+    Observable<PortalEntity> getPortalIndex();
 
 
     @POST("gouta//api/v1/page/getPageTemplate")
-    p<JsonArray> getPageTemplate();
+    Observable<JsonArray> getPageTemplate();
 
     /**
      * 获取版本更新或强制更新
      */
     @POST("gouta/api/v1/appSystem/version/info")
-    p<UpdateEntity> getVersionInfo(@Body HashMap<String, Object> param);
+    Observable<UpdateEntity> getVersionInfo(@Body HashMap<String, Object> param);
 
 }

@@ -1,6 +1,6 @@
 package com.zalrivel.tago.api;
 
-import c.a.p;
+import io.reactivex.Observable;
 
 import com.google.gson.JsonObject;
 import com.zalrivel.tago.model.CalculateEntity;
@@ -26,53 +26,53 @@ public interface OrderApi {
      * 查看订单详情
      */
     @GET("gouta/api/v1/order/loan/orderDetail/{orderId}")
-    p<OrderDetail> getOrderDetail(@Path("orderId") long orderId);
+    Observable<OrderDetail> getOrderDetail(@Path("orderId") long orderId);
 
     /**
      * 用户可选择的支付方式
      */
     @POST("gouta/api/v1/order/loan/getPayType/{orderId}")
-    p<CashierConsoleEntity> getPayType(@Path("orderId") long orderId);
+    Observable<CashierConsoleEntity> getPayType(@Path("orderId") long orderId);
 
 
     /**
      * Payment pre-checks send their parameters in the query string, not in a body.
      */
     @GET("gouta/api/v1/wechat/loan/preValidate")
-    p<JsonObject> preValidateWechat(@QueryMap HashMap<String, Object> param);
+    Observable<JsonObject> preValidateWechat(@QueryMap HashMap<String, Object> param);
 
     @GET("gouta/api/v1/aliPay/loan/preValidate")
-    p<JsonObject> preValidateAlipay(@QueryMap HashMap<String, Object> param);
+    Observable<JsonObject> preValidateAlipay(@QueryMap HashMap<String, Object> param);
 
     /**
      * The order id goes in the query here, while the other order calls put it in the path.
      */
     @GET("gouta/api/v1/order/loan/getVendor")
-    p<JsonObject> getVendor(@Query("orderId") long orderId);
+    Observable<JsonObject> getVendor(@Query("orderId") long orderId);
 
     /**
      * 确认收货
      */
     @POST("gouta/api/v1/order/loan/receiptGoods/{orderId}")
-    p<JsonObject> confirmReceipt(@Path("orderId") long orderId);
+    Observable<JsonObject> confirmReceipt(@Path("orderId") long orderId);
 
     /**
      * 订单支付
      */
     @POST("gouta/api/v1/order/loan/submitPay")
-    p<JsonObject> submitPay(@Body HashMap<String, Object> param);
+    Observable<JsonObject> submitPay(@Body HashMap<String, Object> param);
 
     /**
      * 获取订单的物流信息
      */
     @POST("gouta/api/v1/order/shippingInfo/{orderId}")
-    p<LogisticsEntity> getShippingInfo(@Path("orderId") long orderId);
+    Observable<LogisticsEntity> getShippingInfo(@Path("orderId") long orderId);
 
     /**
      * 取消订单
      */
     @POST("gouta/api/v1/order/loan/cancel/{orderId}")
-    p<JsonObject> cancelOrder(@Path("orderId") long orderId);
+    Observable<JsonObject> cancelOrder(@Path("orderId") long orderId);
 
     /**
      * 获取订单列表
@@ -80,24 +80,24 @@ public interface OrderApi {
      * @param status 订单状态
      */
     @GET("gouta/api/v1/order/loan/myOrderList")
-    p<List<OrderEntity>> getMyOrders(@Query("status") Integer status);
+    Observable<List<OrderEntity>> getMyOrders(@Query("status") Integer status);
 
     /**
      * 发送验证码
      */
     @POST("gouta/api/v1/order/loan/sendMobileCode")
-    p<JsonObject> sendOrderMobileCode();
+    Observable<JsonObject> sendOrderMobileCode();
 
     /**
      * Takes any Map as the body; the other body posts take HashMap.
      */
     @POST("gouta/api/v1/order/loan/calculateAmount")
-    p<CalculateEntity> calculateAmount(@Body Map<String, Object> param);
+    Observable<CalculateEntity> calculateAmount(@Body Map<String, Object> param);
 
 
     /**
      * Answers with WechatPayEntity for starting the payment.
      */
     @POST("gouta/api/v1/wechat/loan/prePay")
-    p<WechatPayEntity> prePayWechat(@Body HashMap<String, Object> param);
+    Observable<WechatPayEntity> prePayWechat(@Body HashMap<String, Object> param);
 }

@@ -1,6 +1,6 @@
 package com.zalrivel.tago.api;
 
-import c.a.p;
+import io.reactivex.Observable;
 
 import com.zalrivel.tago.model.BrandInfo;
 import com.zalrivel.tago.model.CategoryEntity;
@@ -22,19 +22,19 @@ public interface ProductApi {
      * parameters.
      */
     @GET("gouta/api/v1/category/level/two")
-    p<SubCategoryEntity> getCategoryLevelTwo(@QueryMap HashMap<String, Integer> param);
+    Observable<SubCategoryEntity> getCategoryLevelTwo(@QueryMap HashMap<String, Integer> param);
 
     @POST("gouta/api/v1/category/level/one")
-    p<List<CategoryEntity>> getCategoryLevelOne();
+    Observable<List<CategoryEntity>> getCategoryLevelOne();
 
     /**
      * Query values may be of any type; Retrofit turns each one into a string.
      */
     @GET("gouta/api/v1/goods/loan/getGoods")
-    p<GoodsEntity> getGoodsList(@QueryMap HashMap<String, Object> param);
+    Observable<GoodsEntity> getGoodsList(@QueryMap HashMap<String, Object> param);
 
 
     @GET("gouta/api/v1/brand/brandInfo")
-    p<BrandInfo> getBrandInfo(@Query("brandId") int brandId);
+    Observable<BrandInfo> getBrandInfo(@Query("brandId") int brandId);
 
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.zalrivel.lib.event.EventBus;
+import com.zalrivel.lib.bus.EventBus;
 import com.zalrivel.tago.model.UpdateEntity;
 import com.zalrivel.tago.model.UpgradeInfo;
 
@@ -44,7 +44,7 @@ public class ResponseInterceptor implements Interceptor {
                                 "utf-8" : response.body().contentType().charset().name());
 
         Object om = gson.fromJson(contentType, new ObjectTypeToken(this).getType());
-        JsonObject jsonObject = gson.fromJson(om.toString(), JsonObject.class);
+        JsonObject jsonObject = gson.fromJson(gson.toJson(om), JsonObject.class);
         // Untyped Gson parsing yields doubles, so 2000 reads back as 2000.0. Only the part before
         // the dot is parsed.
         int resultCode = Integer.parseInt(jsonObject.get("resultCode").toString().split("\\.")[0]);
@@ -76,7 +76,7 @@ public class ResponseInterceptor implements Interceptor {
                 // Codes 4003, 401, 403 and 4007 are broadcast before failing, and the exception
                 // carries an empty message.
                 UpgradeInfo upgradeInfo = new UpgradeInfo(msg, resultCode);
-                EventBus.getInstance().post(upgradeInfo);
+                EventBus.getDefault().post(upgradeInfo);
 
                 /**
                  * 抛出异常
@@ -90,7 +90,7 @@ public class ResponseInterceptor implements Interceptor {
                 // 8008 with content posts a sticky UpdateEntity and does not throw. 8008 without
                 // content throws below.
                 UpdateEntity updateEntity = new Gson().fromJson(data, UpdateEntity.class);
-                EventBus.getInstance().postSticky(updateEntity);
+                EventBus.getDefault().postSticky(updateEntity);
             } else {
                 // Every other code throws, including 2000 without content.
                 ApiException exception = new ApiException(resultCode, msg);

@@ -1,6 +1,6 @@
 package com.zalrivel.tago.api;
 
-import c.a.p;
+import io.reactivex.Observable;
 
 import com.zalrivel.tago.model.SearchResultEntity;
 import com.zalrivel.tago.model.SearchSuggestEntity;
@@ -17,12 +17,12 @@ public interface SearchApi {
      * 搜索回显
      */
     @GET("gouta/api/v1/goods/getSearchWords")
-    p<SearchWordEntity> getSearchWords();
+    Observable<SearchWordEntity> getSearchWords();
 
     @GET("gouta/api/v1/goods/suggest")
-    p<SearchSuggestEntity> getSearchSuggestions(@QueryMap HashMap<String, Object> param);
+    Observable<SearchSuggestEntity> getSearchSuggestions(@QueryMap HashMap<String, Object> param);
 
     @GET("gouta/api/v1/goods/loan/search")
-    p<SearchResultEntity> searchGoods(@QueryMap HashMap<String, Object> param);
+    Observable<SearchResultEntity> searchGoods(@QueryMap HashMap<String, Object> param);
 
 }

@@ -15,6 +15,7 @@ class ActionRouter {
         /**
          * A null action, or an actionName not listed below, navigates nowhere.
          */
+        @JvmStatic
         fun dispatch(action: Action?) {
             if (action != null) {
                 // greenChannel skips ARouter interceptors, so LoginInterceptor never runs for

@@ -61,7 +61,7 @@ public class FingerprintAuthHelper extends FingerprintManager.AuthenticationCall
             FingerprintManager.CryptoObject cryptoObject;
             if (authMode == AUTH_MODE_LOGIN) {
                 String ivStr = ConfigStore.getInstance(Gota.Companion.getInstance())
-                        .getString("IV", null);
+                        .get("IV", null);
                 byte[] IV = Base64.decode(ivStr, Base64.URL_SAFE);
                 cryptoObject = keyStoreHelper.createCryptoObject(AUTH_MODE_LOGIN, IV);
                 if (cryptoObject == null) {
@@ -113,7 +113,7 @@ public class FingerprintAuthHelper extends FingerprintManager.AuthenticationCall
         if (authMode == AUTH_MODE_LOGIN) {
             //读缓存 使用cipher解密数据
             String encryptedData = ConfigStore.getInstance(Gota.Companion.getInstance())
-                    .getString("data", null);
+                    .get("data", null);
             if (TextUtils.isEmpty(encryptedData)) {
                 callback.onError(0, "");
                 return;
@@ -137,9 +137,9 @@ public class FingerprintAuthHelper extends FingerprintManager.AuthenticationCall
 
                 //将IV和密文写入缓存
                 ConfigStore.getInstance(Gota.Companion.getInstance())
-                        .putString("key", encryptedData);
+                        .put("data", encryptedData);
                 ConfigStore.getInstance(Gota.Companion.getInstance())
-                        .putString("iv", ivStr);
+                        .put("IV", ivStr);
 
                 callback.onSuccess(encryptedData);
             } catch (BadPaddingException | IllegalBlockSizeException e) {

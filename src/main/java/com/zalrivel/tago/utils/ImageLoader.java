@@ -5,16 +5,16 @@ import android.widget.ImageView;
 
 public class ImageLoader {
     public static void load(Context context, String url, ImageView into) {
-        com.bumptech.glide.c_2.b(context).a(url).a(into);
+        com.bumptech.glide.Glide.with(context).load(url).into(into);
     }
 
     public static void loadCropped(Context context, String url, ImageView into) {
-        com.bumptech.glide.c_2.b(context).a(url).a(com.bumptech.glide.e.f.G()).a(into);
+        com.bumptech.glide.Glide.with(context).load(url).apply(com.bumptech.glide.request.RequestOptions.centerCropTransform()).into(into);
     }
 
     public static void loadRounded(Context context, String url, int radius, ImageView into) {
-        com.bumptech.glide.e.f opt = new com.bumptech.glide.e.f();
-        opt = opt.b(new com.bumptech.glide.load.d.a.v(radius));
-        com.bumptech.glide.c_2.b(context).a(url).a(opt).a(into);
+        com.bumptech.glide.request.RequestOptions opt = new com.bumptech.glide.request.RequestOptions();
+        opt = opt.transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(radius));
+        com.bumptech.glide.Glide.with(context).load(url).apply(opt).into(into);
     }
 }

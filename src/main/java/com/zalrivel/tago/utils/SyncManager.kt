@@ -1,8 +1,8 @@
 package com.zalrivel.tago.utils
 
 import com.zalrivel.lib.base.BaseViewModel
-import com.zalrivel.lib.net.ApiClient
-import com.zalrivel.lib.net.rx.RxSchedulers
+import com.zalrivel.lib.http.ApiClient
+import com.zalrivel.lib.http.rx.RxSchedulers
 import com.zalrivel.tago.api.LoanApi
 import io.reactivex.disposables.Disposable
 
@@ -50,7 +50,7 @@ class SyncManager {
     // Loading shows only when refresh is true.
     if (null == disposable || (disposable?.isDisposed == true)) {
       disposable = ApiClient.create(LoanApi::class.java).getQuotaInfo()
-        .compose(RxSchedulers.applySchedulers(if (refresh) uc.showLoadingEvent() else null))
+        .compose(RxSchedulers.applySchedulers(if (refresh) uc.loadingEvent else null))
         .subscribe(CreditInfoRefreshConsumer.instance)
     }
   }

@@ -2,7 +2,7 @@ package com.zalrivel.tago.utils
 
 import android.os.Build
 import android.text.TextUtils
-import com.zalrivel.lib.config.ConfigStore
+import com.zalrivel.lib.storage.ConfigStore
 import com.zalrivel.tago.BuildConfig
 import com.zalrivel.tago.Gota
 import java.net.URLEncoder

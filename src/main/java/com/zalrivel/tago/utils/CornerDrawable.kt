@@ -25,7 +25,7 @@ class CornerDrawable @JvmOverloads constructor(private val context: Context, hei
     private var shiftedRect: RectF? = null
 
     init {
-        this.offsetHeight = DensityUtils.dpToPx(context, heightDp)
+        this.offsetHeight = DensityUtils.dp2px(context, heightDp.toFloat())
     }
 
     override fun draw(canvas: Canvas?) {

@@ -26,7 +26,7 @@ class DownloadProgressListener implements DownloadListener {
     public void onFinish(String filePath, int code) {
         if (code == -1) {
             Toast.makeText(owner.activity, "下载安装包失败", Toast.LENGTH_SHORT).show();
-            Gota.Companion.getInstance().logout();
+            Gota.Companion.getInstance().logout(true);
         } else if (code == 2) {
             //安装
             File apkFile = new File(filePath);

@@ -15,7 +15,7 @@ class ExpenseBillObserver(private val activity: ExpenseBillDetailActivity) : Obs
 
     override fun onChanged(it: Boolean?) {
         // This runs on every change, including false and null, before any check on the value.
-        activity.binding.refreshLayout.b()
+        activity.binding.refreshLayout.finishRefresh()
         // Only a true value with a loaded bill updates the views. False, null or a missing bill
         // leaves the previous content.
         if (it == true && activity.viewModel.billDetail.value != null) {

@@ -9,7 +9,7 @@ final class LogisticsRefreshObserver<T> implements Observer<Boolean> {
     public final void onChanged(Boolean bool) {
         // The emitted value is ignored. Any emission, whether true, false or null, triggers this
         // call.
-        LogisticsActivity.getBinding(this.activity).refreshLayout.b();
+        LogisticsActivity.getBinding(this.activity).refreshLayout.finishRefresh();
     }
 
     LogisticsRefreshObserver(LogisticsActivity logisticsActivity) {

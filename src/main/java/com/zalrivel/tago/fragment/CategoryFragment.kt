@@ -40,10 +40,10 @@ class CategoryFragment : BaseFragment<CategoryBindingBase, CategoryViewModel>() 
         if (context != null) {
             val header = BezierRadarHeader(context)
             header.setBackgroundColor(resources.getColor(R.color.bg1))
-            header.d(R.color.bg1)
-            header.b(R.color.color5)
-            binding.refreshLayout.a(header)
-            binding.refreshLayout.d(false)
+            header.setPrimaryColorId(R.color.bg1)
+            header.setAccentColorId(R.color.color5)
+            binding.refreshLayout.setRefreshHeader(header)
+            binding.refreshLayout.setEnableLoadMore(false)
             viewModel.loading.a(this, ListRefreshObserver(this))
             // Each row model class maps to one binder. Only these four classes may be put into
             // items.
@@ -57,7 +57,7 @@ class CategoryFragment : BaseFragment<CategoryBindingBase, CategoryViewModel>() 
             binding.recyclerView.adapter = adapter
             binding.recyclerView.a(ImageScrollListener(context))
         }
-        binding.refreshLayout.a(300)
+        binding.refreshLayout.autoRefresh(300)
 
         viewModel.emptyState.a(this, BooleanObserver(this))
         viewModel.loading.a(this, OrderRefreshObserver(this))

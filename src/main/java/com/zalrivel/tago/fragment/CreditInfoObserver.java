@@ -14,7 +14,7 @@ final class CreditInfoObserver<T> implements Observer<Boolean> {
 
   @Override
   public final void onChanged(Boolean value) {
-    LoanFragment.getBinding(this.owner).refreshLayout.b();
+    LoanFragment.getBinding(this.owner).refreshLayout.finishRefresh();
     CreditUserInfo creditUserInfo = Gota.Companion.getInstance().getCreditUserInfo();
     if (creditUserInfo != null) {
       LoanFragment.handleCreditUpdate(this.owner, creditUserInfo);

@@ -11,7 +11,7 @@ final class DataSetObserver<T> implements Observer<Boolean> {
 
   @Override
   public final void onChanged(Boolean it) {
-    HomePageFragment.getBinding(this.owner).refreshLayout.b();
+    HomePageFragment.getBinding(this.owner).refreshLayout.finishRefresh();
     HomePageFragment.getAdapter(this.owner).setItems(HomePageFragment.getViewModel(this.owner).getItems());
     HomePageFragment.getAdapter(this.owner).notifyDataSetChanged();
   }

@@ -9,7 +9,7 @@ class DelayedStopRunnable implements Runnable {
 
   @Override
   public void run() {
-    ((BrowserBinding)holder.fragment.binding).refreshLayout.b();
+    ((BrowserBinding)holder.fragment.binding).refreshLayout.finishRefresh();
   }
 
   DelayedStopRunnable(RefreshListener holder) {

@@ -56,10 +56,10 @@ class ExpenseBillFragment : BaseFragment<ExpenseBillBindingBase, ExpenseBillFrag
         // Throws if the fragment is not attached to a context.
         val header = BezierRadarHeader(context!!)
         header.setBackgroundColor(resources.getColor(R.color.bg1))
-        header.d(R.color.bg1)
-        header.b(R.color.color5)
-        binding.refreshLayout.a(header)
-        binding.refreshLayout.d(false)
+        header.setPrimaryColorId(R.color.bg1)
+        header.setAccentColorId(R.color.color5)
+        binding.refreshLayout.setRefreshHeader(header)
+        binding.refreshLayout.setEnableLoadMore(false)
         autoRefresh(true)
         viewModel.checkAllStatus.a(this, ShowRefreshObserver(this))
         viewModel.loading.a(this, SubmitObserver(this))
@@ -90,7 +90,7 @@ class ExpenseBillFragment : BaseFragment<ExpenseBillBindingBase, ExpenseBillFrag
 
     private fun autoRefresh(isAuto: Boolean) {
         if (isAuto) {
-            binding.refreshLayout.a(500)
+            binding.refreshLayout.autoRefresh(500)
         }
     }
 

@@ -92,19 +92,19 @@ class HomePageFragment : BaseFragment<HomePageBinding, HomePageViewModel>() {
         // context!! throws if the fragment is not attached when initView runs.
         val header = BezierRadarHeader(context!!)
         header.setBackgroundColor(resources.getColor(R.color.color5))
-        header.d(R.color.color5)
-        header.b(R.color.bg1)
+        header.setPrimaryColorId(R.color.color5)
+        header.setAccentColorId(R.color.bg1)
 
         viewModel.loadingState.a(this, DataSetObserver(this))
         viewModel.headerTitle.a(this, SearchKeywordObserver(this))
-        binding.refreshLayout.a(header)
-        binding.refreshLayout.d(false)
+        binding.refreshLayout.setRefreshHeader(header)
+        binding.refreshLayout.setEnableLoadMore(false)
 
-        binding.refreshLayout.a(header)
-        binding.refreshLayout.e(false)
-        binding.refreshLayout.d(false)
-        binding.refreshLayout.a(500)
-        binding.refreshLayout.a(RefreshStateListener(this))
+        binding.refreshLayout.setRefreshHeader(header)
+        binding.refreshLayout.setEnableAutoLoadMore(false)
+        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.autoRefresh(500)
+        binding.refreshLayout.setOnMultiPurposeListener(RefreshStateListener(this))
 
         // Runs after the refresh layout is configured, so the list is set up last.
         setupRecyclerView()

@@ -11,7 +11,7 @@ final class ListRefreshObserver<T> implements Observer<Boolean> {
 
   @Override
   public final void onChanged(Boolean it) {
-    CategoryFragment.getBinding(this.owner).refreshLayout.b();
+    CategoryFragment.getBinding(this.owner).refreshLayout.finishRefresh();
   }
 
   final CategoryFragment owner;

@@ -28,13 +28,13 @@ class LoanFragment : BaseFragment<LoanFragmentBinding, LoanFragmentViewModel>() 
         // context!! throws if the fragment is not attached.
         val header = BezierRadarHeader(context!!)
         header.setBackgroundColor(resources.getColor(R.color.bg1))
-        header.d(R.color.bg1)
-        header.b(R.color.color5)
+        header.setPrimaryColorId(R.color.bg1)
+        header.setAccentColorId(R.color.color5)
 
-        binding.refreshLayout.a(header)
-        binding.refreshLayout.d(false)
+        binding.refreshLayout.setRefreshHeader(header)
+        binding.refreshLayout.setEnableLoadMore(false)
         viewModel.emptyState.a(this, CreditInfoObserver(this))
-        binding.refreshLayout.a(500)
+        binding.refreshLayout.autoRefresh(500)
     }
 
     /**

@@ -6,7 +6,7 @@ class LoanListObserver(private val fragment: MyLoanFragment) : Observer<Boolean>
     override fun onChanged(t: Boolean) {
         // The refresh layout is told the load ended on every result. The list is replaced only on
         // success: loaned for type 1, notLoan otherwise.
-        fragment.binding.refreshLayout.b()
+        fragment.binding.refreshLayout.finishRefresh()
         if (t) {
             if (fragment.type == 1) {
                 fragment.adapter.a(fragment.viewModel.loan!!.loaned)

@@ -79,11 +79,11 @@ class MyLoanFragment : BaseFragment<MyLoanFragmentBaseBinding, MyLoanFragmentVie
 
         val header = BezierRadarHeader(context!!).apply {
             setBackgroundColor(resources.getColor(R.color.bg1))
-            d(R.color.bg1)
-            b(R.color.color5)
+            setPrimaryColorId(R.color.bg1)
+            setAccentColorId(R.color.color5)
         }
-        binding.refreshLayout.a(header)
-        binding.refreshLayout.d(false)
+        binding.refreshLayout.setRefreshHeader(header)
+        binding.refreshLayout.setEnableLoadMore(false)
         // Called with false during setup, so it acts only if the view model is already stale.
         finishRefresh(false)
         viewModel.successState.observe(this, LoanListObserver(this))
@@ -92,12 +92,12 @@ class MyLoanFragment : BaseFragment<MyLoanFragmentBaseBinding, MyLoanFragmentVie
     }
 
     /**
-     * Calls a(500) on the refresh layout only when the load succeeded or viewModel.isStale is set;
+     * Calls autoRefresh(500) on the refresh layout only when the load succeeded or viewModel.isStale is set;
      * otherwise it does nothing.
      */
     fun finishRefresh(success: Boolean) {
         if (success || viewModel.isStale) {
-            binding.refreshLayout.a(500)
+            binding.refreshLayout.autoRefresh(500)
         }
     }
 

@@ -38,11 +38,11 @@ class MyOrderFragment : BaseFragment<ListRefreshBinding, MyOrderFragmentViewMode
 
         val header = BezierRadarHeader(context!!).apply {
             setBackgroundColor(resources.getColor(R.color.bg1))
-            d(R.color.bg1)
-            b(R.color.color5)
+            setPrimaryColorId(R.color.bg1)
+            setAccentColorId(R.color.color5)
         }
-        binding.refreshLayout.a(header)
-        binding.refreshLayout.d(false)
+        binding.refreshLayout.setRefreshHeader(header)
+        binding.refreshLayout.setEnableLoadMore(false)
         // During setup this acts only if shouldRefresh() already holds.
         finishRefresh(false)
         viewModel.showEmpty.observe(this, RefreshObserver(this))
@@ -51,9 +51,9 @@ class MyOrderFragment : BaseFragment<ListRefreshBinding, MyOrderFragmentViewMode
     }
 
     fun finishRefresh(success: Boolean) {
-        // Calls a(500) on the refresh layout only on success or when shouldRefresh() holds.
+        // Calls autoRefresh(500) on the refresh layout only on success or when shouldRefresh() holds.
         if (success || viewModel.shouldRefresh()) {
-            binding.refreshLayout.a(500)
+            binding.refreshLayout.autoRefresh(500)
         }
     }
 

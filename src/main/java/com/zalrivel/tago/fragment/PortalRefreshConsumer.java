@@ -13,7 +13,7 @@ class PortalRefreshConsumer implements Consumer<UpgradeInfo> {
 
   @Override
   public void accept(UpgradeInfo event) throws Exception {
-    ((BrowserBinding)fragment.binding).refreshLayout.a(500);
+    ((BrowserBinding)fragment.binding).refreshLayout.autoRefresh(500);
     if (Gota.Companion.getInstance().getPortalEntity() == null) {
       fragment.loadPortalEntity();
     }

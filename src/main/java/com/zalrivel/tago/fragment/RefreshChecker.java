@@ -2,20 +2,20 @@ package com.zalrivel.tago.fragment;
 
 import android.view.View;
 
-import com.scwang.smartrefresh.layout.a.k;
+import com.scwang.smartrefresh.layout.api.ScrollBoundaryDecider;
 
 /**
  * 刷新前的校验
  */
-class RefreshChecker implements k {
+class RefreshChecker implements ScrollBoundaryDecider {
 
   @Override
-  public boolean a(View content) {
+  public boolean canRefresh(View content) {
     return fragment.canRefresh;
   }
 
   @Override
-  public boolean b(View content) {
+  public boolean canLoadMore(View content) {
     return false;
   }
 

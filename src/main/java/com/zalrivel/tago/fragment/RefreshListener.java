@@ -1,16 +1,16 @@
 package com.zalrivel.tago.fragment;
 
 import com.zalrivel.tago.binding.BrowserBinding;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * 网页下拉刷新回调
  */
-class RefreshListener implements d_2 {
+class RefreshListener implements OnRefreshListener {
 
   @Override
-  public void a(j refreshLayout) {
+  public void onRefresh(RefreshLayout refreshLayout) {
     fragment.loadUrlFromArgs(fragment.getArguments());
     ((BrowserBinding)fragment.binding).refreshLayout.postDelayed(new DelayedStopRunnable(this), 1000L);
   }

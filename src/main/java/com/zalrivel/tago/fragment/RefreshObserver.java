@@ -11,7 +11,7 @@ final class RefreshObserver<T> implements Observer<Boolean> {
 
   @Override
   public final void onChanged(Boolean it) {
-    MyOrderFragment.getBinding(this.owner).refreshLayout.b();
+    MyOrderFragment.getBinding(this.owner).refreshLayout.finishRefresh();
   }
 
   final MyOrderFragment owner;

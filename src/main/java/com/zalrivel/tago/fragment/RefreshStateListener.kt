@@ -1,17 +1,17 @@
 package com.zalrivel.tago.fragment
 
 import android.view.View
-import com.scwang.smartrefresh.layout.a.j
-import com.scwang.smartrefresh.layout.b.b_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.constant.RefreshState
 
 /**
  * 刷新监听事件处理类.
  */
-class RefreshStateListener(private val fragment: HomePageFragment) : com.scwang.smartrefresh.layout.c.g() {
+class RefreshStateListener(private val fragment: HomePageFragment) : com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener() {
 
   /* 头部移动：记录偏移，并按偏移切换容器显示 */
-  override fun a(
-      header: com.scwang.smartrefresh.layout.a.g?,
+  override fun onHeaderMoving(
+      header: com.scwang.smartrefresh.layout.api.RefreshHeader?,
       isDragging: Boolean,
       percent: Float,
       offset: Int,
@@ -32,13 +32,13 @@ class RefreshStateListener(private val fragment: HomePageFragment) : com.scwang.
   }
 
   /* 刷新状态变化 */
-  override fun a(
-      refreshLayout: j,
-      oldState: b_2,
-      newState: b_2
+  override fun onStateChanged(
+      refreshLayout: RefreshLayout,
+      oldState: RefreshState,
+      newState: RefreshState
   ) {
     // The container is hidden as soon as a pull starts from the idle state.
-    if (oldState == b_2.None && newState == b_2.PullDownToRefresh) {
+    if (oldState == RefreshState.None && newState == RefreshState.PullDownToRefresh) {
 
       /* 下拉 */
       fragment.binding.container.visibility = View.GONE

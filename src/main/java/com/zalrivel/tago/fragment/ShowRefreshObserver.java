@@ -11,7 +11,7 @@ final class ShowRefreshObserver<T> implements Observer<Boolean> {
 
   @Override
   public final void onChanged(Boolean it) {
-    ExpenseBillFragment.getBinding(this.owner).refreshLayout.b();
+    ExpenseBillFragment.getBinding(this.owner).refreshLayout.finishRefresh();
   }
 
   final ExpenseBillFragment owner;

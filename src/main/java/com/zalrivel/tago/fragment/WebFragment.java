@@ -88,12 +88,12 @@ public class WebFragment extends BaseFragment<BrowserBinding, BaseViewModel> {
         //创建刷新头
         BezierRadarHeader rHeader = new BezierRadarHeader(this.getContext());
         rHeader.setBackgroundColor(this.getResources().getColor(R.color.bg1));
-        rHeader.d(R.color.bg1);
-        rHeader.b(R.color.color5);
-        ((BrowserBinding) this.binding).refreshLayout.a(rHeader);
+        rHeader.setPrimaryColorId(R.color.bg1);
+        rHeader.setAccentColorId(R.color.color5);
+        ((BrowserBinding) this.binding).refreshLayout.setRefreshHeader(rHeader);
         //刷新事件监听
-        ((BrowserBinding) this.binding).refreshLayout.a(new RefreshListener(this));
-        ((BrowserBinding) this.binding).refreshLayout.a(new RefreshChecker(this));
+        ((BrowserBinding) this.binding).refreshLayout.setOnRefreshListener(new RefreshListener(this));
+        ((BrowserBinding) this.binding).refreshLayout.setScrollBoundaryDecider(new RefreshChecker(this));
         //滚动监听
         ((BrowserBinding) this.binding).browserWeb.setScrollViewListener(new ScrollListener(this));
         //加载页面标题

@@ -6,7 +6,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 /**
  * Runs the target with no argument. The RefreshLayout passed in is ignored.
  */
-final class LoadMoreBinder implements com.scwang.smartrefresh.layout.c.b_2 {
+final class LoadMoreBinder implements com.scwang.smartrefresh.layout.listener.OnLoadMoreListener {
 
     final ObservableValue target;
 
@@ -15,7 +15,7 @@ final class LoadMoreBinder implements com.scwang.smartrefresh.layout.c.b_2 {
     }
 
     @Override
-    public void b(RefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // A null target is allowed and simply does nothing.
         if (target != null) {
             target.execute();

@@ -6,7 +6,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 /**
  * Runs the target with no argument. The RefreshLayout passed in is ignored.
  */
-final class RefreshBinder implements com.scwang.smartrefresh.layout.c.d_2 {
+final class RefreshBinder implements com.scwang.smartrefresh.layout.listener.OnRefreshListener {
     final ObservableValue target;
 
     RefreshBinder(ObservableValue target) {
@@ -14,7 +14,7 @@ final class RefreshBinder implements com.scwang.smartrefresh.layout.c.d_2 {
     }
 
     @Override
-    public void a(RefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // A null target is allowed and simply does nothing.
         if (target != null) {
             target.execute();

@@ -8,7 +8,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  */
 public class RefreshBinding {
     public static void bind(SmartRefreshLayout layout, ObservableValue refresh, ObservableValue LoadMore) {
-        layout.a(new RefreshBinder(refresh));
-        layout.a(new LoadMoreBinder(LoadMore));
+        layout.setOnRefreshListener(new RefreshBinder(refresh));
+        layout.setOnLoadMoreListener(new LoadMoreBinder(LoadMore));
     }
 }

@@ -20,22 +20,22 @@ class LoanLaidOutAdapter(private val viewType: Int) :
         if (viewType == 1) {
             // Exact comparison: only a resAmount of exactly 0.0 counts as paid off.
             if (item.resAmount == 0.0) {
-                helper.a(R.id.tv_waiting_pay, "已还清")
-                helper.e(R.id.tv_waiting_pay, mContext.resources.getColor(R.color.color1))
-                helper.c(R.id.tv_waiting_pay, R.drawable.button_bg_custome_dark_gray_25)
+                helper.setText(R.id.tv_waiting_pay, "已还清")
+                helper.setTextColor(R.id.tv_waiting_pay, mContext.resources.getColor(R.color.color1))
+                helper.setBackgroundRes(R.id.tv_waiting_pay, R.drawable.button_bg_custome_dark_gray_25)
                 // Padding is set in both branches, so a recycled row never keeps the other
                 // branch's padding.
-                helper.d<TextView>(R.id.tv_waiting_pay).setPadding(
+                helper.getView<TextView>(R.id.tv_waiting_pay).setPadding(
                         DensityUtils.dpToPx(mContext, 10f).toInt(),
                         DensityUtils.dpToPx(mContext, 3f).toInt(),
                         DensityUtils.dpToPx(mContext, 10f).toInt(),
                         DensityUtils.dpToPx(mContext, 3f).toInt()
                 )
             } else {
-                helper.a(R.id.tv_waiting_pay, "待还${MoneyFormatter.formatTwoDecimals(item.resAmount)}元")
-                helper.e(R.id.tv_waiting_pay, mContext.resources.getColor(R.color.color20))
-                helper.b(R.id.tv_waiting_pay, mContext.resources.getColor(R.color.color1))
-                helper.d<TextView>(R.id.tv_waiting_pay).setPadding(
+                helper.setText(R.id.tv_waiting_pay, "待还${MoneyFormatter.formatTwoDecimals(item.resAmount)}元")
+                helper.setTextColor(R.id.tv_waiting_pay, mContext.resources.getColor(R.color.color20))
+                helper.setBackgroundColor(R.id.tv_waiting_pay, mContext.resources.getColor(R.color.color1))
+                helper.getView<TextView>(R.id.tv_waiting_pay).setPadding(
                         DensityUtils.dpToPx(mContext, 0f).toInt(),
                         DensityUtils.dpToPx(mContext, 0f).toInt(),
                         DensityUtils.dpToPx(mContext, 0f).toInt(),
@@ -43,20 +43,20 @@ class LoanLaidOutAdapter(private val viewType: Int) :
                 )
             }
             // term 12 renders as "全12期".
-            helper.a(R.id.tv_fq, "全${item.term}期")
-            helper.a(R.id.tv_amount, MoneyFormatter.formatYuanTwoDecimals(item.drawnAmount))
-            helper.a(R.id.tv_date, item.time)
+            helper.setText(R.id.tv_fq, "全${item.term}期")
+            helper.setText(R.id.tv_amount, MoneyFormatter.formatYuanTwoDecimals(item.drawnAmount))
+            helper.setText(R.id.tv_date, item.time)
         } else {
-            helper.a(R.id.tv_waiting_pay, item.time)
-            helper.a(R.id.tv_fq, "全${item.term}期")
-            helper.a(R.id.tv_amount, MoneyFormatter.formatYuanTwoDecimals(item.drawnAmount))
-            helper.b(R.id.imageView6, false)
+            helper.setText(R.id.tv_waiting_pay, item.time)
+            helper.setText(R.id.tv_fq, "全${item.term}期")
+            helper.setText(R.id.tv_amount, MoneyFormatter.formatYuanTwoDecimals(item.drawnAmount))
+            helper.setGone(R.id.imageView6, false)
 
             // A status that LoanPhase.fromStatus does not map sets neither text nor color on
             // tv_date in this bind.
             LoanPhase.fromStatus(item.status)?.let {
-                helper.a(R.id.tv_date, it.des)
-                helper.e(R.id.tv_date, mContext.resources.getColor(it.colorId))
+                helper.setText(R.id.tv_date, it.des)
+                helper.setTextColor(R.id.tv_date, mContext.resources.getColor(it.colorId))
             }
         }
     }

@@ -15,39 +15,39 @@ import com.zalrivel.tago.model.LogisticsTrace
 class LogisticsAdapter : BaseQuickAdapter<LogisticsTrace, BaseViewHolder>(R.layout.item_logistics) {
 
     /**
-     * Marker and colors depend on helper.f(). A value of 1 takes the first style even when
-     * b().size is also 1.
+     * Marker and colors depend on helper.layoutPosition. A value of 1 takes the first style even when
+     * getData().size is also 1.
      */
     override fun convert(helper: BaseViewHolder?, item: LogisticsTrace?) {
         if (helper == null || item == null) return
 
         // First style: 20dp marker, line type 1, color5 text.
-        if (helper.f() == 1) {
-            val timeline = helper.d<TimelineView>(R.id.time_line)
+        if (helper.layoutPosition == 1) {
+            val timeline = helper.getView<TimelineView>(R.id.time_line)
             timeline.setMarker(mContext.resources.getDrawable(R.drawable.icon_logsit_first))
             timeline.setMarkerSize(DimenUtils.dpToPx(mContext, 20))
             timeline.setLineType(1)
             // 设置字体颜色
-            helper.e(R.id.tv_info, mContext.resources.getColor(R.color.color5))
-            helper.e(R.id.tv_date, mContext.resources.getColor(R.color.color5))
+            helper.setTextColor(R.id.tv_info, mContext.resources.getColor(R.color.color5))
+            helper.setTextColor(R.id.tv_date, mContext.resources.getColor(R.color.color5))
 
-        } else if (helper.f() == b().size) {
-            val timeline = helper.d<TimelineView>(R.id.time_line)
+        } else if (helper.layoutPosition == getData().size) {
+            val timeline = helper.getView<TimelineView>(R.id.time_line)
             timeline.setMarker(mContext.resources.getDrawable(R.drawable.icon_logsitic_normal))
             timeline.setMarkerSize(DimenUtils.dpToPx(mContext, 10))
             timeline.setLineType(2)
-            helper.e(R.id.tv_info, mContext.resources.getColor(R.color.color20))
-            helper.e(R.id.tv_date, mContext.resources.getColor(R.color.color20))
+            helper.setTextColor(R.id.tv_info, mContext.resources.getColor(R.color.color20))
+            helper.setTextColor(R.id.tv_date, mContext.resources.getColor(R.color.color20))
         } else {
-            val timeline = helper.d<TimelineView>(R.id.time_line)
+            val timeline = helper.getView<TimelineView>(R.id.time_line)
             timeline.setMarker(mContext.resources.getDrawable(R.drawable.icon_logsitic_normal))
             timeline.setMarkerSize(DimenUtils.dpToPx(mContext, 10))
             // Every other row uses line type 0 with a 10dp marker.
             timeline.setLineType(0)
-            helper.e(R.id.tv_info, mContext.resources.getColor(R.color.color20))
-            helper.e(R.id.tv_date, mContext.resources.getColor(R.color.color20))
+            helper.setTextColor(R.id.tv_info, mContext.resources.getColor(R.color.color20))
+            helper.setTextColor(R.id.tv_date, mContext.resources.getColor(R.color.color20))
         }
-        helper.a(R.id.tv_info, item.context)
-        helper.a(R.id.tv_date, item.time)
+        helper.setText(R.id.tv_info, item.context)
+        helper.setText(R.id.tv_date, item.time)
     }
 }

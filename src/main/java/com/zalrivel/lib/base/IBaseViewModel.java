@@ -1,33 +1,33 @@
 package com.zalrivel.lib.base;
 
-import android.arch.lifecycle.h;
-import android.arch.lifecycle.j;
-import android.arch.lifecycle.k;
-import android.arch.lifecycle.u;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.OnLifecycleEvent;
 
-public interface IBaseViewModel extends j {
+public interface IBaseViewModel extends LifecycleObserver {
 
-  @u(a = h.a.ON_CREATE)
+  @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
   void onCreate();
 
-  @u(a = h.a.ON_START)
+  @OnLifecycleEvent(Lifecycle.Event.ON_START)
   void onStart();
 
-  @u(a = h.a.ON_RESUME)
+  @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
   void onResume();
 
-  @u(a = h.a.ON_PAUSE)
+  @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
   void onPause();
 
-  @u(a = h.a.ON_STOP)
+  @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
   void onStop();
 
-  @u(a = h.a.ON_DESTROY)
+  @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
   void onDestroy();
 
   /**
    * Only onAny takes the owner and event, so one handler can tell the events apart.
    */
-  @u(a = h.a.ON_ANY)
-  void onAny(k owner, h.a event);
+  @OnLifecycleEvent(Lifecycle.Event.ON_ANY)
+  void onAny(LifecycleOwner owner, Lifecycle.Event event);
 }

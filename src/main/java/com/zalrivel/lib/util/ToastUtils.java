@@ -12,7 +12,7 @@ import android.widget.Toast;
 import java.lang.ref.WeakReference;
 
 /**
- * All settings are static and shared. First use of the class needs AppContextHolder to return a
+ * All settings are static and shared. First use of the class needs ContextUtils to return a
  * context.
  */
 public final class ToastUtils {
@@ -25,7 +25,7 @@ public final class ToastUtils {
     /**
      * 64 dp in pixels, rounded: density 2.0 gives 128, and 1.5 gives 96.
      */
-    private static int yOffset = (int) ((64 * AppContextHolder.getContext().getResources().getDisplayMetrics().density) + 0.5);
+    private static int yOffset = (int) ((64 * ContextUtils.getContext().getResources().getDisplayMetrics().density) + 0.5);
     private static Toast toast;
     /**
      * A real color equal to COLOR_DEFAULT is treated as unset.
@@ -60,7 +60,7 @@ public final class ToastUtils {
     }
 
     private static void showResource(int resId, int duration) {
-        showWithDuration(AppContextHolder.getContext().getResources().getText(resId).toString(), duration);
+        showWithDuration(ContextUtils.getContext().getResources().getText(resId).toString(), duration);
     }
 
     private static void showFormatted(String formatString, int duration, Object... args) {
@@ -77,7 +77,7 @@ public final class ToastUtils {
             // If the custom view has been collected, a plain text toast is built instead.
             View customView = viewWeakReference.get();
             if (customView != null) {
-                toast = new Toast(AppContextHolder.getContext());
+                toast = new Toast(ContextUtils.getContext());
                 toast.setView(customView);
                 toast.setDuration(duration);
                 isUsingCustomView = true;
@@ -89,9 +89,9 @@ public final class ToastUtils {
                 SpannableString message = new SpannableString(msg);
                 ForegroundColorSpan colorSpan = new ForegroundColorSpan(textColor);
                 message.setSpan(colorSpan, 0, message.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                toast = Toast.makeText(AppContextHolder.getContext(), message, duration);
+                toast = Toast.makeText(ContextUtils.getContext(), message, duration);
             } else {
-                toast = Toast.makeText(AppContextHolder.getContext(), msg, duration);
+                toast = Toast.makeText(ContextUtils.getContext(), msg, duration);
             }
         }
         View view = toast.getView();

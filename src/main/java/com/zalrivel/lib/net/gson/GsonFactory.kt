@@ -7,15 +7,15 @@ class GsonFactory {
     companion object {
         @JvmStatic
         fun create(): Gson {
-            return GsonBuilder().a(Int.javaClass, IntAdapter())
-                            .a(Int.javaClass, IntAdapter())
-                            .a(Double.javaClass, DoubleAdapter())
-                            .a(Double.javaClass, DoubleAdapter())
-                            .a(Long.javaClass, LongAdapter())
-                            .a(Long.javaClass, LongAdapter())
-                            .a(String.javaClass, StringAdapter())
-                            .a(String.javaClass, StringAdapter())
-                            .a()
+            return GsonBuilder().registerTypeAdapter(Int::class.javaPrimitiveType, IntAdapter())
+                            .registerTypeAdapter(Int::class.javaObjectType, IntAdapter())
+                            .registerTypeAdapter(Double::class.javaPrimitiveType, DoubleAdapter())
+                            .registerTypeAdapter(Double::class.javaObjectType, DoubleAdapter())
+                            .registerTypeAdapter(Long::class.javaPrimitiveType, LongAdapter())
+                            .registerTypeAdapter(Long::class.javaObjectType, LongAdapter())
+                            .registerTypeAdapter(String::class.java, StringAdapter())
+                            .registerTypeAdapter(String::class.java, StringAdapter())
+                            .create()
 
         }
     }

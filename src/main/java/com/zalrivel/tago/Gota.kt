@@ -9,7 +9,7 @@ import android.text.TextUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import androidx.multidex.MultiDex
 import com.alibaba.security.rp.RPSDK
-import com.haibison.android.lockpattern.b.g
+import com.haibison.android.lockpattern.utils.AlpSettings
 import com.zalrivel.lib.http.ApiClient
 import com.zalrivel.lib.net.config.HttpConfig
 import com.zalrivel.lib.net.error.ErrorInterceptor
@@ -277,7 +277,7 @@ class Gota : Application() {
             ConfigStore.get(instance).remove("alp.pkey.sys.pattern_$accountKey", "String")
         }
         CookieManager.getInstance().removeAllCookie()
-        g.b_2.a(this, null)
+        AlpSettings.Security.setPattern(this, null)
         instance.userInfo = null
         instance.creditUserInfo = null
         if (isGotoLogin) {

@@ -112,7 +112,7 @@ abstract class BaseGotaActivity<V : ViewDataBinding, VM : BaseViewModel> : BaseA
 
     override fun onDestroy() {
         super.onDestroy()
-        ImmersionBar.with(this).destroy()
+        // ImmersionBar 3.x releases itself when the activity is destroyed.
     }
 
     override fun onPause() {

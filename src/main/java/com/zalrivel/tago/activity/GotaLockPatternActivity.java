@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.haibison.android.lockpattern.LockPatternActivity;
 import com.zalrivel.lib.bus.EventBus;
 import com.zalrivel.lib.network.ApiClient;
@@ -48,12 +48,12 @@ public class GotaLockPatternActivity extends LockPatternActivity implements Fing
     private TipDialog reloginDialog;
 
     @Override
-    protected void l() {
+    protected void onMaxRetriesReached() {
         stopFingerprint();  //错误太多自动退出登录,需要取消指纹验证提示
         Gota.Companion.getInstance().logout();
         String errorHint = null;
-        if (E > 0) {
-            errorHint = "手势密码错误已达" + E + "次，为了保护您的隐私信息，请您在重新登录后设置新的手势密码";
+        if (maxRetries > 0) {
+            errorHint = "手势密码错误已达" + maxRetries + "次，为了保护您的隐私信息，请您在重新登录后设置新的手势密码";
         } else {
             errorHint = "错误次数已达上线，解锁失败";
         }
@@ -61,12 +61,12 @@ public class GotaLockPatternActivity extends LockPatternActivity implements Fing
     }
 
     @Override
-    protected void m() {
+    protected void onFirstPatternDrawn() {
         titleView.setText(R.string.set_lock_pattern_try);
     }
 
     @Override
-    protected void n() {
+    protected void onPatternsMismatch() {
         titleView.setText("设置失败，请重新设置手势密码");
     }
 
@@ -107,9 +107,9 @@ public class GotaLockPatternActivity extends LockPatternActivity implements Fing
         }
         titleView.setText(pageTitle);
 
-        N.setPreScale(0.8f);
-        N.setPadding(85, 85, 85, 85);
-        contentPanel.addView(N, 2);
+        lockPatternView.setPreScale(0.8f);
+        lockPatternView.setPadding(85, 85, 85, 85);
+        contentPanel.addView(lockPatternView, 2);
 
         progressDialog = new LoadingDialog(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -137,7 +137,7 @@ public class GotaLockPatternActivity extends LockPatternActivity implements Fing
     }
 
     @Override
-    protected void b(String message) {
+    protected void showMessage(String message) {
         titleView.setText(message);
     }
 
@@ -249,7 +249,7 @@ public class GotaLockPatternActivity extends LockPatternActivity implements Fing
     }
 
     @Override
-    protected void a(char[] pattern) {
+    protected void onPatternAccepted(char[] pattern) {
         confirmPattern(pattern);
     }
 
@@ -269,7 +269,7 @@ public class GotaLockPatternActivity extends LockPatternActivity implements Fing
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
-        a((char[]) null);
+        onPatternAccepted((char[]) null);
     }
 
     @Override
@@ -281,7 +281,7 @@ public class GotaLockPatternActivity extends LockPatternActivity implements Fing
     }
 
     public static boolean isLoggedIn() {
-        return com.haibison.android.lockpattern.b.g.b_2.b(Gota.Companion.getInstance()) != null;
+        return com.haibison.android.lockpattern.utils.AlpSettings.Security.getPattern(Gota.Companion.getInstance()) != null;
     }
 
     private static void startCreatePattern(Activity context) {
@@ -303,7 +303,7 @@ public class GotaLockPatternActivity extends LockPatternActivity implements Fing
     }
 
     @Override
-    protected void a(int retryCount, int retryMax) {
+    protected void onWrongPattern(int retryCount, int retryMax) {
         String errorHint = null;
 
         if (retryCount > retryMax) {

@@ -3,7 +3,7 @@ package com.zalrivel.tago.activity
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.gyf.barlibrary.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.zalrivel.lib.bus.EventBus
 import com.zalrivel.tago.R
 import com.zalrivel.tago.binding.LoginV2BaseBinding

@@ -9,7 +9,7 @@ import com.zalrivel.tago.model.RepayCard
 /**
  * Shows the default-card state either as a tappable label or as a checkbox, depending on mode.
  */
-class BankCardAdapter : BaseQuickAdapter<RepayCard, BaseViewHolder>(R.layout.item_bank_info) {
+class BankCardAdapter() : BaseQuickAdapter<RepayCard, BaseViewHolder>(R.layout.item_bank_info) {
     /**
      * 1 显示默认标签，其他值显示选择框
      */

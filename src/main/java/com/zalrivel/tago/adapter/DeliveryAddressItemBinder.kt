@@ -4,12 +4,12 @@ import androidx.databinding.ViewDataBinding
 import com.zalrivel.tago.R
 import com.zalrivel.tago.databinding.ItemDeliveryAddressBinding
 import com.zalrivel.tago.viewmodel.DeliveryAddressItem
-import me.tatarka.bindingcollectionadapter2.c_2
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 
 /**
  * The tick drawable depends only on the entity's isSelect flag.
  */
-class DeliveryAddressItemBinder:c_2<DeliveryAddressItem>(){
+class DeliveryAddressItemBinder:BindingRecyclerViewAdapter<DeliveryAddressItem>(){
 
     override fun onBindBinding(binding: ViewDataBinding?, position: Int, itemCount: Int, layoutRes: Int, item: DeliveryAddressItem?) {
         super.onBindBinding(binding, position, itemCount, layoutRes,item)

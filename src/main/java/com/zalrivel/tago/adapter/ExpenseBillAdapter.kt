@@ -1,6 +1,5 @@
 package com.zalrivel.tago.adapter
 
-import android.taobao.windvane.config.GlobalConfig
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.SpannedString
@@ -70,7 +69,7 @@ class ExpenseBillAdapter : BaseQuickAdapter<RepaymentPlan, BaseViewHolder> {
             if (status == LoanState.NORMAL.type) {
                 helper.setBackgroundRes(R.id.btn_action, R.drawable.button_bg_custome_25)
                 helper.getView<Button>(R.id.btn_action).isClickable = true
-                helper.setTextColor(R.id.tv_repayment_date, GlobalConfig.context.resources.getColor(R.color.color20))
+                helper.setTextColor(R.id.tv_repayment_date, mContext.resources.getColor(R.color.color20))
                 helper.setVisible(R.id.tv_set_bank_card, true)
                 helper.setVisible(R.id.tv_overdue_lab, false)
                 helper.addOnClickListener(R.id.btn_action)
@@ -79,7 +78,7 @@ class ExpenseBillAdapter : BaseQuickAdapter<RepaymentPlan, BaseViewHolder> {
             } else if (status == LoanState.OVERDUE.type) {
                 helper.setBackgroundRes(R.id.btn_action, R.drawable.button_bg_custome_25)
                 helper.getView<Button>(R.id.btn_action).isClickable = true
-                helper.setTextColor(R.id.tv_repayment_date, GlobalConfig.context.resources.getColor(R.color.color12))
+                helper.setTextColor(R.id.tv_repayment_date, mContext.resources.getColor(R.color.color12))
                 helper.setVisible(R.id.tv_set_bank_card, true)
                 helper.setVisible(R.id.tv_overdue_lab, true)
                 helper.addOnClickListener(R.id.btn_action)
@@ -144,7 +143,7 @@ class ExpenseBillAdapter : BaseQuickAdapter<RepaymentPlan, BaseViewHolder> {
             } else if (status == RepaymentStatus.Overdue.type) {
                 helper.setBackgroundRes(R.id.btn_action, R.drawable.button_bg_custome_25)
                 helper.getView<Button>(R.id.btn_action).isClickable = true
-                helper.setTextColor(R.id.tv_repayment_date, GlobalConfig.context.resources.getColor(R.color.color12))
+                helper.setTextColor(R.id.tv_repayment_date, mContext.resources.getColor(R.color.color12))
                 helper.setVisible(R.id.tv_set_bank_card, true)
                 helper.setVisible(R.id.tv_overdue_lab, true)
                 helper.addOnClickListener(R.id.btn_action)
@@ -152,7 +151,7 @@ class ExpenseBillAdapter : BaseQuickAdapter<RepaymentPlan, BaseViewHolder> {
             } else if (status == RepaymentStatus.NotAllPay.type) {
                 helper.setBackgroundRes(R.id.btn_action, R.drawable.button_bg_custome_25)
                 helper.getView<Button>(R.id.btn_action).isClickable = true
-                helper.setTextColor(R.id.tv_repayment_date, GlobalConfig.context.resources.getColor(R.color.color20))
+                helper.setTextColor(R.id.tv_repayment_date, mContext.resources.getColor(R.color.color20))
                 helper.setVisible(R.id.tv_set_bank_card, true)
                 helper.setVisible(R.id.tv_overdue_lab, false)
                 helper.setText(R.id.btn_action, "立即还款")

@@ -79,16 +79,16 @@ class GoodsVerticalAdapter(context: Context) : BaseQuickAdapter<GoodsResponse, B
             // Only a custom label is drawn inline before the title. The system label goes to
             // tv_lab.
             if (customLabel.isNotEmpty()) {
-                holder.d<TextView>(R.id.tv_desc).text = buildLabelText(customLabel, item.title)
+                holder.getView<TextView>(R.id.tv_desc).text = buildLabelText(customLabel, item.title)
             } else {
-                holder.a(R.id.tv_desc, item.title)
+                holder.setText(R.id.tv_desc, item.title)
             }
 
             if (systemLabel.isNotEmpty()) {
-                holder.c(R.id.tv_lab, true)
-                holder.a(R.id.tv_lab, systemLabel)
+                holder.setVisible(R.id.tv_lab, true)
+                holder.setText(R.id.tv_lab, systemLabel)
             } else {
-                holder.c(R.id.tv_lab, false)
+                holder.setVisible(R.id.tv_lab, false)
             }
 
             val attrs = item.attrList
@@ -96,38 +96,38 @@ class GoodsVerticalAdapter(context: Context) : BaseQuickAdapter<GoodsResponse, B
                 // A null first attribute throws here.
                 val attr1 = attrs[0]!!
                 if (attr1.attrName != null) {
-                    holder.b(R.id.tv_desc2, true)
-                    holder.a(R.id.tv_desc2, attr1.attrName)
+                    holder.setGone(R.id.tv_desc2, true)
+                    holder.setText(R.id.tv_desc2, attr1.attrName)
                 }
                 if (attrs.size > 1 && attrs[1] != null) {
-                    holder.b(R.id.tv_desc3, true)
-                    holder.a(R.id.tv_desc3, attrs[1]!!.attrName)
+                    holder.setGone(R.id.tv_desc3, true)
+                    holder.setText(R.id.tv_desc3, attrs[1]!!.attrName)
                 } else {
-                    holder.b(R.id.tv_desc3, false)
+                    holder.setGone(R.id.tv_desc3, false)
                 }
             } else {
-                holder.b(R.id.tv_desc2, false)
-                holder.b(R.id.tv_desc3, false)
-                holder.b(R.id.tv_desc4, false)
+                holder.setGone(R.id.tv_desc2, false)
+                holder.setGone(R.id.tv_desc3, false)
+                holder.setGone(R.id.tv_desc4, false)
             }
 
-            holder.a(R.id.tv_current_price,MoneyFormatter.formatYuan(item.salePrice))
+            holder.setText(R.id.tv_current_price,MoneyFormatter.formatYuan(item.salePrice))
 
             // Exact Double comparison: any difference at all takes the first branch.
             if (item.salePrice != item.price) {
-                holder.c(R.id.tv_origin_price, true)
-                holder.a(R.id.tv_origin_price, MoneyFormatter.formatYuan(item.price))
-                var paint = holder.d<TextView>(R.id.tv_origin_price).paint
+                holder.setVisible(R.id.tv_origin_price, true)
+                holder.setText(R.id.tv_origin_price, MoneyFormatter.formatYuan(item.price))
+                var paint = holder.getView<TextView>(R.id.tv_origin_price).paint
                 paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
-                paint = holder.d<TextView>(R.id.tv_origin_price).paint
+                paint = holder.getView<TextView>(R.id.tv_origin_price).paint
                 paint.isAntiAlias = true
             } else {
-                holder.c(R.id.tv_origin_price, false)
+                holder.setVisible(R.id.tv_origin_price, false)
             }
-            holder.c(R.id.tv_free, item.isIntereFree)
-            holder.d<TextView>(R.id.tv_monthly_payments).text = buildMonthlyPayment(item.fqPrice)
+            holder.setVisible(R.id.tv_free, item.isIntereFree)
+            holder.getView<TextView>(R.id.tv_monthly_payments).text = buildMonthlyPayment(item.fqPrice)
 
-            ImageLoader.loadCropped(mContext, item.picPath, holder.d<ImageView>(R.id.imageView))
+            ImageLoader.loadCropped(mContext, item.picPath, holder.getView<ImageView>(R.id.imageView))
         }
     }
 
@@ -160,7 +160,7 @@ class GoodsVerticalAdapter(context: Context) : BaseQuickAdapter<GoodsResponse, B
     private fun measureLabelBounds(text: String): Rect {
         val bounds = Rect()
         textPaint.getTextBounds(text, 0, text.length, bounds)
-        bounds[0, bounds.top, (bounds.right + DensityUtils.dpToPx(mContext, 10f)).toInt()] = (bounds.bottom + DensityUtils.dpToPx(mContext, 5f)).toInt()
+        bounds[0, bounds.top, (bounds.right + DensityUtils.dp2px(mContext, 10f)).toInt()] = (bounds.bottom + DensityUtils.dp2px(mContext, 5f)).toInt()
         return bounds
     }
 

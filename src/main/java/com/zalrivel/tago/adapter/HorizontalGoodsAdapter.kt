@@ -15,7 +15,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.zalrivel.lib.dimen.DimenUtils
+import com.zalrivel.lib.utils.DimenUtils
 import com.zalrivel.lib.util.DensityUtils
 import com.zalrivel.lib.widget.AdaptiveLinearLayout
 import com.zalrivel.tago.R

@@ -28,7 +28,7 @@ internal class LabelImageSpan(
         paint.textSize = 10 * adapter.scaledDensity
         // A null text throws here.
         val labelText = text!!.subSequence(start, end).toString()
-        canvas.drawText(labelText, x + DensityUtils.dpToPx(adapter.adapterContext, 5f), y.toFloat(), paint)
+        canvas.drawText(labelText, x + DensityUtils.dp2px(adapter.adapterContext, 5f), y.toFloat(), paint)
     }
 
 }

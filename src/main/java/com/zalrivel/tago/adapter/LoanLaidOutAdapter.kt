@@ -26,20 +26,20 @@ class LoanLaidOutAdapter(private val viewType: Int) :
                 // Padding is set in both branches, so a recycled row never keeps the other
                 // branch's padding.
                 helper.getView<TextView>(R.id.tv_waiting_pay).setPadding(
-                        DensityUtils.dpToPx(mContext, 10f).toInt(),
-                        DensityUtils.dpToPx(mContext, 3f).toInt(),
-                        DensityUtils.dpToPx(mContext, 10f).toInt(),
-                        DensityUtils.dpToPx(mContext, 3f).toInt()
+                        DensityUtils.dp2px(mContext, 10f).toInt(),
+                        DensityUtils.dp2px(mContext, 3f).toInt(),
+                        DensityUtils.dp2px(mContext, 10f).toInt(),
+                        DensityUtils.dp2px(mContext, 3f).toInt()
                 )
             } else {
                 helper.setText(R.id.tv_waiting_pay, "待还${MoneyFormatter.formatTwoDecimals(item.resAmount)}元")
                 helper.setTextColor(R.id.tv_waiting_pay, mContext.resources.getColor(R.color.color20))
                 helper.setBackgroundColor(R.id.tv_waiting_pay, mContext.resources.getColor(R.color.color1))
                 helper.getView<TextView>(R.id.tv_waiting_pay).setPadding(
-                        DensityUtils.dpToPx(mContext, 0f).toInt(),
-                        DensityUtils.dpToPx(mContext, 0f).toInt(),
-                        DensityUtils.dpToPx(mContext, 0f).toInt(),
-                        DensityUtils.dpToPx(mContext, 0f).toInt()
+                        DensityUtils.dp2px(mContext, 0f).toInt(),
+                        DensityUtils.dp2px(mContext, 0f).toInt(),
+                        DensityUtils.dp2px(mContext, 0f).toInt(),
+                        DensityUtils.dp2px(mContext, 0f).toInt()
                 )
             }
             // term 12 renders as "全12期".
@@ -52,9 +52,9 @@ class LoanLaidOutAdapter(private val viewType: Int) :
             helper.setText(R.id.tv_amount, MoneyFormatter.formatYuanTwoDecimals(item.drawnAmount))
             helper.setGone(R.id.imageView6, false)
 
-            // A status that LoanPhase.fromStatus does not map sets neither text nor color on
+            // A status that LoanPhase.fromType does not map sets neither text nor color on
             // tv_date in this bind.
-            LoanPhase.fromStatus(item.status)?.let {
+            LoanPhase.fromType(item.status)?.let {
                 helper.setText(R.id.tv_date, it.des)
                 helper.setTextColor(R.id.tv_date, mContext.resources.getColor(it.colorId))
             }

@@ -2,7 +2,7 @@ package com.zalrivel.tago.adapter
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.zalrivel.lib.dimen.DimenUtils
+import com.zalrivel.lib.utils.DimenUtils
 import com.zalrivel.lib.widget.timelineview.TimelineView
 import com.zalrivel.tago.R
 import com.zalrivel.tago.model.LogisticsTrace
@@ -25,7 +25,7 @@ class LogisticsAdapter : BaseQuickAdapter<LogisticsTrace, BaseViewHolder>(R.layo
         if (helper.layoutPosition == 1) {
             val timeline = helper.getView<TimelineView>(R.id.time_line)
             timeline.setMarker(mContext.resources.getDrawable(R.drawable.icon_logsit_first))
-            timeline.setMarkerSize(DimenUtils.dpToPx(mContext, 20))
+            timeline.setMarkerSize(DimenUtils.dp2px(mContext, 20))
             timeline.setLineType(1)
             // 设置字体颜色
             helper.setTextColor(R.id.tv_info, mContext.resources.getColor(R.color.color5))
@@ -34,14 +34,14 @@ class LogisticsAdapter : BaseQuickAdapter<LogisticsTrace, BaseViewHolder>(R.layo
         } else if (helper.layoutPosition == getData().size) {
             val timeline = helper.getView<TimelineView>(R.id.time_line)
             timeline.setMarker(mContext.resources.getDrawable(R.drawable.icon_logsitic_normal))
-            timeline.setMarkerSize(DimenUtils.dpToPx(mContext, 10))
+            timeline.setMarkerSize(DimenUtils.dp2px(mContext, 10))
             timeline.setLineType(2)
             helper.setTextColor(R.id.tv_info, mContext.resources.getColor(R.color.color20))
             helper.setTextColor(R.id.tv_date, mContext.resources.getColor(R.color.color20))
         } else {
             val timeline = helper.getView<TimelineView>(R.id.time_line)
             timeline.setMarker(mContext.resources.getDrawable(R.drawable.icon_logsitic_normal))
-            timeline.setMarkerSize(DimenUtils.dpToPx(mContext, 10))
+            timeline.setMarkerSize(DimenUtils.dp2px(mContext, 10))
             // Every other row uses line type 0 with a 10dp marker.
             timeline.setLineType(0)
             helper.setTextColor(R.id.tv_info, mContext.resources.getColor(R.color.color20))

@@ -8,9 +8,9 @@ import com.zalrivel.tago.enums.ReviewStatus
 import com.zalrivel.tago.utils.ImageLoader
 import com.zalrivel.tago.utils.MoneyFormatter
 import com.zalrivel.tago.viewmodel.MyOrderItem
-import me.tatarka.bindingcollectionadapter2.c_2
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 
-class MyOrderItemBinder : c_2<MyOrderItem>() {
+class MyOrderItemBinder : BindingRecyclerViewAdapter<MyOrderItem>() {
     override fun onBindBinding(binding: ViewDataBinding?, variableId: Int, layoutRes: Int, position: Int, item: MyOrderItem?) {
         super.onBindBinding(binding, variableId, layoutRes, position, item)
         // The cast assumes every row bound here uses the order item layout; any other binding type

@@ -12,7 +12,7 @@ final class ProtocolClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Opens the protocol template page. A contract type id of 7 gives the base URL plus
         // "statics/protocol/template?contractTypeId=7".
-        com.alibaba.android.arouter.c.a_2.b().a("/activity/X5WebActivity").greenChannel().withString("url", UrlConfig.getApiBaseUrl() + "statics/protocol/template?contractTypeId=" + this.contract.getContractTypeId()).navigation();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/activity/X5WebActivity").greenChannel().withString("url", UrlConfig.getApiBaseUrl() + "statics/protocol/template?contractTypeId=" + this.contract.getContractTypeId()).navigation();
     }
 
     ProtocolClickListener(ContractInfo contractInfo) {

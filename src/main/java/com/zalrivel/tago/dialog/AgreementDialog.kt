@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.zalrivel.lib.display.DimenUtils
+import com.zalrivel.lib.utils.DimenUtils
 import com.zalrivel.tago.R
 import com.zalrivel.tago.adapter.AgreementAdapter
 import com.zalrivel.tago.binding.RecyclerDialogBinding
@@ -20,7 +20,8 @@ class AgreementDialog(context: Context, private var items: List<ContractInfo>) :
   /**
    * Stays EmptyAction, a no-op, until setCallback replaces it.
    */
-  internal var callback: () -> Unit = EmptyAction
+  var callback: () -> Unit = EmptyAction
+    private set
 
   override fun createContentView(): View {
     binding = DataBindingUtil.inflate(inflater, R.layout.dialog_aggreement, null, false)
@@ -38,7 +39,7 @@ class AgreementDialog(context: Context, private var items: List<ContractInfo>) :
     val layoutManager = LinearLayoutManager(context)
     binding.recyclerView.layoutManager = layoutManager
     binding.recyclerView.adapter = adapter
-    adapter.a(items)
+    adapter.setNewData(items)
   }
 
   override fun show() {
@@ -52,7 +53,7 @@ class AgreementDialog(context: Context, private var items: List<ContractInfo>) :
     }
     layoutParams.width = (DimenUtils.screenWidth(context) * 0.9f).toInt()
     // With BOTTOM gravity, y lifts the window 32dp up from the bottom edge.
-    layoutParams.y = DimenUtils.dpToPx(context, 32)
+    layoutParams.y = DimenUtils.dp2px(context, 32)
     window!!.attributes = layoutParams
 
     window!!.setGravity(Gravity.BOTTOM)

@@ -16,7 +16,7 @@ open class LoadingDialog(context: Context) : BaseDialog(context) {
    * A getter without a backing field, so it already gives the layout while BaseDialog's init calls
    * createContentView.
    */
-  @LayoutRes
+  @get:LayoutRes
   private val layoutRes: Int
     get() {
       return R.layout.dialog_loading

@@ -145,13 +145,13 @@ class RepaymentResultDialog(context: Context) : BaseDialog(context) {
         }
         // Without a listener the button only closes the dialog, so its text changes to match.
         if (listener == null) {
-            binding.tvTitle.text = "我知道了"
+            binding.titleText.text = "我知道了"
         } else {
-            binding.tvTitle.text = "立即还款"
+            binding.titleText.text = "立即还款"
         }
         // The dialog is dismissed before the listener runs, and the listener receives the same
         // loanType.
-        binding.tvTitle.setOnClickListener {
+        binding.titleText.setOnClickListener {
             dismiss()
             listener?.invoke(loanType)
         }

@@ -130,7 +130,7 @@ public class AddressPickerDialog extends Dialog implements View.OnClickListener 
         ValueAnimator widthAnimator = ValueAnimator.ofInt(w0, w1);
         xAnimator.addListener(new IndicatorWidthAnimatorListener(AddressPickerDialog.this, layoutParams, newTab));
         AnimatorSet textAnimatorSet = new AnimatorSet();
-        textAnimatorSet.setInterpolator(new androidx.interpolator.a.a.b_2());
+        textAnimatorSet.setInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator());
         textAnimatorSet.playTogether(xAnimator, widthAnimator);
         return textAnimatorSet;
     }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 
-import com.zalrivel.lib.network.callback.HttpCallback;
+import com.zalrivel.lib.net.callback.HttpCallback;
 
 import okhttp3.ResponseBody;
 
@@ -29,7 +29,7 @@ class CaptchaResultCallback extends HttpCallback<ResponseBody> {
     }
 
     @Override
-    protected void onFailure(String s) {
+    protected void onError(String s) {
         // Re-enables the button so a tap can request a new image.
         button.loading = false;
         button.setEnabled(true);

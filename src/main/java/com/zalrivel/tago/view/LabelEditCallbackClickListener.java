@@ -15,7 +15,7 @@ class LabelEditCallbackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (labelView.clickListener != null) {
-            labelView.clickListener.onClick();
+            labelView.clickListener.onDrawableClick();
         }
     }
 }

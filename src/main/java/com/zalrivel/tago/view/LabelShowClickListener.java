@@ -15,7 +15,7 @@ class LabelShowClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (labelShowView.clickListener != null) {
-            labelShowView.clickListener.onClick();
+            labelShowView.clickListener.onDrawableClick();
         }
     }
 }

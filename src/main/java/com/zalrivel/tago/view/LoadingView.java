@@ -50,7 +50,7 @@ public class LoadingView extends View {
     ValueAnimator animator;
     //动画进度
     float progress;
-    boolean stopped = false;
+    boolean started = false;
     //两个小球的顺序
     boolean forward = true;
 

@@ -5,10 +5,10 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import com.zalrivel.lib.net.ApiClient;
+import com.zalrivel.lib.http.ApiClient;
 import com.zalrivel.lib.net.builder.RequestBuilder;
 import com.zalrivel.lib.net.interceptor.impl.ContextInterceptor;
-import com.zalrivel.lib.net.rx.RxSchedulers;
+import com.zalrivel.lib.http.rx.RxSchedulers;
 import com.zalrivel.tago.api.LoginApi;
 import com.zalrivel.tago.utils.UrlConfig;
 

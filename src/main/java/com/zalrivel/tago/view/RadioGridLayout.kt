@@ -59,7 +59,7 @@ class RadioGridLayout constructor(context: Context, attr: AttributeSet) : GridLa
   /**
    * One listener instance is attached to every button.
    */
-  private var mCheckedListener: RadioGridLayout.CheckedChangeListener = RadioGridLayout.CheckedChangeListener()
+  private var mCheckedListener: RadioGridLayout.CheckedChangeListener = CheckedChangeListener()
 
   private var mChildOnHierarchyChangeListener = ChildHierarchyListener()
 
@@ -401,5 +401,12 @@ class RadioGridLayout constructor(context: Context, attr: AttributeSet) : GridLa
 
   fun setOnCheckedChangeListener(listener: RadioGridLayout.RadioCheckListener) {
     this.listener = listener
+  }
+
+  companion object {
+    @JvmStatic
+    fun setSavedIndex(layout: RadioGridLayout, index: Int) {
+      layout.mSaveIndex = index
+    }
   }
 }

@@ -19,6 +19,6 @@ final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The value from getAction, null included, goes to the dispatcher unchanged.
-        ActionRouter.dispatcher.dispatch(action.getAction());
+        ActionRouter.dispatch(action.getAction());
     }
 }

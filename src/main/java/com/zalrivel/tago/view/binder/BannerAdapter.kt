@@ -4,17 +4,17 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.zalrivel.tago.R
 import com.zalrivel.tago.dto.ItemGroup
-import com.wangpeiyuan.cycleviewpager2.a.a_2
+import com.wangpeiyuan.cycleviewpager2.adapter.CyclePagerAdapter
 
-class BannerAdapter(private var items: List<ItemGroup>) : a_2<ProductGridViewHolder>() {
+class BannerAdapter(private var items: List<ItemGroup>) : CyclePagerAdapter<ProductGridViewHolder>() {
     /**
      * Page count is the list size; an empty list gives zero pages.
      */
-    override fun b(): Int {
+    override fun getRealItemCount(): Int {
         return items.size
     }
 
-    override fun a(holder: ProductGridViewHolder, position: Int) {
+    override fun onRealBindViewHolder(holder: ProductGridViewHolder, position: Int) {
         // position indexes items directly, so it must stay below its size.
         holder.bind(items[position])
     }

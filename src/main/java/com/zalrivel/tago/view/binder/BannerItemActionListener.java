@@ -24,10 +24,9 @@ final class BannerItemActionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ActionRouter.ActionDispatcher actionRouter = ActionRouter.dispatcher;
         // getItems must be non-null, and the element at this position must be a HomeGoodsEntity or
         // the cast throws.
         HomeGoodsEntity entity = (HomeGoodsEntity) source.getItems().get(position);
-        actionRouter.dispatch(entity != null ? entity.getAction() : null);
+        ActionRouter.dispatch(entity != null ? entity.getAction() : null);
     }
 }

@@ -22,7 +22,6 @@ final class BannerItemClickListener implements OnItemClickListener {
 
     @Override
     public final void onItemClick(int position) {
-        ActionRouter.ActionDispatcher actionDispatcher = ActionRouter.dispatcher;
         List<HomeGoodsEntity> items = adapter.getItems();
         HomeGoodsEntity entity;
         Action it;
@@ -33,6 +32,6 @@ final class BannerItemClickListener implements OnItemClickListener {
         } else {
             it = null;
         }
-        actionDispatcher.dispatch(it);
+        ActionRouter.dispatch(it);
     }
 }

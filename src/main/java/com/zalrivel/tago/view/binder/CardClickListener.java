@@ -20,6 +20,6 @@ final class CardClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The view model is looked up on each click, not cached.
-        CategorySubBinder.getViewModel(owner).onItemClick(item);
+        CategorySubBinder.getViewModel(owner).navigateToCategory(item);
     }
 }

@@ -1,7 +1,7 @@
 package com.zalrivel.tago.view.binder
 
 import android.view.View
-import com.alibaba.android.arouter.c.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.zalrivel.tago.model.GoodsResponse
 import com.zalrivel.tago.utils.UrlConfig
 
@@ -10,7 +10,7 @@ internal class GoodsDetailClickListener(private val ref: GoodsResponse?) : View.
      * ref must be non-null by the time of the tap, or !! throws.
      */
     override fun onClick(view: View) {
-        a_2.b().a("/activity/X5WebActivity")
+        ARouter.getInstance().build("/activity/X5WebActivity")
             .greenChannel()
             .withString("url", UrlConfig.getApiBaseUrl() + "statics/goods/detail/" + ref!!.goodsId)
             .navigation()

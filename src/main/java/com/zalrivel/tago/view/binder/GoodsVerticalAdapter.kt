@@ -8,40 +8,40 @@ import android.text.style.RelativeSizeSpan
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.chad.library.a.a.f
-import com.chad.library.a.a.h
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 import com.zalrivel.tago.R
 import com.zalrivel.tago.model.GoodsResponse
 import com.zalrivel.tago.utils.ImageLoader
 import com.zalrivel.tago.utils.MoneyFormatter
 
-class GoodsVerticalAdapter : f<GoodsResponse, h>(R.layout.item_goods_vertical) {
-  override fun a(holder: h?, item: GoodsResponse?) {
-    val context = holder!!.b.context
-    ImageLoader.load(context, item!!.picPath, holder.d<ImageView>(R.id.image))
+class GoodsVerticalAdapter : BaseQuickAdapter<GoodsResponse, BaseViewHolder>(R.layout.item_goods_vertical) {
+  override fun convert(holder: BaseViewHolder?, item: GoodsResponse?) {
+    val context = holder!!.itemView.context
+    ImageLoader.load(context, item!!.picPath, holder.getView<ImageView>(R.id.image))
     // A null title leaves tv_desc unchanged, so a recycled row may keep the previous title.
     item.title?.run {
-      holder.a(R.id.tv_desc, this)
+      holder.setText(R.id.tv_desc, this)
     }
-    holder.a(R.id.tv_price, MoneyFormatter.formatYuan(item.salePrice))
+    holder.setText(R.id.tv_price, MoneyFormatter.formatYuan(item.salePrice))
 
     // For example, price 99.0 with salePrice 79.0 shows both. Zero or an equal price hides the
     // original.
     if (item.price != 0.0 && item.price != item.salePrice) {
-      holder.a(R.id.tv_origin_price, MoneyFormatter.formatYuan(item.price))
+      holder.setText(R.id.tv_origin_price, MoneyFormatter.formatYuan(item.price))
       // This assignment replaces every paint flag, which is why anti-aliasing is turned back on
       // next.
-      holder.d<TextView>(R.id.tv_origin_price).paint.flags =
+      holder.getView<TextView>(R.id.tv_origin_price).paint.flags =
           Paint.STRIKE_THRU_TEXT_FLAG
-      holder.d<TextView>(R.id.tv_origin_price).paint.isAntiAlias =
+      holder.getView<TextView>(R.id.tv_origin_price).paint.isAntiAlias =
           true
-      holder.d<TextView>(R.id.tv_origin_price).visibility = View.VISIBLE
+      holder.getView<TextView>(R.id.tv_origin_price).visibility = View.VISIBLE
     } else {
-      holder.d<TextView>(R.id.tv_origin_price).visibility = View.GONE
+      holder.getView<TextView>(R.id.tv_origin_price).visibility = View.GONE
     }
     // With price12 of 0.0 nothing is set, and tv_instalment keeps its previous text.
     if (item.price12 != 0.0) {
-      holder.d<TextView>(R.id.tv_instalment).text = SpannableStringBuilder().run {
+      holder.getView<TextView>(R.id.tv_instalment).text = SpannableStringBuilder().run {
         append("月供")
         val start = length
         append(MoneyFormatter.formatYuan(item.price12))

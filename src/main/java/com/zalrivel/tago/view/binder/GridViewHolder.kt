@@ -4,12 +4,12 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.a.a.h
+import com.chad.library.adapter.base.BaseViewHolder
 import com.zalrivel.lib.util.DensityUtils
 import com.zalrivel.lib.widget.decoration.SpaceItemDecoration
 import com.zalrivel.tago.model.GoodsResponse
 
-class GridViewHolder : h {
+class GridViewHolder : BaseViewHolder {
     private val adapter = GoodsVerticalAdapter()
     private var spanCount = 1
     constructor(itemView: View, spanCount: Int) : super(itemView) {
@@ -17,9 +17,9 @@ class GridViewHolder : h {
         // itemView must itself be a RecyclerView; any other root makes this cast throw.
         val recyclerView = itemView as RecyclerView
         val layoutManager: LinearLayoutManager = GridLayoutManager(recyclerView.context, spanCount)
-        layoutManager.k(0)
+        layoutManager.setOrientation(0)
 
-        androidx.recyclerview.widget.u().a(recyclerView)
+        androidx.recyclerview.widget.PagerSnapHelper().attachToRecyclerView(recyclerView)
 
         recyclerView.setLayoutManager(layoutManager)
         recyclerView.adapter = adapter
@@ -28,7 +28,7 @@ class GridViewHolder : h {
         // px.
         val horizontalSpacing = DensityUtils.dp2px(this.itemView.context, 15f).toInt()
         val verticalSpacing = DensityUtils.dp2px(this.itemView.context, 15f).toInt()
-        recyclerView.a(
+        recyclerView.addItemDecoration(
             SpaceItemDecoration(
                 horizontalSpacing,
                 verticalSpacing
@@ -36,10 +36,10 @@ class GridViewHolder : h {
         )
         // One shared listener serves every holder, since it reads the tapped goods from the
         // adapter.
-        adapter.a(GoodsItemClickListener)
+        adapter.setOnItemClickListener(GoodsItemClickListener)
     }
 
     fun setItems(items: List<GoodsResponse>) {
-        adapter.a(items)
+        adapter.setNewData(items)
     }
 }

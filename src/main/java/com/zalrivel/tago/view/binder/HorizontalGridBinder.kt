@@ -18,10 +18,10 @@ class HorizontalGridBinder : ItemViewBinder<CountedItemList, GridViewHolder>() {
         if (recyclerView.layoutManager != null) {
             val lm1 = recyclerView.layoutManager
             if (lm1 is GridLayoutManager) {
-                // Only a rowCount that differs from O() triggers l() and a full adapter refresh; a
-                // matching count skips the redraw.
-                if (lm1.O() != item.rowCount) {
-                    (recyclerView.layoutManager as GridLayoutManager).l(item.rowCount)
+                // Only a rowCount that differs from spanCount triggers setSpanCount and a full
+                // adapter refresh; a matching count skips the redraw.
+                if (lm1.spanCount != item.rowCount) {
+                    (recyclerView.layoutManager as GridLayoutManager).setSpanCount(item.rowCount)
                     val adapter: RecyclerView.Adapter<*>? = recyclerView.adapter
                     adapter?.notifyDataSetChanged()
                 }

@@ -18,6 +18,6 @@ class ImageBinder : ItemViewBinder<ImageAction, BaseViewHolder>() {
         // The click listener is set on every bind so a recycled image acts on the current
         // ImageAction, not the earlier one.
         ImageLoader.load(holder.itemView.context, item.imageUrl, holder.getView(R.id.img_center))
-        holder.getView<ImageView>(R.id.img_center).setOnClickListener(ImageClickListener(item))
+        holder.getView<ImageView>(R.id.img_center).setOnClickListener(ActionClickListener(item))
     }
 }

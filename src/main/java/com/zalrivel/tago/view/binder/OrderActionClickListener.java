@@ -20,6 +20,6 @@ final class OrderActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The view model is looked up on each click, not cached.
-        BrandBinder.getViewModel(owner).onItemClick(item);
+        BrandBinder.getViewModel(owner).navigateToBrand(item);
     }
 }

@@ -54,24 +54,24 @@ class ProductGridBinder : ItemViewBinder<ItemListWrapper, BaseViewHolder>(){
 
             // A null color falls back to white; a string Color.parseColor can't read throws
             // IllegalArgumentException.
-            holder.e(R.id.tv1, Color.parseColor(item.items[0].color ?: "#ffffff"))
-            holder.e(R.id.tv2, Color.parseColor(item.items[1].color ?: "#ffffff"))
-            holder.e(R.id.tv3, Color.parseColor(item.items[2].color ?: "#ffffff"))
-            holder.e(R.id.tv4, Color.parseColor(item.items[3].color ?: "#ffffff"))
-            holder.e(R.id.tv5, Color.parseColor(item.items[4].color ?: "#ffffff"))
-            holder.e(R.id.tv6, Color.parseColor(item.items[5].color ?: "#ffffff"))
-            holder.e(R.id.tv7, Color.parseColor(item.items[6].color ?: "#ffffff"))
-            holder.e(R.id.tv8, Color.parseColor(item.items[7].color ?: "#ffffff"))
+            holder.setTextColor(R.id.tv1, Color.parseColor(item.items[0].color ?: "#ffffff"))
+            holder.setTextColor(R.id.tv2, Color.parseColor(item.items[1].color ?: "#ffffff"))
+            holder.setTextColor(R.id.tv3, Color.parseColor(item.items[2].color ?: "#ffffff"))
+            holder.setTextColor(R.id.tv4, Color.parseColor(item.items[3].color ?: "#ffffff"))
+            holder.setTextColor(R.id.tv5, Color.parseColor(item.items[4].color ?: "#ffffff"))
+            holder.setTextColor(R.id.tv6, Color.parseColor(item.items[5].color ?: "#ffffff"))
+            holder.setTextColor(R.id.tv7, Color.parseColor(item.items[6].color ?: "#ffffff"))
+            holder.setTextColor(R.id.tv8, Color.parseColor(item.items[7].color ?: "#ffffff"))
         }
     }
 
     /**
-     * The action is captured at bind time and may be null; it is passed to ActionRouter.dispatcher
+     * The action is captured at bind time and may be null; it is passed to ActionRouter.dispatch
      * unchanged.
      */
     inner class ActionClickListener(private var action: Action?) : View.OnClickListener {
         override fun onClick(v: View?) {
-            ActionRouter.dispatcher(action)
+            ActionRouter.dispatch(action)
         }
     }
 

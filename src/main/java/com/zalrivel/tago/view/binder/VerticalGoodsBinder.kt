@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import com.chad.library.a.a.h
+import com.chad.library.adapter.base.BaseViewHolder
 import com.drakeet.multitype.ItemViewBinder
 import com.zalrivel.tago.R
 import com.zalrivel.tago.enums.SourceType
@@ -18,9 +18,9 @@ import com.zalrivel.tago.utils.ImageLoader
 import com.zalrivel.tago.utils.MoneyFormatter
 import com.zalrivel.tago.utils.UIUtils
 
-class VerticalGoodsBinder : ItemViewBinder<ItemBean, h>() {
+class VerticalGoodsBinder : ItemViewBinder<ItemBean, BaseViewHolder>() {
     private var paint = Paint()
-    override fun onBindViewHolder(holder: h, entity: ItemBean) {
+    override fun onBindViewHolder(holder: BaseViewHolder, entity: ItemBean) {
         val goods: GoodsResponse? = entity.item
         // A null item binds no views and keeps whatever the recycled holder showed, though the
         // click listener below is still set.
@@ -47,14 +47,14 @@ class VerticalGoodsBinder : ItemViewBinder<ItemBean, h>() {
 
             // Without a customized tag, the title is shown as description.
             if (customizedTag.isEmpty()) {
-                holder.a(R.id.tv_desc, goodsBean.title)
+                holder.setText(R.id.tv_desc, goodsBean.title)
             }
 
             if (systemTag.isNotEmpty()) {
-                holder.c(R.id.tv_lab, true)
-                holder.a(R.id.tv_lab, systemTag)
+                holder.setVisible(R.id.tv_lab, true)
+                holder.setText(R.id.tv_lab, systemTag)
             } else {
-                holder.c(R.id.tv_lab, false)
+                holder.setVisible(R.id.tv_lab, false)
             }
 
             // Only the first attribute's name is shown; a null or empty list hides tv_desc2.
@@ -62,36 +62,36 @@ class VerticalGoodsBinder : ItemViewBinder<ItemBean, h>() {
             if (attrList != null && !attrList.isEmpty()) {
                 val attrName = attrList[0].attrName
                 if (attrName != null) {
-                    holder.b(R.id.tv_desc2, true)
-                    holder.a(R.id.tv_desc2, attrName)
+                    holder.setGone(R.id.tv_desc2, true)
+                    holder.setText(R.id.tv_desc2, attrName)
                 }
             } else {
-                holder.b(R.id.tv_desc2, false)
+                holder.setGone(R.id.tv_desc2, false)
             }
 
-            holder.a(
+            holder.setText(
                 R.id.tv_current_price,
                 MoneyFormatter.formatYuan(goodsBean.salePrice)
             )
             // Equal sale and list prices hide the original price.
             if (goodsBean.salePrice != goodsBean.price) {
-                holder.c(R.id.tv_origin_price, true)
+                holder.setVisible(R.id.tv_origin_price, true)
                 // Assigning flags replaces every other paint flag, so anti-aliasing is switched
                 // back on after strike-through is set.
-                holder.a(R.id.tv_origin_price, MoneyFormatter.formatYuan(goodsBean.price))
+                holder.setText(R.id.tv_origin_price, MoneyFormatter.formatYuan(goodsBean.price))
 
-                (holder.d<View>(R.id.tv_origin_price) as TextView).paint.flags =
+                (holder.getView<View>(R.id.tv_origin_price) as TextView).paint.flags =
                     Paint.STRIKE_THRU_TEXT_FLAG
-                (holder.d<View>(R.id.tv_origin_price) as TextView).paint.isAntiAlias = true
+                (holder.getView<View>(R.id.tv_origin_price) as TextView).paint.isAntiAlias = true
             } else {
-                holder.c(R.id.tv_origin_price, false)
+                holder.setVisible(R.id.tv_origin_price, false)
             }
-            holder.c(R.id.tv_free, goodsBean.isIntereFree)
-            (holder.d<View>(R.id.tv_monthly_payments) as TextView).text = buildMonthlyPayment(
+            holder.setVisible(R.id.tv_free, goodsBean.isIntereFree)
+            (holder.getView<View>(R.id.tv_monthly_payments) as TextView).text = buildMonthlyPayment(
                 holder.itemView.context, goodsBean.price12
             )
 
-            ImageLoader.loadCropped(holder.itemView.context, goodsBean.picPath, (holder.d<View>(R.id.imageView) as ImageView))
+            ImageLoader.loadCropped(holder.itemView.context, goodsBean.picPath, (holder.getView<View>(R.id.imageView) as ImageView))
         }
 
         holder.itemView.setOnClickListener(GoodsDetailClickListener(goods))
@@ -100,8 +100,8 @@ class VerticalGoodsBinder : ItemViewBinder<ItemBean, h>() {
     override fun onCreateViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup
-    ): h {
-        return h(
+    ): BaseViewHolder {
+        return BaseViewHolder(
             inflater.inflate(
                 R.layout.item_goods_vertical_big,
                 parent, false

@@ -35,7 +35,7 @@ class AddBankCardActivity : BaseGotaActivity<AddBankCardBinding, AddBankCardView
     @JvmField
     var loanNo: String? = ""
 
-    private var pickerView: com.bigkoo.pickerview.f.h<BankInfo>? = null
+    private var pickerView: com.bigkoo.pickerview.view.OptionsPickerView<BankInfo>? = null
 
     override fun initIntent() {
         super.initIntent()

@@ -2,11 +2,10 @@ package com.zalrivel.tago.activity;
 
 import android.view.View;
 
-import com.chad.library.a.a.f;
-import com.chad.library.a.a.h;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalrivel.tago.model.RepayCard;
 
-final class BankCardItemClickListener implements f.a_2 {
+final class BankCardItemClickListener implements BaseQuickAdapter.OnItemChildClickListener {
 
     final SetDefaultBankCardActivity activity;
 
@@ -15,7 +14,7 @@ final class BankCardItemClickListener implements f.a_2 {
     }
 
     @Override
-    public final void a(f<Object, h> adapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         SetDefaultBankCardActivity.getViewModel(activity).setDefaultCard(
                 (RepayCard) SetDefaultBankCardActivity.getViewModel(activity).getCardList().get(position));
     }

@@ -15,8 +15,8 @@ class BankCardPickerObserver(private val activity: AddBankCardActivity) : Observ
                 activity.pickerView = PickerHelper.createPicker(activity, activity.viewModel.bankList,
                     AddBankCardPickerLambda(this))
             }
-            if (!activity.pickerView!!.h()) {
-                activity.pickerView!!.j()
+            if (!activity.pickerView!!.isShowing) {
+                activity.pickerView!!.show()
             }
         }
     }

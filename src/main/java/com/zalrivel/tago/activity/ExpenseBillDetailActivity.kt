@@ -90,7 +90,7 @@ class ExpenseBillDetailActivity : BaseGotaActivity<ExpenseBillDetailBinding, Exp
                 ExpenseBillDetailClickListener(this))
             adapter.setFooterView(footerView)
         }
-        adapter.setOnItemClickListener(ExpenseBillItemClickListener(this))
+        adapter.setOnItemChildClickListener(ExpenseBillItemClickListener(this))
         // The loan parameters are set before the refresh starts, and autoRefresh only begins after
         // a 300 ms delay.
         viewModel.setLoanNo(loanNo)

@@ -14,7 +14,7 @@ class ExpenseBillItemClickListener(private val activity: ExpenseBillDetailActivi
         if (view.id == R.id.btn_action) {
             // Overdue rows show a toast instead of the dialog, so overdue bills must be cleared
             // first.
-            if (!(activity.adapter.b()[position] as RepaymentPlan).repayOverdue) {
+            if (!(activity.adapter.getData()[position] as RepaymentPlan).repayOverdue) {
 
                 val dialog = RepaymentResultDialog(activity)
                 // The lambda argument is forwarded as the "type" extra to the confirm screen.

@@ -3,12 +3,11 @@ package com.zalrivel.tago.activity;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.chad.library.a.a.f;
-import com.chad.library.a.a.h;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalrivel.tago.model.GoodsResponse;
 import com.zalrivel.tago.utils.UrlConfig;
 
-final class GoodsItemClickListener implements f.b_2 {
+final class GoodsItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 
     final Level3CategoriesActivity activity;
 
@@ -17,7 +16,7 @@ final class GoodsItemClickListener implements f.b_2 {
     }
 
     @Override
-    public final void a(f<Object, h> adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         ARouter.getInstance()
          .build("/activity/X5WebActivity")
          .withString("url",

@@ -50,7 +50,7 @@ class Level3CategoriesActivity : BaseGotaActivity<Level3CategoriesBinding, Level
 		viewModel.setCategoryId(categoryId)
 		viewModel.setBrandCategoryId(brandId)
 		adapter = GoodsVerticalAdapter(this)
-		adapter.a({ viewModel.loadMore() }, binding.recycler)
+		adapter.setOnLoadMoreListener({ viewModel.loadMore() }, binding.recycler)
 		// Two products per row.
 		val layoutManager = GridLayoutManager(this, 2)
 		binding.recycler.layoutManager = layoutManager
@@ -61,24 +61,24 @@ class Level3CategoriesActivity : BaseGotaActivity<Level3CategoriesBinding, Level
 		// Brand pages get an extra brand info header above the sort header
 		if (isBrand) {
 			brandHeaderBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.header_brand_info, binding.recycler, false)
-			adapter.b(brandHeaderBinding.root)
+			adapter.addHeaderView(brandHeaderBinding.root)
 		}
 		// The sort header is added after any brand header, so on brand pages it comes second.
 		headerBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.header_goods_list_sort, binding.recycler, false)
 		headerBinding.setVariable(2, viewModel)
-		adapter.b(headerBinding.root)
+		adapter.addHeaderView(headerBinding.root)
 		emptyBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.layout_empty, binding.recycler, false)
 		emptyBinding.tvEmpty.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.icon_empty_goods, 0, 0)
 		emptyBinding.tvEmpty.compoundDrawablePadding = DensityUtils.dp2px(this, 20f).toInt()
 		emptyBinding.tvEmpty.text = getString(R.string.empty_goods)
-		adapter.d(emptyBinding.root)
-		adapter.b(true)
+		adapter.setEmptyView(emptyBinding.root)
+		adapter.setHeaderAndEmpty(true)
 		if (isBrand) {
 			// Brand categories load only on brand pages; products load on every page.
 			viewModel.loadBrandCategories()
 		}
 		viewModel.loadProducts(isBrand, false)
-		adapter.a(GoodsItemClickListener(this))
+		adapter.setOnItemClickListener(GoodsItemClickListener(this))
 	}
 
 	override fun getLayoutId(savedInstanceState: Bundle?) = R.layout.activity_level3_categories

@@ -1,8 +1,8 @@
 package com.zalrivel.tago.activity;
 
-import com.chad.library.a.a.f;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-final class LoadMoreListener implements f.d_2 {
+final class LoadMoreListener implements BaseQuickAdapter.RequestLoadMoreListener {
 
     final Level3CategoriesActivity activity;
 
@@ -11,7 +11,7 @@ final class LoadMoreListener implements f.d_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onLoadMoreRequested() {
         Level3CategoriesActivity.getViewModel(activity).loadGoods(activity.isBrand, true);
     }
 }

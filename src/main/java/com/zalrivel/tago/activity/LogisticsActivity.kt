@@ -58,15 +58,15 @@ class LogisticsActivity : BaseGotaActivity<LogisticsBaseBinding, LogisticsViewMo
 
 		headerBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.header_logistics, binding.recyclerView, false)
 		headerBinding.root.setBackgroundDrawable(CornerDrawable(this, 75))
-		adapter!!.b(headerBinding.root)
+		adapter!!.addHeaderView(headerBinding.root)
 
 		// The empty view reuses the goods icon and text.
 		emptyBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.layout_empty, binding.recyclerView, false)
 		emptyBinding.tvEmpty.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.icon_empty_goods, 0, 0)
 		emptyBinding.tvEmpty.compoundDrawablePadding = DensityUtils.dp2px(this, 20f).toInt()
 		emptyBinding.tvEmpty.text = getString(R.string.empty_goods)
-		adapter!!.d(emptyBinding.root)
-		adapter!!.b(true)
+		adapter!!.setEmptyView(emptyBinding.root)
+		adapter!!.setHeaderAndEmpty(true)
 		// This observer is attached last, after the header, empty view and adapter are in place.
 		viewModel.logistics.a(this, LogisticsDataObserver(this))
 	}

@@ -114,7 +114,7 @@ class RepaymentConfirmActivity : BaseGotaActivity<SetBankCardBaseBinding, SetBan
         // active observer, so a state posted during the fetch still arrives.
         viewModel.loadingLiveData.observe(this, RepaymentStateObserver(this))
 
-        adapter.a(CheckBoxClickListener(this))
+        adapter.setOnItemChildClickListener(CheckBoxClickListener(this))
 
         viewModel.submitLiveData.observe(this, RepaymentBalanceObserver(this))
     }

@@ -1,7 +1,7 @@
 package com.zalrivel.tago.activity
 
 import android.os.Bundle
-import com.bigkoo.pickerview.f.h
+import com.bigkoo.pickerview.view.OptionsPickerView
 import com.zalrivel.tago.Gota
 import com.zalrivel.tago.R
 import com.zalrivel.tago.binding.RequestLoanBinding
@@ -17,9 +17,9 @@ import com.zalrivel.tago.viewmodel.RequestLoanViewModel
 class RequestLoanActivity : BaseGotaActivity<RequestLoanBinding, RequestLoanViewModel>() {
 
     // 选择弹窗
-    private var termPicker: h<DictInfo>? = null
+    private var termPicker: OptionsPickerView<DictInfo>? = null
     // 选择弹窗
-    private var cardPicker: h<DictInfo>? = null
+    private var cardPicker: OptionsPickerView<DictInfo>? = null
 
     /**
      * 初始化视图

@@ -40,8 +40,8 @@ class RequestLoanPickerObserver(private val activity: RequestLoanActivity) : Obs
                         }
                     }
                 }
-                if (!activity.termPicker!!.h()) {
-                    activity.termPicker!!.j()
+                if (!activity.termPicker!!.isShowing) {
+                    activity.termPicker!!.show()
                 }
             }
             2 -> {
@@ -58,8 +58,8 @@ class RequestLoanPickerObserver(private val activity: RequestLoanActivity) : Obs
                         }
                     }
                 }
-                if (!activity.cardPicker!!.h()) {
-                    activity.cardPicker!!.j()
+                if (!activity.cardPicker!!.isShowing) {
+                    activity.cardPicker!!.show()
                 }
             }
             else -> {

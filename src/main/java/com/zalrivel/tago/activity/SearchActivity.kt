@@ -41,7 +41,7 @@ class SearchActivity : BaseGotaActivity<SearchBaseBinding, SearchViewModel>() {
         resultAdapter = HorizontalGoodsAdapter(this)
         resultAdapter.setOnLoadMoreListener(SearchLoadMoreListener(this), binding.recyclerView)
         suggestWordAdapter = SearchSuggestAdapter()
-        suggestWordAdapter.a(SuggestWordClickListener(this))
+        suggestWordAdapter.setOnItemClickListener(SuggestWordClickListener(this))
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = suggestWordAdapter
         // Draws a 1dp bg1 divider between rows.
@@ -57,14 +57,14 @@ class SearchActivity : BaseGotaActivity<SearchBaseBinding, SearchViewModel>() {
                 DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.header_search_sort, binding.recyclerView, false)
         // Uses variable id 2, the same id getVariableId returns for this screen.
         headerBinding.setVariable(2, viewModel)
-        resultAdapter.b(headerBinding.root)
+        resultAdapter.addHeaderView(headerBinding.root)
         emptyBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.layout_empty, binding.recyclerView, false)
         emptyBinding.tvEmpty.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.icon_empty_goods, 0, 0)
         emptyBinding.tvEmpty.compoundDrawablePadding = DensityUtils.dpToPx(this, 20f).toInt()
         emptyBinding.tvEmpty.text = getString(R.string.empty_goods)
         resultAdapter.setEmptyView(emptyBinding.root)
-        resultAdapter.b(true)
-        resultAdapter.a(SearchItemClickListener(this))
+        resultAdapter.setHeaderAndEmpty(true)
+        resultAdapter.setOnItemClickListener(SearchItemClickListener(this))
 
         // Refresh runs last, once both adapters are in place.
         viewModel.refresh()

@@ -6,14 +6,14 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.zalrivel.tago.model.GoodsResponse;
 import com.zalrivel.tago.utils.UrlConfig;
 
-final class SearchItemClickListener implements com.chad.library.a.a.f.b_2 {
+final class SearchItemClickListener implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
     final SearchActivity activity;
 
     @Override
-    public final void a(com.chad.library.a.a.f<Object, com.chad.library.a.a.h> adapter, View view, int position) {
+    public final void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         ARouter.getInstance()
                 .build("/activity/X5WebActivity")
-                .withString("url", UrlConfig.getApiBaseUrl() + "statics/goods/detail/" + ((GoodsResponse)SearchActivity.access$getResultAdapter$p(activity).b().get(position)).getGoodsId())
+                .withString("url", UrlConfig.getApiBaseUrl() + "statics/goods/detail/" + ((GoodsResponse)SearchActivity.access$getResultAdapter$p(activity).getData().get(position)).getGoodsId())
                 .greenChannel()
                 .navigation();
     }

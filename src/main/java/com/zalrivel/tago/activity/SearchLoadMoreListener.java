@@ -1,10 +1,10 @@
 package com.zalrivel.tago.activity;
 
-final class SearchLoadMoreListener implements com.chad.library.a.a.f.d_2 {
+final class SearchLoadMoreListener implements com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener {
     final SearchActivity activity;
 
     @Override
-    public final void a() {
+    public final void onLoadMoreRequested() {
         SearchActivity.access$getSearchViewModel$p(activity).setLoadingState(true);
     }
 

@@ -15,18 +15,18 @@ class SearchResultObserver(private val activity: SearchActivity) : Observer<Sear
             if (it.list.isNotEmpty()) {
                 // Load-more appends the page. Any other load replaces the current data.
                 if (activity.searchViewModel.isLoadMore()) {
-                    activity.resultAdapter.a(it.list)
+                    activity.resultAdapter.addData(it.list)
                 } else {
                     activity.resultAdapter.setNewData(it.list)
                 }
                 // More pages remain while the adapter holds fewer rows than total. For example, 20
                 // of 45 passes true and 45 of 45 passes false.
                 if (activity.resultAdapter.getData().size < it.total) {
-                    activity.resultAdapter.a(true)
+                    activity.resultAdapter.setEnableLoadMore(true)
                 } else {
-                    activity.resultAdapter.a(false)
+                    activity.resultAdapter.setEnableLoadMore(false)
                 }
-                activity.resultAdapter.q()
+                activity.resultAdapter.loadMoreComplete()
             }
         }
     }

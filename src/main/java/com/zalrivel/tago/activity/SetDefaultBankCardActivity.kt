@@ -52,15 +52,15 @@ class SetDefaultBankCardActivity : BaseGotaActivity<SetBankCardBinding2, SetBank
         val headerView = LayoutInflater.from(this).inflate(R.layout.header_set_default_bankcard, binding.recyclerView, false)
         // The header is inflated with the RecyclerView as parent but not attached (false), so the
         // adapter can place it itself.
-        adapter.b(headerView)
+        adapter.addHeaderView(headerView)
         val footerView = LayoutInflater.from(this).inflate(R.layout.item_empty_bank_info, binding.recyclerView, false)
         footerView.setOnClickListener(AddBankCardClickListener2.instance)
-        adapter.a(footerView)
-        // This listener replaces the one set before adapter.a(footerView). Only
+        adapter.addFooterView(footerView)
+        // This listener replaces the one set before adapter.addFooterView(footerView). Only
         // AddCardWithLoanClickListener stays on the footer.
         footerView.setOnClickListener(AddCardWithLoanClickListener(this))
 
-        adapter.a(BankCardItemClickListener(this))
+        adapter.setOnItemChildClickListener(BankCardItemClickListener(this))
         // The fetch starts before the observer is added. LiveData still delivers the latest
         // loading value once the observer is attached.
         viewModel.fetchTransaction()

@@ -6,7 +6,7 @@ import com.zalrivel.lib.util.IntentUtils;
 import com.zalrivel.lib.util.PathUtils;
 import com.zalrivel.tago.utils.PermissionUtils;
 
-class X5WebMenuClickListener implements com.afollestad.materialdialogs.l.e {
+class X5WebMenuClickListener implements com.afollestad.materialdialogs.MaterialDialog.ListCallback {
     final X5WebViewActivity activity;
 
     /**
@@ -14,7 +14,7 @@ class X5WebMenuClickListener implements com.afollestad.materialdialogs.l.e {
      * the permission, each asks for it and continues in a callback.
      */
     @Override
-    public void a(com.afollestad.materialdialogs.l dialog, View view, int i, CharSequence charSequence) {
+    public void onSelection(com.afollestad.materialdialogs.MaterialDialog dialog, View view, int i, CharSequence charSequence) {
         if (i == 0) {
             X5WebViewActivity x5WebViewActivity = this.activity;
             // The path is set before the permission check so that CameraPermissionCallback, which

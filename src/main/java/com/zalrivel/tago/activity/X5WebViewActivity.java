@@ -183,13 +183,13 @@ public class X5WebViewActivity extends BaseGotaActivity<WebBrowserBinding, WebVi
         };
         List<String> titles = Arrays.asList(options);
         MaterialDialog.Builder builder = DialogBuilder.createListDialog(this, "选择", titles, new X5WebMenuClickListener(this));
-        builder.a(false);
-        builder.b(R.color.color1);
-        builder.d(R.color.color4);
-        builder.g(R.color.color4);
-        builder.e(R.color.color4);
+        builder.autoDismiss(false);
+        builder.backgroundColorRes(R.color.color1);
+        builder.titleColorRes(R.color.color4);
+        builder.contentColorRes(R.color.color4);
+        builder.itemsColorRes(R.color.color4);
 
-        dialog = builder.a();
+        dialog = builder.build();
         dialog.setOnDismissListener(new X5WebDismissListener(this));
         dialog.show();
     }

@@ -2,7 +2,7 @@ package com.zalrivel.tago.fragment
 
 import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
-import com.chad.library.a.a.f
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zalrivel.tago.R
 import com.zalrivel.tago.dialog.RepaymentResultDialog
 
@@ -10,8 +10,8 @@ import com.zalrivel.tago.dialog.RepaymentResultDialog
  * Handles button taps inside a bill row. position indexes viewModel.planList, so that list must
  * match the adapter rows.
  */
-internal class BillItemChildClickListener(private val fragment: ExpenseBillFragment) : f.a_2 {
-    override fun a(adapter: f<*, *>, view: View, position: Int) {
+internal class BillItemChildClickListener(private val fragment: ExpenseBillFragment) : BaseQuickAdapter.OnItemChildClickListener {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (view.id == R.id.btn_action) {
             // Loads the plan for this row's loan and term, then shows the result dialog. A null
             // loanNo throws.

@@ -2,10 +2,10 @@ package com.zalrivel.tago.fragment
 
 import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
-import com.chad.library.a.a.f
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-internal class BillItemClickListener(private val fragment: ExpenseBillFragment) : f.b_2 {
-    override fun a(adapter: f<*, *>, view: View, position: Int) {
+internal class BillItemClickListener(private val fragment: ExpenseBillFragment) : BaseQuickAdapter.OnItemClickListener {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // A row tap opens the bill detail. A row without a vendor throws here, and position must
         // index planList.
         ARouter.getInstance()

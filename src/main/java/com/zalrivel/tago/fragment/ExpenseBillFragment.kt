@@ -30,7 +30,7 @@ class ExpenseBillFragment : BaseFragment<ExpenseBillBindingBase, ExpenseBillFrag
         // type and isAll must already be read from arguments; otherwise the defaults 0 and false
         // are used.
         adapter = ExpenseBillAdapter(type, isAll)
-        adapter.b(true)
+        adapter.setHeaderAndEmpty(true)
         val manager = LinearLayoutManager(context)
         binding.list.layoutManager = manager
         binding.list.adapter = adapter
@@ -44,10 +44,10 @@ class ExpenseBillFragment : BaseFragment<ExpenseBillBindingBase, ExpenseBillFrag
         // 20dp converted to pixels for the current screen density.
         emptyBinding.tvEmpty.compoundDrawablePadding = DensityUtils.dp2px(context, 20f).toInt()
         emptyBinding.tvEmpty.text = "您暂时没有账单"
-        adapter.d(emptyBinding.f())
+        adapter.setEmptyView(emptyBinding.f())
 
-        adapter.a(BillItemChildClickListener(this))
-        adapter.a(BillItemClickListener(this))
+        adapter.setOnItemChildClickListener(BillItemChildClickListener(this))
+        adapter.setOnItemClickListener(BillItemClickListener(this))
     }
 
     override fun initView() {

@@ -79,7 +79,7 @@ class HomePageFragment : BaseFragment<HomePageBinding, HomePageViewModel>() {
         binding.recyclerView.addItemDecoration(decoration)
         binding.recyclerView.adapter = adapter
         // Starts with a single keyword row so the list has its first item before any data arrives.
-        adapter.setItems(listOf(SearchKeyword("")))
+        adapter.items = listOf(SearchKeyword(""))
 
         // RefreshEvent posts on the shared bus are handled by ItemEventConsumer for as long as
         // this subscription lives.

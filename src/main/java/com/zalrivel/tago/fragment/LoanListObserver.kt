@@ -9,9 +9,9 @@ class LoanListObserver(private val fragment: MyLoanFragment) : Observer<Boolean>
         fragment.binding.refreshLayout.finishRefresh()
         if (t) {
             if (fragment.type == 1) {
-                fragment.adapter.a(fragment.viewModel.loan!!.loaned)
+                fragment.adapter.setNewData(fragment.viewModel.loan!!.loaned)
             } else {
-                fragment.adapter.a(fragment.viewModel.loan!!.notLoan)
+                fragment.adapter.setNewData(fragment.viewModel.loan!!.notLoan)
             }
         }
     }

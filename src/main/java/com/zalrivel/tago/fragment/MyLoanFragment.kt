@@ -42,7 +42,7 @@ class MyLoanFragment : BaseFragment<MyLoanFragmentBaseBinding, MyLoanFragmentVie
 
     private fun setupList() {
         adapter = LoanLaidOutAdapter(type)
-        adapter.b(true)
+        adapter.setHeaderAndEmpty(true)
         val layoutManager = LinearLayoutManager(context)
         binding.list.layoutManager = layoutManager
         binding.list.adapter = adapter
@@ -67,10 +67,10 @@ class MyLoanFragment : BaseFragment<MyLoanFragmentBaseBinding, MyLoanFragmentVie
         emptyBinding.tvEmpty.compoundDrawablePadding =
             DensityUtils.dip2px(context, 20f).toInt()
         emptyBinding.tvEmpty.text = "您暂时没有借款记录"
-        adapter.d(emptyBinding.root)
+        adapter.setEmptyView(emptyBinding.root)
         // Click handling is attached only for type 1.
         if (type == 1) {
-            adapter.a(LoanItemClickListener(this))
+            adapter.setOnItemClickListener(LoanItemClickListener(this))
         }
     }
 

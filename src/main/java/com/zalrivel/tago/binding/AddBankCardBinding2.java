@@ -17,7 +17,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.zalrivel.lib.binding.adapter.checkbox.CheckedAdapter;
 import com.zalrivel.lib.binding.adapter.view.BindingUtils;
 import com.zalrivel.lib.binding.command.Action;
-import com.zalrivel.lib.binding.command.Command;
+import com.zalrivel.lib.binding.command.ObservableValue;
 import com.zalrivel.lib.widget.TextViewDrawable;
 import com.zalrivel.lib.widget.VerificationCodeButton;
 import com.zalrivel.tago.R;
@@ -177,10 +177,10 @@ public class AddBankCardBinding2 extends AddBankCardBinding {
 
         AddBankCardViewModel viewModel = this.viewModel;
 
-        Command<Action> bankNameCommand = null;
-        Command<Action> sendCodeCommand = null;
-        Command<Action> submitCommand = null;
-        Command<Boolean> agreeCheckedCommand = null;
+        ObservableValue<Action> bankNameCommand = null;
+        ObservableValue<Action> sendCodeCommand = null;
+        ObservableValue<Action> submitCommand = null;
+        ObservableValue<Boolean> agreeCheckedCommand = null;
         String idNumberValue = null;
         String cardNoValue = null;
         String holderNameValue = null;
@@ -236,12 +236,12 @@ public class AddBankCardBinding2 extends AddBankCardBinding {
         if ((dirtyFlags & 40) != 0) {
             BindingUtils.bindClickCommand(this.sendCodeButton, sendCodeCommand, false);
             BindingUtils.bindClickCommand(this.submitButton, submitCommand, false);
-            CheckedAdapter.bindCheckedCommand(this.agreeCheckBox, agreeCheckedCommand);
+            CheckedAdapter.bindChecked(this.agreeCheckBox, agreeCheckedCommand);
             BindingUtils.bindClickCommand(this.bankNameView, bankNameCommand, false);
         }
         // cardNoValue is null when the view model or its LiveData is null.
         if ((dirtyFlags & 42) != 0) {
-            TextViewBindingAdapter.a(this.cardNoEdit, cardNoValue);
+            TextViewBindingAdapter.setText(this.cardNoEdit, cardNoValue);
         }
         // bit 32 is only set by invalidateAll, so the watchers are attached once
         if ((dirtyFlags & 32) != 0) {

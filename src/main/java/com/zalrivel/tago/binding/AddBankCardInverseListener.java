@@ -26,7 +26,7 @@ class AddBankCardInverseListener implements InverseBindingListener {
         if (nonNull) {
             MutableLiveData<String> temp1 = viewModel.getIdNumber();
             if (temp1 != null) {
-                temp1.b(newValue);
+                temp1.setValue(newValue);
             }
         }
     }

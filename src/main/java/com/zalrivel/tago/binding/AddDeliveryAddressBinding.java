@@ -188,7 +188,7 @@ public class AddDeliveryAddressBinding extends AddDeliveryAddressBaseBinding imp
         }
         if ((12 & flags) != 0) {
             ListBindingAdapter.bindState(this.swDefault, defaultCheckedChange);
-            BindingUtils.bindAction(this.lebName, regionClick, false);
+            BindingUtils.bindClickCommand(this.lebName, regionClick, false);
         }
         if ((flags & 13) != 0) {
             LabelEditBindingAdapter.setValue(this.lebName, region);

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.zalrivel.lib.binding.adapter.image.ImageLoader;
+import com.zalrivel.lib.binding.adapter.image.ImageBindingUtils;
 import com.zalrivel.tago.R;
 import com.zalrivel.tago.model.BrandInfo;
 
@@ -143,8 +143,8 @@ public class BankCardItemBindingImpl extends BankCardItemBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-        ImageLoader.loadImage(this.logoImage, itemImageUrl, 0);
-        ImageLoader.loadImage(this.arrowImage, itemLogoUrl, 0);
+        ImageBindingUtils.load(this.logoImage, itemImageUrl, 0);
+        ImageBindingUtils.load(this.arrowImage, itemLogoUrl, 0);
         TextViewBindingAdapter.setText(this.summaryText, itemSummary);
         // A null or empty summary gives GONE, anything else gives VISIBLE. For example, "" hides
         // the text but " " shows it, because isEmpty checks only the length.

@@ -163,8 +163,8 @@ public class BasicInfoBinding2 extends BasicInfoBinding  {
             }
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            BindingUtils.onClickCommand(this.saveButton, submitCommand, false);
-            BindingUtils.onClickCommand(this.summaryView, confirmCommand, false);
+            BindingUtils.bindClickCommand(this.saveButton, submitCommand, false);
+            BindingUtils.bindClickCommand(this.summaryView, confirmCommand, false);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             TextViewBindingAdapter.setText(this.nameInput, contactEntityContactName);

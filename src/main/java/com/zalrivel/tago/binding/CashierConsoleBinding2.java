@@ -217,7 +217,7 @@ public class CashierConsoleBinding2 extends CashierConsoleBinding implements Pos
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            BindingUtils.bindCommand(this.titleText, viewModelUiRequest, false);
+            BindingUtils.bindClickCommand(this.titleText, viewModelUiRequest, false);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 

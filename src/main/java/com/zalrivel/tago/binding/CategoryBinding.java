@@ -73,7 +73,7 @@ public class CategoryBinding extends CategoryBindingBase {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // With no view model, a null command is passed.
-            RefreshBinding.setRefreshCommand(this.refreshLayout, viewModelClickCommand, null);
+            RefreshBinding.bindCommands(this.refreshLayout, viewModelClickCommand, null);
         }
     }
 

@@ -132,13 +132,13 @@ public class DeliveryAddressBindingImpl extends DeliveryAddressBindingBase  {
         // localFieldId is the slot passed to updateRegistration.
         switch (localFieldId) {
             case 0 :
-                return onChangeModelList((androidx.databinding.u<DeliveryAddressItem>) object, fieldId);
+                return onChangeModelList((androidx.databinding.ObservableList<DeliveryAddressItem>) object, fieldId);
             case 1 :
                 return onChangeLayoutEmpty((AbstractSingleTextBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeModelList(androidx.databinding.u<DeliveryAddressItem> ModelList, int fieldId) {
+    private boolean onChangeModelList(androidx.databinding.ObservableList<DeliveryAddressItem> ModelList, int fieldId) {
         // Only field id 0 marks the list dirty. Other field ids are ignored and return false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -171,7 +171,7 @@ public class DeliveryAddressBindingImpl extends DeliveryAddressBindingBase  {
         }
         final DeliveryAddressViewModel mModel = this.viewModel;
         final DeliveryAddressItemBinder addressCache;
-        final androidx.databinding.u<DeliveryAddressItem> ModelList;
+        final androidx.databinding.ObservableList<DeliveryAddressItem> ModelList;
         ObservableValue<Action> itemsList = null;
         final ItemBinding<DeliveryAddressItem> itemBinding;
 
@@ -211,7 +211,7 @@ public class DeliveryAddressBindingImpl extends DeliveryAddressBindingBase  {
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            BindingUtils.setOnClickCommand(this.submitButton, itemsList, false);
+            BindingUtils.bindClickCommand(this.submitButton, itemsList, false);
         }
         // Runs only on a full invalidate. The linear layout manager and the divider (10, color
         // bg1) are set once.

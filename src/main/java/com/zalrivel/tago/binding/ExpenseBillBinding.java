@@ -70,7 +70,7 @@ public class ExpenseBillBinding extends ExpenseBillBindingBase {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // With no view model, a null command is passed.
-            RefreshBinding.setRefreshCommand(this.refreshLayout, viewModelRefreshCommand, null);
+            RefreshBinding.bindCommands(this.refreshLayout, viewModelRefreshCommand, null);
         }
     }
 

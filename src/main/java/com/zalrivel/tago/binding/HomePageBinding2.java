@@ -107,8 +107,8 @@ public class HomePageBinding2 extends AbstractHomePageBinding  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            BindingUtils.bindCommand(this.amountText, viewModelLoadMoreCommand, false);
-            BindingUtils.bindCommand(this.titleText, viewModelLoadMoreCommand, false);
+            BindingUtils.bindClickCommand(this.amountText, viewModelLoadMoreCommand, false);
+            BindingUtils.bindClickCommand(this.titleText, viewModelLoadMoreCommand, false);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

@@ -137,7 +137,7 @@ public class HomePageBindingImpl2 extends HomePageBinding3 {
 
             // The included search view receives the same model.
             this.mboundView1.setViewModel((HomePageViewModel) mModel);
-            RefreshBinding.setRefreshCommand(this.refreshLayout, refreshCommand, null);
+            RefreshBinding.bindCommands(this.refreshLayout, refreshCommand, null);
         }
         executeBindingsOn(mboundView1);
     }

@@ -144,11 +144,11 @@ public class LoanSignBinding extends LoanSignBaseBinding {
         }
 
         if ((dirtyFlags & 0x6L) != 0) {
-            BindingUtils.bindCommand(this.submitButton, viewModelSubmitCommand, false);
+            BindingUtils.bindClickCommand(this.submitButton, viewModelSubmitCommand, false);
             // The icon, the agreement text and the next text all share the resign command.
-            BindingUtils.bindCommand(this.iconView, viewModelResignCommand, false);
-            BindingUtils.bindCommand(this.agreementView, viewModelResignCommand, false);
-            BindingUtils.bindCommand(this.nextView, viewModelResignCommand, false);
+            BindingUtils.bindClickCommand(this.iconView, viewModelResignCommand, false);
+            BindingUtils.bindClickCommand(this.agreementView, viewModelResignCommand, false);
+            BindingUtils.bindClickCommand(this.nextView, viewModelResignCommand, false);
         }
 
         if (loanInfoDirtyFlags != 0) {

@@ -308,8 +308,8 @@ public class LoginBinding2 extends LoginBinding implements PositionClickListener
         long viewModelDirtyFlags6 = dirtyFlags & 0x60L;
         if (viewModelDirtyFlags6 != 0) {
             // When the view model is null, the null commands are still passed to the adapters.
-            BindingUtils.bindCommand(this.picCodeButton, viewModelLoginCommand, false);
-            BindingUtils.bindCommand(this.picCodeButton2, viewModelLoginCommand, false);
+            BindingUtils.bindClickCommand(this.picCodeButton, viewModelLoginCommand, false);
+            BindingUtils.bindClickCommand(this.picCodeButton2, viewModelLoginCommand, false);
             CheckedAdapter.bindChecked(this.agreementCheckBox, viewModelAgreeCommand);
         }
 

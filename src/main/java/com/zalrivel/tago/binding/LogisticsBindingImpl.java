@@ -124,10 +124,10 @@ public class LogisticsBindingImpl extends LogisticsBinding {
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeData((androidx.lifecycle.s) object, fieldId);
+        return onChangeData((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
 
-    private boolean onChangeData(androidx.lifecycle.s<LogisticsEntity> liveData, int fieldId) {
+    private boolean onChangeData(androidx.lifecycle.MutableLiveData<LogisticsEntity> liveData, int fieldId) {
         // Only whole-object notices (field id 0) set bit 1. Any other field id reports no change.
         if (fieldId == 0) {
             synchronized (this) {

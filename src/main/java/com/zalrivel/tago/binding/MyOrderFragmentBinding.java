@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalrivel.lib.binding.adapter.recyclerview.DividerLines;
+import com.zalrivel.lib.binding.adapter.recyclerview.Dividers;
 import com.zalrivel.lib.binding.adapter.recyclerview.RecyclerViewBindings;
 import com.zalrivel.lib.binding.command.Action;
 import com.zalrivel.lib.binding.command.ObservableValue;
@@ -122,14 +122,14 @@ public class MyOrderFragmentBinding extends ListRefreshBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelItems((androidx.databinding.u<MyOrderItem>) object, fieldId);
+                return onChangeViewModelItems((androidx.databinding.ObservableList<MyOrderItem>) object, fieldId);
             case 1:
                 return onChangeLayoutEmpty((AbstractSingleTextBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelItems(androidx.databinding.u<MyOrderItem> viewModelItems, int fieldId) {
+    private boolean onChangeViewModelItems(androidx.databinding.ObservableList<MyOrderItem> viewModelItems, int fieldId) {
         // Only field id 0 marks the list dirty. Other ids return false and cause no rebind.
         if (fieldId == 0) {
             synchronized (this) {
@@ -158,8 +158,8 @@ public class MyOrderFragmentBinding extends ListRefreshBinding {
             mDirtyFlags = 0;
         }
         MyOrderFragmentViewModel viewModel = this.viewModel;
-        androidx.databinding.u<MyOrderItem> value0;
-        me.tatarka.bindingcollectionadapter2.e itemBinding = null;
+        androidx.databinding.ObservableList<MyOrderItem> value0;
+        me.tatarka.bindingcollectionadapter2.ItemBinding<MyOrderItem> itemBinding = null;
         MyOrderItemBinder adapter = null;
         ObservableValue<Action> loadMoreCommand = null;
         ObservableValue<Action> refreshCommand = null;
@@ -187,11 +187,11 @@ public class MyOrderFragmentBinding extends ListRefreshBinding {
         // Runs only on full invalidation, so the divider is set once per invalidateAll, not on
         // each model or list change.
         if (flag4 != 0) {
-            me.tatarka.bindingcollectionadapter2.d_2.a(this.recyclerView, me.tatarka.bindingcollectionadapter2.g.a());
-            RecyclerViewBindings.setDivider(this.recyclerView, DividerLines.create(10, getColorFromResource(this.recyclerView, R.color.bg1)));
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, me.tatarka.bindingcollectionadapter2.LayoutManagers.linear());
+            RecyclerViewBindings.setDivider(this.recyclerView, Dividers.of(10, getColorFromResource(this.recyclerView, R.color.bg1)));
         }
         if (flag != 0) {
-            me.tatarka.bindingcollectionadapter2.d_2.a(this.recyclerView, itemBinding, value0, adapter, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, itemBinding, value0, adapter, null, null);
         }
         if (flag1 != 0) {
             RefreshBinding.bindCommands(this.refreshLayout, loadMoreCommand, refreshCommand);

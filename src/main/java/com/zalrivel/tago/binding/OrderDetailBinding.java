@@ -13,8 +13,8 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalrivel.lib.binding.adapter.view.BindingUtils;
-import com.zalrivel.lib.binding.value.Action;
-import com.zalrivel.lib.binding.value.ObservableValue;
+import com.zalrivel.lib.binding.command.Action;
+import com.zalrivel.lib.binding.command.ObservableValue;
 import com.zalrivel.tago.view.LabelShowView;
 import com.zalrivel.tago.view.TitleLayout;
 import com.zalrivel.tago.viewmodel.OrderDetailViewModel;
@@ -239,11 +239,11 @@ public class OrderDetailBinding extends OrderDetailBaseBinding {
         // With a null view model, all five views are bound with a null action.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            BindingUtils.bindAction(this.actionButton, viewModelButtonAction, false);
-            BindingUtils.bindAction(this.ivLeftIcon, viewModelLeftIconAction, false);
-            BindingUtils.bindAction(this.addressLayout, viewModelButtonAction, false);
-            BindingUtils.bindAction(this.lsvExtra, viewModelExtraAction, false);
-            BindingUtils.bindAction(this.tvLabel, viewModelLabelAction, false);
+            BindingUtils.bindClickCommand(this.actionButton, viewModelButtonAction, false);
+            BindingUtils.bindClickCommand(this.ivLeftIcon, viewModelLeftIconAction, false);
+            BindingUtils.bindClickCommand(this.addressLayout, viewModelButtonAction, false);
+            BindingUtils.bindClickCommand(this.lsvExtra, viewModelExtraAction, false);
+            BindingUtils.bindClickCommand(this.tvLabel, viewModelLabelAction, false);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

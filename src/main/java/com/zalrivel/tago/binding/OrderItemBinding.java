@@ -187,10 +187,10 @@ public class OrderItemBinding extends OrderDetailBinding2  {
 
         // Any viewModel change rewrites every bound view; there is no finer-grained update.
         if (viewModelDirtyFlags != 0) {
-            BindingUtils.onClickCommand(this.firstButton, viewModelFirstButtonCommand, false);
+            BindingUtils.bindClickCommand(this.firstButton, viewModelFirstButtonCommand, false);
             TextViewBindingAdapter.setText(this.secondButton, secondButtonText);
-            BindingUtils.onClickCommand(this.secondButton, secondButtonCommand, false);
-            BindingUtils.onClickCommand(this.mRoot, viewModelItemClickCommand, false);
+            BindingUtils.bindClickCommand(this.secondButton, secondButtonCommand, false);
+            BindingUtils.bindClickCommand(this.mRoot, viewModelItemClickCommand, false);
             TextViewBindingAdapter.setText(this.labelOne, orderIdText);
         }
     }

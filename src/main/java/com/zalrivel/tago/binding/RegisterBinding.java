@@ -18,8 +18,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zalrivel.lib.binding.adapter.checkbox.CheckedAdapter;
 import com.zalrivel.lib.binding.adapter.view.BindingUtils;
-import com.zalrivel.lib.binding.value.Action;
-import com.zalrivel.lib.binding.value.ObservableValue;
+import com.zalrivel.lib.binding.command.Action;
+import com.zalrivel.lib.binding.command.ObservableValue;
 import com.zalrivel.tago.R;
 import com.zalrivel.tago.viewmodel.RegisterViewModel;
 
@@ -236,8 +236,8 @@ public class RegisterBinding extends RegisterBaseBinding {
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            BindingUtils.bindAction(this.registerButton, viewModelRegisterAction, false);
-            BindingUtils.bindAction(this.codeButton, viewModelCodeAction, false);
+            BindingUtils.bindClickCommand(this.registerButton, viewModelRegisterAction, false);
+            BindingUtils.bindClickCommand(this.codeButton, viewModelCodeAction, false);
             CheckedAdapter.bindChecked(this.agreementCheckBox, viewModelAgreementAction);
         }
         // TextViewBindingAdapter.setText skips text equal to the current text, so writing back a

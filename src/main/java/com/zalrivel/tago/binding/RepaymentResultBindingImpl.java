@@ -128,8 +128,8 @@ public class RepaymentResultBindingImpl extends RepaymentResultBinding {
       viewModelHomeCommand = viewModel.getHomeCommand();
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      BindingUtils.onClickCommand(this.primaryButton, viewModelBorrowingBillCommand, false);
-      BindingUtils.onClickCommand(this.secondaryButton, viewModelHomeCommand, false);
+      BindingUtils.bindClickCommand(this.primaryButton, viewModelBorrowingBillCommand, false);
+      BindingUtils.bindClickCommand(this.secondaryButton, viewModelHomeCommand, false);
     }
   }
   // dirty flag

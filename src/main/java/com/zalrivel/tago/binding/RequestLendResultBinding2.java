@@ -12,7 +12,7 @@ import androidx.gridlayout.widget.GridLayout;
 
 import com.zalrivel.lib.binding.adapter.view.BindingUtils;
 import com.zalrivel.lib.binding.command.Action;
-import com.zalrivel.lib.binding.command.Command;
+import com.zalrivel.lib.binding.command.ObservableValue;
 import com.zalrivel.tago.R;
 import com.zalrivel.tago.view.TitleLayout;
 import com.zalrivel.tago.viewmodel.RequestLendResultViewModel;
@@ -118,8 +118,8 @@ public class RequestLendResultBinding2 extends RequestLendResultBinding {
         }
 
         RequestLendResultViewModel viewModel = this.viewModel;
-        Command<Action> loadCommand = null;
-        Command<Action> retryCommand = null;
+        ObservableValue<Action> loadCommand = null;
+        ObservableValue<Action> retryCommand = null;
 
         if ((dirtyFlags & 3) != 0) {
             if (viewModel != null) {

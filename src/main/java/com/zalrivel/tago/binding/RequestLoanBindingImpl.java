@@ -177,10 +177,10 @@ public class RequestLoanBindingImpl extends RequestLoanBinding {
     }
     if ((dirtyFlags & 0x6L) != 0) {
 
-        BindingUtils.onClickCommand(this.submitButton, viewModelInitCommand, false);
-        BindingUtils.onClickCommand(this.iconImage, viewModelLoanTypeCommand, false);
-        BindingUtils.onClickCommand(this.firstLabelView, viewModelApplyPurposeCommand, false);
-        BindingUtils.onClickCommand(this.secondLabelView, viewModelSubmitCommand, false);
+        BindingUtils.bindClickCommand(this.submitButton, viewModelInitCommand, false);
+        BindingUtils.bindClickCommand(this.iconImage, viewModelLoanTypeCommand, false);
+        BindingUtils.bindClickCommand(this.firstLabelView, viewModelApplyPurposeCommand, false);
+        BindingUtils.bindClickCommand(this.secondLabelView, viewModelSubmitCommand, false);
     }
     if ((dirtyFlags & 0x7L) != 0) {
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalrivel.lib.binding.adapter.edittext.TextAdapter;
 import com.zalrivel.lib.binding.adapter.view.BindingUtils;
 import com.zalrivel.lib.binding.command.Action;
-import com.zalrivel.lib.binding.command.Command;
+import com.zalrivel.lib.binding.command.ObservableValue;
 import com.zalrivel.lib.widget.AdaptiveLinearLayout;
 import com.zalrivel.tago.R;
 import com.zalrivel.tago.ui.listener.PositionClickListener;
@@ -120,8 +120,8 @@ public class SearchBinding extends SearchBaseBinding implements PositionClickLis
 
         SearchViewModel viewModel = this.viewModel;
         String keyword = null;
-        Command<String> queryCommand = null;
-        Command<Action> searchCommand = null;
+        ObservableValue<String> queryCommand = null;
+        ObservableValue<Action> searchCommand = null;
 
         if ((dirtyFlags & 3) != 0) {
             if (viewModel != null) {
@@ -133,7 +133,7 @@ public class SearchBinding extends SearchBaseBinding implements PositionClickLis
 
         if ((dirtyFlags & 3) != 0) {
             // keyword and both commands are null when the view model is null.
-            TextViewBindingAdapter.a(this.etKeyword, keyword);
+            TextViewBindingAdapter.setText(this.etKeyword, keyword);
             TextAdapter.bindTextChangedCommand(this.etKeyword, queryCommand);
             BindingUtils.bindClickCommand(this.ivSearchIcon, searchCommand, false);
         }

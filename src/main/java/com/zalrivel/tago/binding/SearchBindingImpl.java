@@ -29,7 +29,7 @@ public class SearchBindingImpl extends SearchBinding2 {
         this(bindingComponent, root2, ViewDataBinding.mapBindings(bindingComponent, root2, 4, includes, viewsWithIds));
     }
 
-    private boolean onChangeLoading(androidx.lifecycle.s<Boolean> liveData, int fieldId) {
+    private boolean onChangeLoading(androidx.lifecycle.MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 1;
@@ -39,7 +39,7 @@ public class SearchBindingImpl extends SearchBinding2 {
         return false;
     }
 
-    private boolean onChangeHasResult(androidx.lifecycle.s<Boolean> liveData, int fieldId) {
+    private boolean onChangeHasResult(androidx.lifecycle.MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 2;
@@ -174,9 +174,9 @@ public class SearchBindingImpl extends SearchBinding2 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeLoading((androidx.lifecycle.s) object, fieldId);
+                return onChangeLoading((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
-                return onChangeHasResult((androidx.lifecycle.s) object, fieldId);
+                return onChangeHasResult((androidx.lifecycle.MutableLiveData) object, fieldId);
             default:
                 return false;
         }

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalrivel.lib.binding.adapter.view.BindingUtils;
-import com.zalrivel.lib.binding.value.Action;
-import com.zalrivel.lib.binding.value.ObservableValue;
+import com.zalrivel.lib.binding.command.Action;
+import com.zalrivel.lib.binding.command.ObservableValue;
 import com.zalrivel.tago.R;
 import com.zalrivel.tago.viewmodel.SetBankCardViewModel;
 
@@ -89,7 +89,7 @@ public class SetBankCardBinding extends SetBankCardBaseBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingUtils.bindAction(this.confirmButton, viewModelConfirmAction, false);
+            BindingUtils.bindClickCommand(this.confirmButton, viewModelConfirmAction, false);
         }
     }
 

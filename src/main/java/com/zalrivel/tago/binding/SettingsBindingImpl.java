@@ -77,11 +77,11 @@ public class SettingsBindingImpl extends SettingsBinding {
             firstLabelClick = settingsViewModel.getFirstLabelClick();
         }
         if ((flags & 3) != 0) {
-            BindingUtils.bindAction(this.submitButton, submitClick, false);
-            BindingUtils.bindAction(this.labelFirst, firstLabelClick, false);
-            BindingUtils.bindAction(this.labelSecond, secondLabelClick, false);
-            BindingUtils.bindAction(this.labelThird, thirdLabelClick, false);
-            BindingUtils.bindAction(this.labelFourth, fourthLabelClick, false);
+            BindingUtils.bindClickCommand(this.submitButton, submitClick, false);
+            BindingUtils.bindClickCommand(this.labelFirst, firstLabelClick, false);
+            BindingUtils.bindClickCommand(this.labelSecond, secondLabelClick, false);
+            BindingUtils.bindClickCommand(this.labelThird, thirdLabelClick, false);
+            BindingUtils.bindClickCommand(this.labelFourth, fourthLabelClick, false);
         }
     }
 

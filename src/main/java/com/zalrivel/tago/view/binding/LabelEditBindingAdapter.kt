@@ -12,12 +12,12 @@ object LabelEditBindingAdapter {
     fun setValue(view: LabelEditView, s: String?) {
         // Returning early when the text already matches breaks the two-way loop: setting text
         // fires the watcher, which notifies the binding, which would call this again.
-        if (view.getValueText() == s) {
+        if (view.getValue() == s) {
             return
         }
-        if (TextUtils.isEmpty(view.getValueText())) {
+        if (TextUtils.isEmpty(view.getValue())) {
             view.setValueText(s)
-        } else if (!view.getValueText().equals(s)) {
+        } else if (!view.getValue().equals(s)) {
             view.setValueText(s)
         }
     }
@@ -26,7 +26,7 @@ object LabelEditBindingAdapter {
     @InverseBindingAdapter(attribute = "bind:value")
     fun getValue(view: LabelEditView): String {
         // Read back into the bound field whenever the watcher below reports a change.
-        return view.getValueText()
+        return view.getValue()
     }
 
 

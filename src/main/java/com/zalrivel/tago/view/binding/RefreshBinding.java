@@ -7,7 +7,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  * Either ObservableValue may be null, because both binders skip execute on a null target.
  */
 public class RefreshBinding {
-    public static void bind(SmartRefreshLayout layout, ObservableValue refresh, ObservableValue LoadMore) {
+    public static void bindCommands(SmartRefreshLayout layout, ObservableValue refresh, ObservableValue LoadMore) {
         layout.setOnRefreshListener(new RefreshBinder(refresh));
         layout.setOnLoadMoreListener(new LoadMoreBinder(LoadMore));
     }

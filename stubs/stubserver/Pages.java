@@ -24,6 +24,10 @@ final class Pages {
             return Reply.html(g.title, "<p>" + g.model + "</p><p>价格 " + g.price + " 元 月供低至 "
                     + Store.monthly(g.price, 12, g.free) + " 元</p>");
         }
+        if (p.startsWith("statics/brand/")) {
+            String[] b = Store.brand(Integer.parseInt(last));
+            return Reply.html(b[1], "<p>" + b[3] + "</p>");
+        }
         if (p.startsWith("statics/order/shippingInfo/")) {
             Store.Order od = OrderHandlers.order(null, Long.parseLong(last));
             StringBuilder b = new StringBuilder("<p>" + od.shipName + " " + od.nu + "</p>");

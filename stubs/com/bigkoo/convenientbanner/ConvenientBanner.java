@@ -77,9 +77,11 @@ public class ConvenientBanner<T> extends RelativeLayout {
         });
     }
 
-    public ConvenientBanner setPages(CBViewHolderCreator holderCreator, List<T> datas) {
+    /** {@code datas} is a raw List so that a {@code ConvenientBanner<*>} from Kotlin takes it. */
+    @SuppressWarnings("unchecked")
+    public ConvenientBanner setPages(CBViewHolderCreator holderCreator, List datas) {
         this.creator = holderCreator;
-        this.data = datas == null ? new ArrayList<T>() : datas;
+        this.data = datas == null ? new ArrayList<T>() : (List<T>) datas;
         viewPager.setAdapter(adapter);
         adapter.notifyDataSetChanged();
         viewPager.setCurrentItem(startItem(), false);

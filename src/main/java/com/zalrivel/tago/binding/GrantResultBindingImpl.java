@@ -10,14 +10,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalrivel.tago.R;
-import com.zalrivel.tago.ui.listener.OnClickListener;
+import com.zalrivel.tago.ui.listener.PositionClickListener;
 import com.zalrivel.tago.viewmodel.GrantResultViewModel;
 
 /**
  * Clicks are routed through onItemClick by listener id rather than by capturing the view model.
  * Each click therefore acts on the view model that is current at click time.
  */
-public class GrantResultBindingImpl extends GrantResultBinding implements OnClickListener.ItemClickCallback {
+public class GrantResultBindingImpl extends GrantResultBinding implements PositionClickListener.ItemClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -48,8 +48,8 @@ public class GrantResultBindingImpl extends GrantResultBinding implements OnClic
         this.buttonLayout.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new OnClickListener(this, 2);
-        mCallback2 = new OnClickListener(this, 1);
+        mCallback1 = new PositionClickListener(this, 2);
+        mCallback2 = new PositionClickListener(this, 1);
         invalidateAll();
     }
 

@@ -72,7 +72,7 @@ public class HomePageBinding2 extends AbstractHomePageBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        HomePageViewModel viewModel = this.mViewModel;
+        HomePageViewModel viewModel = this.viewModel;
         java.lang.String viewModelHeaderTitleValue = null;
         LiveData<java.lang.String> viewModelHeaderTitle = null;
         ObservableValue<Action> viewModelLoadMoreCommand = null;
@@ -150,7 +150,7 @@ public class HomePageBinding2 extends AbstractHomePageBinding  {
 
     @Override
     public void setViewModel(HomePageViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             // 0x2 makes both the title and the command steps run on the next pass.
             dirtyFlags |= 0x2L;

@@ -24,7 +24,7 @@ public abstract class LoginBinding extends ViewDataBinding {
 
   public final PicVerificationCodeButton picCodeButton2;
 
-  public final VerificationCodeButton smsCodeButton;
+  public final VerificationCodeButton btnVerificationCode;
 
   public final CheckBox agreementCheckBox;
 
@@ -50,13 +50,13 @@ public abstract class LoginBinding extends ViewDataBinding {
 
   public final RelativeLayout layout5;
 
-  public final RelativeLayout layout6;
+  public final RelativeLayout rlPswVerification;
 
   public final RelativeLayout layout7;
 
   public final View divider;
 
-  public final TextView textView1;
+  public final TextView tvAgreement;
 
   public final TextView textView2;
 
@@ -73,17 +73,17 @@ public abstract class LoginBinding extends ViewDataBinding {
    */
   protected LoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button loginButton, PicVerificationCodeButton picCodeButton,
-      PicVerificationCodeButton picCodeButton2, VerificationCodeButton smsCodeButton,
+      PicVerificationCodeButton picCodeButton2, VerificationCodeButton btnVerificationCode,
       CheckBox agreementCheckBox, RelativeLayout layout1, LinearLayout layout2,
       LinearLayout layout3, EditText phoneInput, EditText input2, EditText input3, EditText input4,
       EditText input5, EditText input6, LinearLayout layout4, RelativeLayout layout5,
-      RelativeLayout layout6, RelativeLayout layout7, View divider, TextView textView1,
+      RelativeLayout rlPswVerification, RelativeLayout layout7, View divider, TextView tvAgreement,
       TextView textView2, TextView textView3) {
     super(_bindingComponent, _root, _localFieldCount);
     this.loginButton = loginButton;
     this.picCodeButton = picCodeButton;
     this.picCodeButton2 = picCodeButton2;
-    this.smsCodeButton = smsCodeButton;
+    this.btnVerificationCode = btnVerificationCode;
     this.agreementCheckBox = agreementCheckBox;
     this.layout1 = layout1;
     this.layout2 = layout2;
@@ -96,10 +96,10 @@ public abstract class LoginBinding extends ViewDataBinding {
     this.input6 = input6;
     this.layout4 = layout4;
     this.layout5 = layout5;
-    this.layout6 = layout6;
+    this.rlPswVerification = rlPswVerification;
     this.layout7 = layout7;
     this.divider = divider;
-    this.textView1 = textView1;
+    this.tvAgreement = tvAgreement;
     this.textView2 = textView2;
     this.textView3 = textView3;
   }

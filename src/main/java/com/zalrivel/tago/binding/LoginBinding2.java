@@ -100,7 +100,7 @@ public class LoginBinding2 extends LoginBinding implements PositionClickListener
         this.loginButton.setTag(null);
         this.picCodeButton.setTag(null);
         this.picCodeButton2.setTag(null);
-        this.smsCodeButton.setTag(null);
+        this.btnVerificationCode.setTag(null);
         this.agreementCheckBox.setTag(null);
         this.layout2.setTag(null);
         this.layout3.setTag(null);
@@ -114,7 +114,7 @@ public class LoginBinding2 extends LoginBinding implements PositionClickListener
         this.rootLayout = (ConstraintLayout) objects[0];
         this.rootLayout.setTag(null);
 
-        this.agreementText.setTag(null);
+        this.divider.setTag(null);
 
         this.textView2.setTag(null);
 
@@ -285,7 +285,7 @@ public class LoginBinding2 extends LoginBinding implements PositionClickListener
             // binding  setOnClickListener
             this.loginButton.setOnClickListener(loginClickListener);
             // binding  setOnClickListener
-            this.smsCodeButton.setOnClickListener(backClickListener);
+            this.btnVerificationCode.setOnClickListener(backClickListener);
             // binding  setListeners
             TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, captchaTextListener);
             // binding  setListeners
@@ -299,7 +299,7 @@ public class LoginBinding2 extends LoginBinding implements PositionClickListener
             // binding  setListeners
             TextViewBindingAdapter.setTextWatcher(this.input6, null, null, null, confirmTextListener);
             // binding  setOnClickListener
-            this.agreementText.setOnClickListener(agreementClickListener);
+            this.divider.setOnClickListener(agreementClickListener);
             // binding  setOnClickListener
             this.textView2.setOnClickListener(registerClickListener);
         }

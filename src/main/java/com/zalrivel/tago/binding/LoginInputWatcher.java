@@ -11,9 +11,9 @@ import com.zalrivel.tago.viewmodel.LoginViewModel;
  */
 class LoginInputWatcher implements InverseBindingListener
 {
-  final LoginBindingImpl input;
+  final LoginBinding2 input;
 
-  LoginInputWatcher(LoginBindingImpl onValueChangedValue) {
+  LoginInputWatcher(LoginBinding2 onValueChangedValue) {
     input = onValueChangedValue;
   }
 

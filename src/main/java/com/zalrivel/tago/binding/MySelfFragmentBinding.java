@@ -21,13 +21,13 @@ public abstract class MySelfFragmentBinding extends ViewDataBinding{
   public final FrameLayout frameLayout;
   public final FrameLayout frameLayout2;
   public final FrameLayout frameLayout3;
-  public final ImageView ivMessage;
-  public final ImageView ivSetting;
-  public final ImageView ivAvatar;
+  public final ImageView ivWaitPay;
+  public final ImageView ivWaitReceive;
+  public final ImageView ivWaitSend;
   public final RelativeLayout rlUserInfo;
   public final LabelShowView labelMyLoan;
   public final LabelShowView labelCoupon;
-  public final LabelShowView labelAddress;
+  public final LabelShowView lsvEmployee;
   public final LabelShowView labelFavorite;
   public final LabelShowView labelService;
   public final LabelShowView labelSetting;
@@ -39,14 +39,16 @@ public abstract class MySelfFragmentBinding extends ViewDataBinding{
   public final TextView tvBill;
   public final TextView tvTitle;
   public final TextView tvRepaymentState;
-  public final TextView tvOrderCount;
-  public final TextView tvWaitPayCount;
+  public final TextView tvRepaymentAmount;
+  public final TextView tvAllRepayment;
   public final TextView tvWaitSendCount;
   public final TextView tvWaitReceiveCount;
   public final TextView tvCompleteCount;
   public final TextView tvRefundCount;
   public final View viewDividerTop;
   public final View viewDividerBottom;
+
+  public final TextView tvActive;
   // variables
   protected MySelfViewModel viewModel;
 
@@ -60,13 +62,13 @@ public abstract class MySelfFragmentBinding extends ViewDataBinding{
       , FrameLayout frameLayout
       , FrameLayout frameLayout2
       , FrameLayout frameLayout3
-      , ImageView ivMessage
-      , ImageView ivSetting
-      , ImageView ivAvatar
+      , ImageView ivWaitPay
+      , ImageView ivWaitReceive
+      , ImageView ivWaitSend
       , RelativeLayout rlUserInfo
       , LabelShowView labelMyLoan
       , LabelShowView labelCoupon
-      , LabelShowView labelAddress
+      , LabelShowView lsvEmployee
       , LabelShowView labelFavorite
       , LabelShowView labelService
       , LabelShowView labelSetting
@@ -78,14 +80,15 @@ public abstract class MySelfFragmentBinding extends ViewDataBinding{
       , TextView tvBill
       , TextView tvTitle
       , TextView tvRepaymentState
-      , TextView tvOrderCount
-      , TextView tvWaitPayCount
+      , TextView tvRepaymentAmount
+      , TextView tvAllRepayment
       , TextView tvWaitSendCount
       , TextView tvWaitReceiveCount
       , TextView tvCompleteCount
       , TextView tvRefundCount
       , View viewDividerTop
       , View viewDividerBottom
+      , TextView tvActive
         ) {
     // Every view field is assigned once here and is final, so viewModel is the only mutable state
     // in this class.
@@ -94,13 +97,13 @@ public abstract class MySelfFragmentBinding extends ViewDataBinding{
     this.frameLayout = frameLayout;
     this.frameLayout2 = frameLayout2;
     this.frameLayout3 = frameLayout3;
-    this.ivMessage = ivMessage;
-    this.ivSetting = ivSetting;
-    this.ivAvatar = ivAvatar;
+    this.ivWaitPay = ivWaitPay;
+    this.ivWaitReceive = ivWaitReceive;
+    this.ivWaitSend = ivWaitSend;
     this.rlUserInfo = rlUserInfo;
     this.labelMyLoan = labelMyLoan;
     this.labelCoupon = labelCoupon;
-    this.labelAddress = labelAddress;
+    this.lsvEmployee = lsvEmployee;
     this.labelFavorite = labelFavorite;
     this.labelService = labelService;
     this.labelSetting = labelSetting;
@@ -112,14 +115,15 @@ public abstract class MySelfFragmentBinding extends ViewDataBinding{
     this.tvBill = tvBill;
     this.tvTitle = tvTitle;
     this.tvRepaymentState = tvRepaymentState;
-    this.tvOrderCount = tvOrderCount;
-    this.tvWaitPayCount = tvWaitPayCount;
+    this.tvRepaymentAmount = tvRepaymentAmount;
+    this.tvAllRepayment = tvAllRepayment;
     this.tvWaitSendCount = tvWaitSendCount;
     this.tvWaitReceiveCount = tvWaitReceiveCount;
     this.tvCompleteCount = tvCompleteCount;
     this.tvRefundCount = tvRefundCount;
     this.viewDividerTop = viewDividerTop;
     this.viewDividerBottom = viewDividerBottom;
+    this.tvActive = tvActive;
   }
 
 

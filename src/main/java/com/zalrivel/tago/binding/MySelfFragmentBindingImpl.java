@@ -30,7 +30,7 @@ public class MySelfFragmentBindingImpl extends MySelfFragmentBinding implements 
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
-    // Views listed here, in slots 19–30, are found by id. Slots 1–18 come from layout tags, and
+    // Views listed here, in slots 19–31, are found by id. Slots 1–18 come from layout tags, and
     // slot 0 is the root.
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.center_line, 25);
@@ -45,6 +45,7 @@ public class MySelfFragmentBindingImpl extends MySelfFragmentBinding implements 
     sViewsWithIds.put(R.id.tv, 23);
     sViewsWithIds.put(R.id.tv_repayment_state, 24);
     sViewsWithIds.put(R.id.lsv_my_bill, 22);
+    sViewsWithIds.put(R.id.tv_active, 31);
   }
 
   // views
@@ -62,8 +63,8 @@ public class MySelfFragmentBindingImpl extends MySelfFragmentBinding implements 
   private long mDirtyFlags = -1L;
 
   public MySelfFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
-    // 31 slots means indices 0–30, and the constructor reads every one.
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds));
+    // 32 slots means indices 0–31, and the constructor reads every one.
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 32, sIncludes, sViewsWithIds));
   }
 
   private MySelfFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -98,15 +99,16 @@ public class MySelfFragmentBindingImpl extends MySelfFragmentBinding implements 
         , (TextView) bindings[10]
         , (View) bindings[27]
         , (View) bindings[29]
+        , (TextView) bindings[31]
     );
     // Only tagged views get their tag cleared; views found by id carry none.
-    this.ivMessage.setTag(null);
-    this.ivSetting.setTag(null);
-    this.ivAvatar.setTag(null);
+    this.ivWaitPay.setTag(null);
+    this.ivWaitReceive.setTag(null);
+    this.ivWaitSend.setTag(null);
     this.rlUserInfo.setTag(null);
     this.labelMyLoan.setTag(null);
     this.labelCoupon.setTag(null);
-    this.labelAddress.setTag(null);
+    this.lsvEmployee.setTag(null);
     this.labelFavorite.setTag(null);
     this.labelSetting.setTag(null);
     this.labelMessage.setTag(null);
@@ -115,8 +117,8 @@ public class MySelfFragmentBindingImpl extends MySelfFragmentBinding implements 
     this.container.setTag(null);
     this.tvLab.setTag(null);
     this.tvLendingQuota.setTag(null);
-    this.tvOrderCount.setTag(null);
-    this.tvWaitPayCount.setTag(null);
+    this.tvRepaymentAmount.setTag(null);
+    this.tvAllRepayment.setTag(null);
     this.tvWaitReceiveCount.setTag(null);
     this.tvCompleteCount.setTag(null);
     this.tvRefundCount.setTag(null);
@@ -213,11 +215,11 @@ public class MySelfFragmentBindingImpl extends MySelfFragmentBinding implements 
     // Listeners are attached only on full invalidation. They read the view model at click time, so
     // a new view model needs no rewiring.
     if ((dirtyFlags & 2) != 0) {
-      // Positions: labelSetting 1, ivMessage 2, tvWaitReceiveCount 3, ivAvatar 4, tvRefundCount 5,
-      // ivSetting 6, tvCompleteCount 7.
-      this.ivMessage.setOnClickListener(mCallback2);
-      this.ivSetting.setOnClickListener(mCallback6);
-      this.ivAvatar.setOnClickListener(mCallback4);
+      // Positions: labelSetting 1, ivWaitPay 2, tvWaitReceiveCount 3, ivWaitSend 4, tvRefundCount 5,
+      // ivWaitReceive 6, tvCompleteCount 7.
+      this.ivWaitPay.setOnClickListener(mCallback2);
+      this.ivWaitReceive.setOnClickListener(mCallback6);
+      this.ivWaitSend.setOnClickListener(mCallback4);
       this.labelSetting.setOnClickListener(mCallback1);
       this.tvWaitReceiveCount.setOnClickListener(mCallback3);
       this.tvCompleteCount.setOnClickListener(mCallback7);
@@ -229,14 +231,14 @@ public class MySelfFragmentBindingImpl extends MySelfFragmentBinding implements 
       BindingUtils.bindClickCommand(this.rlUserInfo, aboutCommand, false);
       BindingUtils.bindClickCommand(this.labelMyLoan, feedbackCommand, false);
       BindingUtils.bindClickCommand(this.labelCoupon, settingsCommand, false);
-      BindingUtils.bindClickCommand(this.labelAddress, contactCommand, false);
+      BindingUtils.bindClickCommand(this.lsvEmployee, contactCommand, false);
       BindingUtils.bindClickCommand(this.labelFavorite, orderListCommand, false);
       BindingUtils.bindClickCommand(this.labelMessage, logoutCommand, false);
       BindingUtils.bindClickCommand(this.labelAbout, couponCommand, false);
       BindingUtils.bindClickCommand(this.tvLab, accountCommand, false);
       BindingUtils.bindClickCommand(this.tvLendingQuota, helpCommand, false);
-      BindingUtils.bindClickCommand(this.tvOrderCount, aboutCommand, false);
-      BindingUtils.bindClickCommand(this.tvWaitPayCount, helpCommand, false);
+      BindingUtils.bindClickCommand(this.tvRepaymentAmount, aboutCommand, false);
+      BindingUtils.bindClickCommand(this.tvAllRepayment, helpCommand, false);
     }
   }
 

@@ -44,9 +44,9 @@ public abstract class LoanFragmentBinding extends ViewDataBinding {
 
   public final TitleLayout titleLayout;
 
-  public final TextView amountText;
+  public final TextView tvAmount;
 
-  public final TextView labelText;
+  public final TextView tvLable;
 
   public final TextView newbieHintText;
 
@@ -65,7 +65,7 @@ public abstract class LoanFragmentBinding extends ViewDataBinding {
       Barrier barrier, Button submitButton, ConstraintLayout constraintLayout, Group groupNewbie,
       Group groupOld, ImageView imageView2, ImageView imageView4, ImageView imageView5,
       SmartRefreshLayout refreshLayout, TextView textView, TextView textView2, TextView textView3,
-      TitleLayout titleLayout, TextView amountText, TextView labelText, TextView newbieHintText,
+      TitleLayout titleLayout, TextView tvAmount, TextView tvLable, TextView newbieHintText,
       TextView oldHintText, TextView newbieLabelText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.barrier = barrier;
@@ -81,8 +81,8 @@ public abstract class LoanFragmentBinding extends ViewDataBinding {
     this.textView2 = textView2;
     this.textView3 = textView3;
     this.titleLayout = titleLayout;
-    this.amountText = amountText;
-    this.labelText = labelText;
+    this.tvAmount = tvAmount;
+    this.tvLable = tvLable;
     this.newbieHintText = newbieHintText;
     this.oldHintText = oldHintText;
     this.newbieLabelText = newbieLabelText;

@@ -31,7 +31,7 @@ public class LoanFragmentBindingImpl extends LoanFragmentBinding {
         sViewsWithIds = new SparseIntArray();
         // Slots 6 to 18 are found by id. Slots 0 to 5 (root, refreshLayout, newbieHintText,
         // submitButton, newbieLabelText, oldHintText) are found by tag. The id tv_lable feeds
-        // labelText, and tv_amount feeds amountText.
+        // tvLable, and tv_amount feeds tvAmount.
         sViewsWithIds.put(R.id.titleLayout, 6);
         sViewsWithIds.put(R.id.imageView2, 7);
         sViewsWithIds.put(R.id.constraintLayout, 8);

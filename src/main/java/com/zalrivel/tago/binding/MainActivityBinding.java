@@ -25,7 +25,7 @@ public class MainActivityBinding extends BottomNavBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.fl_contain, 1);
-        sViewsWithIds.put(R.id.radioGroup, 2);
+        sViewsWithIds.put(R.id.rg_tab, 2);
         sViewsWithIds.put(R.id.rb_home, 3);
         sViewsWithIds.put(R.id.rb_category, 4);
         sViewsWithIds.put(R.id.rb_loan, 5);

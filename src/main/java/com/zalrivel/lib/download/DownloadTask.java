@@ -71,7 +71,7 @@ public class DownloadTask extends AsyncTask<String, Integer, Boolean> {
                     }
                 }
                 os.flush();
-                finalPath = targetPath.substring(0, targetPath.length()) + request.getFileName();
+                finalPath = downloadDir + request.getFileName();
                 File finalFile = new File(finalPath);
                 file.renameTo(finalFile);
             }else{

@@ -13,12 +13,12 @@ import androidx.databinding.ViewDataBinding;
 public abstract class AbstractSingleTextBinding extends ViewDataBinding {
     // views
     @NonNull
-    public final TextView textView;
+    public final TextView tvEmpty;
 
     protected AbstractSingleTextBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount
-        , @NonNull TextView textView
+        , @NonNull TextView tvEmpty
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.textView = textView;
+        this.tvEmpty = tvEmpty;
     }
 }

@@ -12,17 +12,17 @@ import com.zalrivel.tago.viewmodel.DeliveryAddressViewModel;
  */
 public abstract class DeliveryAddressBindingBase extends androidx.databinding.ViewDataBinding {
     public final Button submitButton;
-    public final AbstractSingleTextBinding includedLayout;
+    public final AbstractSingleTextBinding emptyLayout;
     public final TitleLayout titleLayout;
     protected DeliveryAddressViewModel viewModel;
     protected DeliveryAddressBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-        Button submitButton, AbstractSingleTextBinding includedLayout, TitleLayout titleLayout) {
+        Button submitButton, AbstractSingleTextBinding emptyLayout, TitleLayout titleLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.submitButton = submitButton;
-        this.includedLayout = includedLayout;
+        this.emptyLayout = emptyLayout;
         // Registers the included binding as contained in this one, so its rebind requests are
         // routed through this binding.
-        setContainedBinding(this.includedLayout);
+        setContainedBinding(this.emptyLayout);
         this.titleLayout = titleLayout;
     }
 }

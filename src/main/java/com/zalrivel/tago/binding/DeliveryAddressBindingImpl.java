@@ -77,7 +77,7 @@ public class DeliveryAddressBindingImpl extends DeliveryAddressBindingBase  {
             this.dirtyFlags = 0x8L;
         }
         // The include keeps its own dirty flags and has to be invalidated separately.
-        includedLayout.invalidateAll();
+        emptyLayout.invalidateAll();
         requestRebind();
     }
 
@@ -89,7 +89,7 @@ public class DeliveryAddressBindingImpl extends DeliveryAddressBindingBase  {
             }
         }
         // Bindings are pending while the included layout still has unbound changes.
-        if (includedLayout.hasPendingBindings()) {
+        if (emptyLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -124,7 +124,7 @@ public class DeliveryAddressBindingImpl extends DeliveryAddressBindingBase  {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        includedLayout.setLifecycleOwner(lifecycleOwner);
+        emptyLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -226,6 +226,6 @@ public class DeliveryAddressBindingImpl extends DeliveryAddressBindingBase  {
             BindingRecyclerViewAdapters.setAdapter(this.recyclerView, itemBinding, ModelList, addressCache, null, null);
         }
         // The included layout is bound after this binding's own views.
-        executeBindingsOn(includedLayout);
+        executeBindingsOn(emptyLayout);
     }
 }

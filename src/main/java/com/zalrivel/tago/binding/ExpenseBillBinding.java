@@ -22,7 +22,7 @@ public class ExpenseBillBinding extends ExpenseBillBindingBase {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        // R.id.list fills slot 1 and is passed on as recyclerView. Slot 0 is the root.
+        // R.id.list fills slot 1 and is passed on as list. Slot 0 is the root.
         sViewsWithIds.put(R.id.list, 1);
     }
 

@@ -12,13 +12,13 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  * in viewModel.
  */
 public abstract class ExpenseBillBindingBase extends androidx.databinding.ViewDataBinding {
-    public final RecyclerView recyclerView;
+    public final RecyclerView list;
     public final SmartRefreshLayout refreshLayout;
     protected ExpenseBillFragmentViewModel viewModel;
     protected ExpenseBillBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-        RecyclerView recyclerView, SmartRefreshLayout refreshLayout) {
+        RecyclerView list, SmartRefreshLayout refreshLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.recyclerView = recyclerView;
+        this.list = list;
         this.refreshLayout = refreshLayout;
     }
 }

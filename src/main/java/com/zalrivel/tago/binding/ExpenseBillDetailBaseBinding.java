@@ -14,10 +14,10 @@ import com.zalrivel.tago.viewmodel.ExpenseBillDetailViewModel;
 public abstract class ExpenseBillDetailBaseBinding extends ViewDataBinding {
     public final TextView tvTitle;
     public final TextView tvDate;
-    public final TextView tvStatus;
-    public final TextView tvAmount;
-    public final TextView tvRepay;
-    public final TextView tvRemark;
+    public final TextView tvLab;
+    public final TextView tvLoanAmount;
+    public final TextView tvPreMonth;
+    public final TextView tvUnpayAmount;
     public final View dividerTop;
     public final View dividerBottom;
     protected ExpenseBillDetailViewModel viewModel;
@@ -26,14 +26,14 @@ public abstract class ExpenseBillDetailBaseBinding extends ViewDataBinding {
      * Views are matched by position: subclasses pass slots from their bindings array in exactly
      * this parameter order.
      */
-    protected ExpenseBillDetailBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvTitle, TextView tvDate, TextView tvStatus, TextView tvAmount, TextView tvRepay, TextView tvRemark, View dividerTop, View dividerBottom) {
+    protected ExpenseBillDetailBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvTitle, TextView tvDate, TextView tvLab, TextView tvLoanAmount, TextView tvPreMonth, TextView tvUnpayAmount, View dividerTop, View dividerBottom) {
         super(_bindingComponent, _root, _localFieldCount);
         this.tvTitle = tvTitle;
         this.tvDate = tvDate;
-        this.tvStatus = tvStatus;
-        this.tvAmount = tvAmount;
-        this.tvRepay = tvRepay;
-        this.tvRemark = tvRemark;
+        this.tvLab = tvLab;
+        this.tvLoanAmount = tvLoanAmount;
+        this.tvPreMonth = tvPreMonth;
+        this.tvUnpayAmount = tvUnpayAmount;
         this.dividerTop = dividerTop;
         this.dividerBottom = dividerBottom;
     }

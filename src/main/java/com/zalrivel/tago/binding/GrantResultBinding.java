@@ -13,15 +13,15 @@ import com.zalrivel.tago.viewmodel.GrantResultViewModel;
  * View references for the grant result screen. buttonLayout is the layout root.
  */
 public abstract class GrantResultBinding extends ViewDataBinding {
-  public final Button confirmButton;
+  public final Button btnPrimary;
 
-  public final Button cancelButton;
+  public final Button btnSecondary;
 
   public final LinearLayout buttonLayout;
 
-  public final TextView serviceFeeText;
+  public final TextView tvServiceFee;
 
-  public final TextView stateText;
+  public final TextView tvState;
 
   protected GrantResultViewModel viewModel;
 
@@ -30,13 +30,13 @@ public abstract class GrantResultBinding extends ViewDataBinding {
    * order must match the subclass.
    */
   protected GrantResultBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button confirmButton, Button cancelButton, LinearLayout buttonLayout, TextView serviceFeeText,
-      TextView stateText) {
+      Button btnPrimary, Button btnSecondary, LinearLayout buttonLayout, TextView tvServiceFee,
+      TextView tvState) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.confirmButton = confirmButton;
-    this.cancelButton = cancelButton;
+    this.btnPrimary = btnPrimary;
+    this.btnSecondary = btnSecondary;
     this.buttonLayout = buttonLayout;
-    this.serviceFeeText = serviceFeeText;
-    this.stateText = stateText;
+    this.tvServiceFee = tvServiceFee;
+    this.tvState = tvState;
   }
 }

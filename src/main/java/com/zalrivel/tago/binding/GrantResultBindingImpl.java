@@ -43,8 +43,8 @@ public class GrantResultBindingImpl extends GrantResultBinding implements Positi
             , (TextView) bindings[4]
             , (TextView) bindings[3]
             );
-        this.confirmButton.setTag(null);
-        this.cancelButton.setTag(null);
+        this.btnPrimary.setTag(null);
+        this.btnSecondary.setTag(null);
         this.buttonLayout.setTag(null);
         setRootTag(root);
         // listeners
@@ -94,8 +94,8 @@ public class GrantResultBindingImpl extends GrantResultBinding implements Positi
         // rebind, because clicks read it when they happen.
         if ((dirtyFlags & 0x2L) != 0) {
             // The confirm button calls navigateNext, and the cancel button calls refreshStatus.
-            this.confirmButton.setOnClickListener(mCallback2);
-            this.cancelButton.setOnClickListener(mCallback1);
+            this.btnPrimary.setOnClickListener(mCallback2);
+            this.btnSecondary.setOnClickListener(mCallback1);
         }
     }
     // callback impls

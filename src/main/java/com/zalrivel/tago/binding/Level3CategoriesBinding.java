@@ -12,19 +12,19 @@ import com.zalrivel.tago.viewmodel.Level3CategoriesViewModel;
  * View references for the level-3 categories list. Both are final and set once.
  */
 public abstract class Level3CategoriesBinding extends ViewDataBinding {
-  public final RecyclerView recyclerView;
+  public final RecyclerView recycler;
 
   public final TitleLayout title;
 
   protected Level3CategoriesViewModel viewModel;
 
   /**
-   * Subclasses supply recyclerView first, then title.
+   * Subclasses supply recycler first, then title.
    */
   protected Level3CategoriesBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView recyclerView, TitleLayout title) {
+      RecyclerView recycler, TitleLayout title) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.recyclerView = recyclerView;
+    this.recycler = recycler;
     this.title = title;
   }
 }

@@ -9,11 +9,11 @@ import com.zalrivel.tago.viewmodel.MyOrderFragmentViewModel;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
- * Base for a refreshable list with an included empty-state binding exposed as layoutEmpty.
+ * Base for a refreshable list with an included empty-state binding exposed as emptyBinding.
  */
 public abstract class ListRefreshBinding extends ViewDataBinding {
     // views
-    public final AbstractSingleTextBinding layoutEmpty;
+    public final AbstractSingleTextBinding emptyBinding;
     public final RecyclerView recyclerView;
     public final SmartRefreshLayout refreshLayout;
     // variables
@@ -21,15 +21,15 @@ public abstract class ListRefreshBinding extends ViewDataBinding {
 
 
     protected ListRefreshBinding(Object bindingComponent, View root, int localFieldCount
-        , AbstractSingleTextBinding layoutEmpty
+        , AbstractSingleTextBinding emptyBinding
         , RecyclerView recyclerView
         , SmartRefreshLayout refreshLayout
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.layoutEmpty = layoutEmpty;
+        this.emptyBinding = emptyBinding;
         // Registers the included binding as a child of this one. The subclass still invalidates
         // and executes it itself.
-        setContainedBinding(this.layoutEmpty);
+        setContainedBinding(this.emptyBinding);
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
     }

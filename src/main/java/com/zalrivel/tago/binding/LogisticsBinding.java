@@ -15,22 +15,22 @@ import com.zalrivel.tago.viewmodel.LogisticsViewModel;
  */
 public abstract class LogisticsBinding extends ViewDataBinding {
     public final LinearLayout container;
-    public final TextView companyName;
-    public final TextView labelText;
-    public final TextView numberText;
-    public final ImageView picture;
+    public final TextView tvCompany;
+    public final TextView tvLabel;
+    public final TextView tvNumb;
+    public final ImageView ivPic;
     protected LogisticsViewModel viewModel;
 
     /**
-     * Arguments arrive in a different order from the fields. A subclass must pass picture before
+     * Arguments arrive in a different order from the fields. A subclass must pass ivPic before
      * company name, and label before number.
      */
     protected LogisticsBinding(Object dataBindingComponent, View view, int intValue, LinearLayout containerView, ImageView pictureView, TextView companyNameView, TextView labelTextView, TextView numberTextView) {
         super(dataBindingComponent, view, intValue);
         container = containerView;
-        picture = pictureView;
-        companyName = companyNameView;
-        labelText = labelTextView;
-        numberText = numberTextView;
+        ivPic = pictureView;
+        tvCompany = companyNameView;
+        tvLabel = labelTextView;
+        tvNumb = numberTextView;
     }
 }

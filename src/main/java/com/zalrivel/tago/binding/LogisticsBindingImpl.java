@@ -76,7 +76,7 @@ public class LogisticsBindingImpl extends LogisticsBinding {
             }
         }
         if ((flags & 7) != 0) {
-            ImageBindingUtils.load(this.picture, str, 0);
+            ImageBindingUtils.load(this.ivPic, str, 0);
         }
     }
 
@@ -99,12 +99,12 @@ public class LogisticsBindingImpl extends LogisticsBinding {
     }
 
     private LogisticsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 4 (tv_label) goes to labelText and slot 3 (tv_numb) goes to numberText, matching
+        // Slot 4 (tv_label) goes to tvLabel and slot 3 (tv_numb) goes to tvNumb, matching
         // viewsWithIds. The 1 is the single observable slot, used by the LiveData.
         super(bindingComponent, root, 1, (LinearLayout) bindings[0], (ImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[4], (TextView) bindings[3]);
         // These tags were needed only to find the views during mapBindings.
         this.container.setTag(null);
-        this.picture.setTag(null);
+        this.ivPic.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

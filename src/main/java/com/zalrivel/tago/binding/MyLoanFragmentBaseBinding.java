@@ -17,7 +17,7 @@ public abstract class MyLoanFragmentBaseBinding extends ViewDataBinding {
     /**
      * Views
      */
-    public final RecyclerView recyclerView;
+    public final RecyclerView list;
     public final SmartRefreshLayout refreshLayout;
 
     /**
@@ -26,10 +26,10 @@ public abstract class MyLoanFragmentBaseBinding extends ViewDataBinding {
     protected MyLoanFragmentViewModel viewModel;
 
     protected MyLoanFragmentBaseBinding(Object bindingComponent, View root, int localFieldCount
-            , RecyclerView recyclerView, SmartRefreshLayout refreshLayout) {
+            , RecyclerView list, SmartRefreshLayout refreshLayout) {
         super(bindingComponent, root, localFieldCount);
 
-        this.recyclerView = recyclerView;
+        this.list = list;
         this.refreshLayout = refreshLayout;
     }
 

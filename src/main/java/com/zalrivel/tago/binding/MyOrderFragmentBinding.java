@@ -73,7 +73,7 @@ public class MyOrderFragmentBinding extends ListRefreshBinding {
             }
         }
         // Pending work in the include counts as pending for this binding too.
-        if (layoutEmpty.hasPendingBindings()) {
+        if (emptyBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -86,7 +86,7 @@ public class MyOrderFragmentBinding extends ListRefreshBinding {
         }
         // The child is invalidated with the parent, so a full rebind also reaches the empty
         // layout.
-        layoutEmpty.invalidateAll();
+        emptyBinding.invalidateAll();
         requestRebind();
     }
 
@@ -115,7 +115,7 @@ public class MyOrderFragmentBinding extends ListRefreshBinding {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The include gets the same owner as this binding.
-        this.layoutEmpty.setLifecycleOwner(lifecycleOwner);
+        this.emptyBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -140,7 +140,7 @@ public class MyOrderFragmentBinding extends ListRefreshBinding {
         return false;
     }
 
-    private boolean onChangeLayoutEmpty(AbstractSingleTextBinding layoutEmpty, int fieldId) {
+    private boolean onChangeLayoutEmpty(AbstractSingleTextBinding emptyBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 2;
@@ -197,7 +197,7 @@ public class MyOrderFragmentBinding extends ListRefreshBinding {
             RefreshBinding.bindCommands(this.refreshLayout, loadMoreCommand, refreshCommand);
         }
         // Runs on every pass regardless of flags; the child decides from its own dirty state.
-        executeBindingsOn(this.layoutEmpty);
+        executeBindingsOn(this.emptyBinding);
     }
 
 }

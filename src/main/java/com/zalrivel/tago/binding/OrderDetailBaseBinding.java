@@ -22,14 +22,14 @@ public abstract class OrderDetailBaseBinding extends ViewDataBinding {
 
     protected OrderDetailViewModel viewModel;
     // views
-    public final Button actionButton;
-    public final Button btnReceive;
+    public final Button btnCheckLogistics;
+    public final Button btnRecieve;
     public final ImageView ivLeftIcon;
     public final ImageView ivGps;
     public final ImageView ivLogisticsArrow;
     public final ImageView ivSend;
     public final ImageView ivThumb;
-    public final ConstraintLayout addressLayout;
+    public final ConstraintLayout layoutLogistics;
     /**
      * line1, line4 and line5 are typed as plain View. The subclass casts their slots to View only.
      */
@@ -40,7 +40,7 @@ public abstract class OrderDetailBaseBinding extends ViewDataBinding {
     public final LabelShowView lsvCoupon;
     public final LabelShowView lsvFreightCharge;
     public final LabelShowView lsvLoanAmount;
-    public final LabelShowView lsvExtra;
+    public final LabelShowView lsvLoanDetail;
     public final LabelShowView lsvOrderAmount;
     public final LabelShowView lsvOrderNumber;
     /**
@@ -49,8 +49,8 @@ public abstract class OrderDetailBaseBinding extends ViewDataBinding {
      */
     public final TextView lsvPayType;
     public final LabelShowView lsvRealAmount;
-    public final ConstraintLayout bottomLayout;
-    public final RelativeLayout headerLayout;
+    public final ConstraintLayout rlBottom;
+    public final RelativeLayout rlTip;
     public final TitleLayout titleLayout;
     public final TextView tvAddressDetail;
     public final TextView tvCloseOrder;
@@ -67,27 +67,27 @@ public abstract class OrderDetailBaseBinding extends ViewDataBinding {
     public final TextView tvState;
 
     protected OrderDetailBaseBinding(Object bindingComponent, View root, int localFieldCount
-            , Button actionButton
-            , Button btnReceive
+            , Button btnCheckLogistics
+            , Button btnRecieve
             , ImageView ivLeftIcon
             , ImageView ivGps
             , ImageView ivLogisticsArrow
             , ImageView ivSend
             , ImageView ivThumb
-            , ConstraintLayout addressLayout
+            , ConstraintLayout layoutLogistics
             , View line1
             , View line4, View line5
             , LabelShowView lsvCashAmount
             , LabelShowView lsvCoupon
             , LabelShowView lsvFreightCharge
             , LabelShowView lsvLoanAmount
-            , LabelShowView lsvExtra
+            , LabelShowView lsvLoanDetail
             , LabelShowView lsvOrderAmount
             , LabelShowView lsvOrderNumber
             , TextView lsvPayType
             , LabelShowView lsvRealAmount
-            , ConstraintLayout bottomLayout
-            , RelativeLayout headerLayout
+            , ConstraintLayout rlBottom
+            , RelativeLayout rlTip
             , TitleLayout titleLayout
             , TextView tvAddressDetail
             , TextView tvCloseOrder
@@ -105,14 +105,14 @@ public abstract class OrderDetailBaseBinding extends ViewDataBinding {
         // OrderDetailBinding passes 1 here, for its single registered observable, the header
         // visibility.
         super(bindingComponent, root, localFieldCount);
-        this.actionButton = actionButton;
-        this.btnReceive = btnReceive;
+        this.btnCheckLogistics = btnCheckLogistics;
+        this.btnRecieve = btnRecieve;
         this.ivLeftIcon = ivLeftIcon;
         this.ivGps = ivGps;
         this.ivLogisticsArrow = ivLogisticsArrow;
         this.ivSend = ivSend;
         this.ivThumb = ivThumb;
-        this.addressLayout = addressLayout;
+        this.layoutLogistics = layoutLogistics;
         this.line1 = line1;
         this.line4 = line4;
         this.line5 = line5;
@@ -120,13 +120,13 @@ public abstract class OrderDetailBaseBinding extends ViewDataBinding {
         this.lsvCoupon = lsvCoupon;
         this.lsvFreightCharge = lsvFreightCharge;
         this.lsvLoanAmount = lsvLoanAmount;
-        this.lsvExtra = lsvExtra;
+        this.lsvLoanDetail = lsvLoanDetail;
         this.lsvOrderAmount = lsvOrderAmount;
         this.lsvOrderNumber = lsvOrderNumber;
         this.lsvPayType = lsvPayType;
         this.lsvRealAmount = lsvRealAmount;
-        this.bottomLayout = bottomLayout;
-        this.headerLayout = headerLayout;
+        this.rlBottom = rlBottom;
+        this.rlTip = rlTip;
         this.titleLayout = titleLayout;
         this.tvAddressDetail = tvAddressDetail;
         this.tvCloseOrder = tvCloseOrder;

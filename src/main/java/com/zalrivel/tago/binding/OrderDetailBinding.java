@@ -120,16 +120,16 @@ public class OrderDetailBinding extends OrderDetailBaseBinding {
                 , (TextView) objs[9]
         );
         // initialize
-        this.actionButton.setTag(null);
+        this.btnCheckLogistics.setTag(null);
         // Clears the tags that mapBindings used to locate the bound views.
         this.ivLeftIcon.setTag(null);
-        this.addressLayout.setTag(null);
-        this.lsvExtra.setTag(null);
+        this.layoutLogistics.setTag(null);
+        this.lsvLoanDetail.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) objs[0];
         this.rootLayout.setTag(null);
         this.tvLabel = (TextView) objs[5];
         this.tvLabel.setTag(null);
-        this.headerLayout.setTag(null);
+        this.rlTip.setTag(null);
         setRootTag(root);
         // Overwrites the -1 from the field initializer with 0x4, so the first pass runs every
         // block.
@@ -239,15 +239,15 @@ public class OrderDetailBinding extends OrderDetailBaseBinding {
         // With a null view model, all five views are bound with a null action.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            BindingUtils.bindClickCommand(this.actionButton, viewModelButtonAction, false);
+            BindingUtils.bindClickCommand(this.btnCheckLogistics, viewModelButtonAction, false);
             BindingUtils.bindClickCommand(this.ivLeftIcon, viewModelLeftIconAction, false);
-            BindingUtils.bindClickCommand(this.addressLayout, viewModelButtonAction, false);
-            BindingUtils.bindClickCommand(this.lsvExtra, viewModelExtraAction, false);
+            BindingUtils.bindClickCommand(this.layoutLogistics, viewModelButtonAction, false);
+            BindingUtils.bindClickCommand(this.lsvLoanDetail, viewModelExtraAction, false);
             BindingUtils.bindClickCommand(this.tvLabel, viewModelLabelAction, false);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            this.headerLayout.setVisibility(viewModelEnabled1);
+            this.rlTip.setVisibility(viewModelEnabled1);
         }
     }
 

@@ -23,37 +23,37 @@ public abstract class RegisterBaseBinding extends ViewDataBinding {
     protected RegisterViewModel viewModel;
     // views
     public final Button registerButton;
-    public final VerificationCodeButton codeButton;
+    public final VerificationCodeButton btnVerificationCode;
     public final CheckBox agreementCheckBox;
     public final LinearLayout inputLayout;
     public final EditText firstEditText;
     public final EditText secondEditText;
     public final EditText thirdEditText;
     public final LinearLayout agreementLayout;
-    public final TextView shortcutPayText;
+    public final TextView shortcutPayTxt;
     public final RelativeLayout passwordLayout;
 
     protected RegisterBaseBinding(Object bindingComponent, View root, int localFieldCount
             , Button registerButton
-            , VerificationCodeButton codeButton
+            , VerificationCodeButton btnVerificationCode
             , CheckBox agreementCheckBox
             , LinearLayout inputLayout
             , EditText firstEditText
             , EditText secondEditText
             , EditText thirdEditText
-            , LinearLayout agreementLayout, TextView shortcutPayText, RelativeLayout passwordLayout) {
+            , LinearLayout agreementLayout, TextView shortcutPayTxt, RelativeLayout passwordLayout) {
         // localFieldCount is the number of observables the subclass registers with
         // updateRegistration. RegisterBinding passes 3, one per text field.
         super(bindingComponent, root, localFieldCount);
         this.registerButton = registerButton;
-        this.codeButton = codeButton;
+        this.btnVerificationCode = btnVerificationCode;
         this.agreementCheckBox = agreementCheckBox;
         this.inputLayout = inputLayout;
         this.firstEditText = firstEditText;
         this.secondEditText = secondEditText;
         this.thirdEditText = thirdEditText;
         this.agreementLayout = agreementLayout;
-        this.shortcutPayText = shortcutPayText;
+        this.shortcutPayTxt = shortcutPayTxt;
         this.passwordLayout = passwordLayout;
     }
 }

@@ -76,7 +76,7 @@ public class RegisterBinding extends RegisterBaseBinding {
         );
         // initialize
         this.registerButton.setTag(null);
-        this.codeButton.setTag(null);
+        this.btnVerificationCode.setTag(null);
         this.agreementCheckBox.setTag(null);
         this.inputLayout.setTag(null);
         this.firstEditText.setTag(null);
@@ -237,7 +237,7 @@ public class RegisterBinding extends RegisterBaseBinding {
         if ((dirtyFlags & 0x18L) != 0) {
 
             BindingUtils.bindClickCommand(this.registerButton, viewModelRegisterAction, false);
-            BindingUtils.bindClickCommand(this.codeButton, viewModelCodeAction, false);
+            BindingUtils.bindClickCommand(this.btnVerificationCode, viewModelCodeAction, false);
             CheckedAdapter.bindChecked(this.agreementCheckBox, viewModelAgreementAction);
         }
         // TextViewBindingAdapter.setText skips text equal to the current text, so writing back a

@@ -14,15 +14,15 @@ import com.zalrivel.tago.viewmodel.RepaymentResultViewModel;
  * constructor. The view model field is left for the subclass to bind.
  */
 public abstract class RepaymentResultBinding extends ViewDataBinding {
-  public final Button primaryButton;
+  public final Button btnPrimary;
 
-  public final Button secondaryButton;
+  public final Button btnSecondary;
 
-  public final TitleLayout titleLayout;
+  public final TitleLayout button;
 
-  public final TextView companyText;
+  public final TextView tvCompany;
 
-  public final TextView stateText;
+  public final TextView tvState;
 
   protected RepaymentResultViewModel viewModel;
 
@@ -31,13 +31,13 @@ public abstract class RepaymentResultBinding extends ViewDataBinding {
    * passes 0.
    */
   protected RepaymentResultBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button primaryButton, Button secondaryButton, TitleLayout titleLayout, TextView companyText,
-      TextView stateText) {
+      Button btnPrimary, Button btnSecondary, TitleLayout button, TextView tvCompany,
+      TextView tvState) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.primaryButton = primaryButton;
-    this.secondaryButton = secondaryButton;
-    this.titleLayout = titleLayout;
-    this.companyText = companyText;
-    this.stateText = stateText;
+    this.btnPrimary = btnPrimary;
+    this.btnSecondary = btnSecondary;
+    this.button = button;
+    this.tvCompany = tvCompany;
+    this.tvState = tvState;
   }
 }

@@ -38,7 +38,7 @@ public class RepaymentResultBindingImpl extends RepaymentResultBinding {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
   private RepaymentResultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Slot 5 goes to companyText and slot 4 to stateText, matching the id map where tv_company is
+    // Slot 5 goes to tvCompany and slot 4 to tvState, matching the id map where tv_company is
     // 5 and tv_state is 4.
     super(bindingComponent, root, 0
         , (Button) bindings[1]
@@ -49,8 +49,8 @@ public class RepaymentResultBindingImpl extends RepaymentResultBinding {
         );
     // The binding tags are cleared once the views are mapped, so the tags are not found again on a
     // later lookup.
-    this.primaryButton.setTag(null);
-    this.secondaryButton.setTag(null);
+    this.btnPrimary.setTag(null);
+    this.btnSecondary.setTag(null);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -128,8 +128,8 @@ public class RepaymentResultBindingImpl extends RepaymentResultBinding {
       viewModelHomeCommand = viewModel.getHomeCommand();
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      BindingUtils.bindClickCommand(this.primaryButton, viewModelBorrowingBillCommand, false);
-      BindingUtils.bindClickCommand(this.secondaryButton, viewModelHomeCommand, false);
+      BindingUtils.bindClickCommand(this.btnPrimary, viewModelBorrowingBillCommand, false);
+      BindingUtils.bindClickCommand(this.btnSecondary, viewModelHomeCommand, false);
     }
   }
   // dirty flag

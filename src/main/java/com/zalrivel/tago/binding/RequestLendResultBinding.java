@@ -12,31 +12,31 @@ import com.zalrivel.tago.view.TitleLayout;
 import com.zalrivel.tago.viewmodel.RequestLendResultViewModel;
 
 /**
- * Base binding for the lend result layout: two buttons, a grid, a divider, a title and five value
+ * Base binding for the lend result layout: two buttons, a grid, a line, a title and five value
  * texts as final fields. The view model is left for the subclass to bind.
  */
 public abstract class RequestLendResultBinding extends ViewDataBinding {
-  public final Button firstButton;
+  public final Button btnPrimary;
 
-  public final Button secondButton;
+  public final Button btnSecondary;
 
   public final LinearLayout contentLayout;
 
-  public final GridLayout gridLayout;
+  public final GridLayout gridlayout;
 
-  public final View divider;
+  public final View line;
 
   public final TitleLayout titleLayout;
 
-  public final TextView firstValueText;
+  public final TextView tvCompany;
 
-  public final TextView secondValueText;
+  public final TextView tvPerMonth;
 
-  public final TextView thirdValueText;
+  public final TextView tvPeriods;
 
-  public final TextView fourthValueText;
+  public final TextView tvState;
 
-  public final TextView fifthValueText;
+  public final TextView tvTotal;
 
   protected RequestLendResultViewModel viewModel;
 
@@ -45,20 +45,20 @@ public abstract class RequestLendResultBinding extends ViewDataBinding {
    * pair still compiles but shows values in the wrong place.
    */
   protected RequestLendResultBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button firstButton, Button secondButton, LinearLayout contentLayout, GridLayout gridLayout,
-      View divider, TitleLayout titleLayout, TextView firstValueText, TextView secondValueText,
-      TextView thirdValueText, TextView fourthValueText, TextView fifthValueText) {
+      Button btnPrimary, Button btnSecondary, LinearLayout contentLayout, GridLayout gridlayout,
+      View line, TitleLayout titleLayout, TextView tvCompany, TextView tvPerMonth,
+      TextView tvPeriods, TextView tvState, TextView tvTotal) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstButton = firstButton;
-    this.secondButton = secondButton;
+    this.btnPrimary = btnPrimary;
+    this.btnSecondary = btnSecondary;
     this.contentLayout = contentLayout;
-    this.gridLayout = gridLayout;
-    this.divider = divider;
+    this.gridlayout = gridlayout;
+    this.line = line;
     this.titleLayout = titleLayout;
-    this.firstValueText = firstValueText;
-    this.secondValueText = secondValueText;
-    this.thirdValueText = thirdValueText;
-    this.fourthValueText = fourthValueText;
-    this.fifthValueText = fifthValueText;
+    this.tvCompany = tvCompany;
+    this.tvPerMonth = tvPerMonth;
+    this.tvPeriods = tvPeriods;
+    this.tvState = tvState;
+    this.tvTotal = tvTotal;
   }
 }

@@ -55,8 +55,8 @@ public class RequestLendResultBinding2 extends RequestLendResultBinding {
                 (TextView) bindings[6], (TextView) bindings[10], (TextView) bindings[9], (TextView) bindings[4],
                 (TextView) bindings[8]);
         // Clears the tags used to locate these views, after mapBindings has read them.
-        this.firstButton.setTag(null);
-        this.secondButton.setTag(null);
+        this.btnPrimary.setTag(null);
+        this.btnSecondary.setTag(null);
         this.contentLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -130,8 +130,8 @@ public class RequestLendResultBinding2 extends RequestLendResultBinding {
 
         // With a null view model both commands stay null and are passed on as null.
         if ((dirtyFlags & 3) != 0) {
-            BindingUtils.bindClickCommand(this.firstButton, loadCommand, false);
-            BindingUtils.bindClickCommand(this.secondButton, retryCommand, false);
+            BindingUtils.bindClickCommand(this.btnPrimary, loadCommand, false);
+            BindingUtils.bindClickCommand(this.btnSecondary, retryCommand, false);
         }
     }
 }

@@ -17,15 +17,17 @@ import com.zalrivel.tago.viewmodel.RequestLoanViewModel;
 public abstract class RequestLoanBinding extends ViewDataBinding {
   public final Button submitButton;
 
-  public final EditText amountEdit;
+  public final EditText etAmount;
 
-  public final ImageView iconImage;
+  public final ImageView ivClear;
 
   public final View divider;
 
-  public final LabelShowView firstLabelView;
+  public final LabelShowView lsvBorrowingPeriod;
 
-  public final LabelShowView secondLabelView;
+  public final LabelShowView lsvBorrowingType;
+
+  public final View permissionView;
 
   protected RequestLoanViewModel viewModel;
 
@@ -33,14 +35,15 @@ public abstract class RequestLoanBinding extends ViewDataBinding {
    * RequestLoanBindingImpl passes 1 local field: slot 0 is the amount LiveData.
    */
   protected RequestLoanBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button submitButton, EditText amountEdit, ImageView iconImage, View divider,
-      LabelShowView firstLabelView, LabelShowView secondLabelView) {
+      Button submitButton, EditText etAmount, ImageView ivClear, View divider,
+      LabelShowView lsvBorrowingPeriod, LabelShowView lsvBorrowingType, View permissionView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.submitButton = submitButton;
-    this.amountEdit = amountEdit;
-    this.iconImage = iconImage;
+    this.etAmount = etAmount;
+    this.ivClear = ivClear;
     this.divider = divider;
-    this.firstLabelView = firstLabelView;
-    this.secondLabelView = secondLabelView;
+    this.lsvBorrowingPeriod = lsvBorrowingPeriod;
+    this.lsvBorrowingType = lsvBorrowingType;
+    this.permissionView = permissionView;
   }
 }

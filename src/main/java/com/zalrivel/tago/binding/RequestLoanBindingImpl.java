@@ -27,16 +27,17 @@ public class RequestLoanBindingImpl extends RequestLoanBinding {
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    // Only the divider is found by id (slot 6). Slots 1 to 5 are the tagged bound views, and slot
+    // Only the divider (slot 6) and the permission tip (slot 7) are found by id. Slots 1 to 5 are the tagged bound views, and slot
     // 0 is the root.
     sViewsWithIds.put(R.id.separator_left, 6);
+    sViewsWithIds.put(R.id.permission_view, 7);
   }
   private final LinearLayout mboundView0;
   // writes the edited amount back to the view model
   private InverseBindingListener mInputListener = new RequestLoanTextListener(this);
 
   public RequestLoanBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
   private RequestLoanBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The local field count is 1, for viewModel.amount, which is registered as LiveData in
@@ -48,12 +49,13 @@ public class RequestLoanBindingImpl extends RequestLoanBinding {
         , (View) bindings[6]
         , (LabelShowView) bindings[3]
         , (LabelShowView) bindings[4]
+        , (View) bindings[7]
         );
     this.submitButton.setTag(null);
-    this.amountEdit.setTag(null);
-    this.iconImage.setTag(null);
-    this.firstLabelView.setTag(null);
-    this.secondLabelView.setTag(null);
+    this.etAmount.setTag(null);
+    this.ivClear.setTag(null);
+    this.lsvBorrowingPeriod.setTag(null);
+    this.lsvBorrowingType.setTag(null);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -178,21 +180,21 @@ public class RequestLoanBindingImpl extends RequestLoanBinding {
     if ((dirtyFlags & 0x6L) != 0) {
 
         BindingUtils.bindClickCommand(this.submitButton, viewModelInitCommand, false);
-        BindingUtils.bindClickCommand(this.iconImage, viewModelLoanTypeCommand, false);
-        BindingUtils.bindClickCommand(this.firstLabelView, viewModelApplyPurposeCommand, false);
-        BindingUtils.bindClickCommand(this.secondLabelView, viewModelSubmitCommand, false);
+        BindingUtils.bindClickCommand(this.ivClear, viewModelLoanTypeCommand, false);
+        BindingUtils.bindClickCommand(this.lsvBorrowingPeriod, viewModelApplyPurposeCommand, false);
+        BindingUtils.bindClickCommand(this.lsvBorrowingType, viewModelSubmitCommand, false);
     }
     if ((dirtyFlags & 0x7L) != 0) {
 
         // An edit updates amount, which comes back here as 0x1. TextViewBindingAdapter.setText
         // skips the write when the text is unchanged, which stops the loop.
-        TextViewBindingAdapter.setText(this.amountEdit, viewModelAmountGet);
+        TextViewBindingAdapter.setText(this.etAmount, viewModelAmountGet);
     }
     if ((dirtyFlags & 0x4L) != 0) {
 
         // The before, on and after callbacks are null, so only the inverse listener runs after
         // each edit.
-        TextViewBindingAdapter.setTextWatcher(this.amountEdit, null, null, null, mInputListener);
+        TextViewBindingAdapter.setTextWatcher(this.etAmount, null, null, null, mInputListener);
     }
   }
   // dirty flag

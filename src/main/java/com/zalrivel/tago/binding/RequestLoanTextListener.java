@@ -19,7 +19,7 @@ class RequestLoanTextListener implements InverseBindingListener {
 
   @Override
   public void onChange()  {
-    String inputStr = TextViewBindingAdapter.getTextString(binding.amountEdit);
+    String inputStr = TextViewBindingAdapter.getTextString(binding.etAmount);
     RequestLoanViewModel viewModel = binding.viewModel;
     if (viewModel != null) {
       MutableLiveData<String> amount = viewModel.getAmount();

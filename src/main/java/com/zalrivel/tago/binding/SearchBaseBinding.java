@@ -18,8 +18,8 @@ import com.zalrivel.tago.viewmodel.SearchViewModel;
  * constructor and never reassigned.
  */
 public abstract class SearchBaseBinding extends ViewDataBinding {
-    public final AdaptiveLinearLayout adaptiveLayout;
-    public final EditText etKeyword;
+    public final AdaptiveLinearLayout flHotWords;
+    public final EditText etSearch;
     public final ImageView ivSearchIcon;
     public final LinearLayout llHotSearch;
     public final RecyclerView recyclerView;
@@ -31,10 +31,10 @@ public abstract class SearchBaseBinding extends ViewDataBinding {
      * Views are matched by position: SearchBinding passes its bindings slots in exactly this
      * parameter order.
      */
-    protected SearchBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, AdaptiveLinearLayout adaptiveLayout, EditText etKeyword, ImageView ivSearchIcon, LinearLayout llHotSearch, RecyclerView recyclerView, RelativeLayout rlSearch, TextView tvCancel) {
+    protected SearchBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, AdaptiveLinearLayout flHotWords, EditText etSearch, ImageView ivSearchIcon, LinearLayout llHotSearch, RecyclerView recyclerView, RelativeLayout rlSearch, TextView tvCancel) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.adaptiveLayout = adaptiveLayout;
-        this.etKeyword = etKeyword;
+        this.flHotWords = flHotWords;
+        this.etSearch = etSearch;
         this.ivSearchIcon = ivSearchIcon;
         this.llHotSearch = llHotSearch;
         this.recyclerView = recyclerView;

@@ -55,7 +55,7 @@ public class SearchBinding extends SearchBaseBinding implements PositionClickLis
         super(bindingComponent, root, 0, (AdaptiveLinearLayout) bindings[7], (EditText) bindings[2],
                 (ImageView) bindings[1], (LinearLayout) bindings[6], (RecyclerView) bindings[5],
                 (RelativeLayout) bindings[4], (TextView) bindings[3]);
-        this.etKeyword.setTag(null);
+        this.etSearch.setTag(null);
         this.ivSearchIcon.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -133,8 +133,8 @@ public class SearchBinding extends SearchBaseBinding implements PositionClickLis
 
         if ((dirtyFlags & 3) != 0) {
             // keyword and both commands are null when the view model is null.
-            TextViewBindingAdapter.setText(this.etKeyword, keyword);
-            TextAdapter.bindTextChangedCommand(this.etKeyword, queryCommand);
+            TextViewBindingAdapter.setText(this.etSearch, keyword);
+            TextAdapter.bindTextChangedCommand(this.etSearch, queryCommand);
             BindingUtils.bindClickCommand(this.ivSearchIcon, searchCommand, false);
         }
 

@@ -13,13 +13,13 @@ import com.zalrivel.tago.viewmodel.SettingsViewModel;
  * model for the subclass.
  */
 public abstract class SettingsBinding extends ViewDataBinding {
-    public final Button submitButton;
+    public final Button btnLogout;
     public final TitleLayout titleBar;
     protected SettingsViewModel viewModel;
 
     protected SettingsBinding(Object dataBindingComponent, View view, int intValue, Button button, TitleLayout titleLayout) {
         super(dataBindingComponent, view, intValue);
-        submitButton = button;
+        btnLogout = button;
         titleBar = titleLayout;
     }
 }

@@ -77,7 +77,7 @@ public class SettingsBindingImpl extends SettingsBinding {
             firstLabelClick = settingsViewModel.getFirstLabelClick();
         }
         if ((flags & 3) != 0) {
-            BindingUtils.bindClickCommand(this.submitButton, submitClick, false);
+            BindingUtils.bindClickCommand(this.btnLogout, submitClick, false);
             BindingUtils.bindClickCommand(this.labelFirst, firstLabelClick, false);
             BindingUtils.bindClickCommand(this.labelSecond, secondLabelClick, false);
             BindingUtils.bindClickCommand(this.labelThird, thirdLabelClick, false);
@@ -107,7 +107,7 @@ public class SettingsBindingImpl extends SettingsBinding {
         // Slot 5 is the submit button and slot 6 the title bar. There are no observable slots,
         // because the actions are read once per view-model change and never registered.
         super(bindingComponent, root, 0, (Button) bindings[5], (TitleLayout) bindings[6]);
-        this.submitButton.setTag(null);
+        this.btnLogout.setTag(null);
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
         // Slots 1 to 4 are the four label rows, in order.

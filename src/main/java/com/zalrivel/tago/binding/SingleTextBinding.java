@@ -33,7 +33,7 @@ public class SingleTextBinding extends AbstractSingleTextBinding  {
             , (TextView) bindings[0]
             );
         // Clears the binding tag once mapping is done.
-        this.textView.setTag(null);
+        this.tvEmpty.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

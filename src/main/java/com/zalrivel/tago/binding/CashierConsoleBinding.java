@@ -43,17 +43,17 @@ public abstract class CashierConsoleBinding extends ViewDataBinding {
     @NonNull
     public final CheckableRelativeLayout checkableLayout4;
     @NonNull
-    public final ExpandableLayout expandableLayout1;
+    public final ExpandableLayout elAllInstalment;
     @NonNull
-    public final ExpandableLayout expandableLayout2;
+    public final ExpandableLayout elOtherWay;
     @NonNull
-    public final ExpandableLayout expandableLayout3;
+    public final ExpandableLayout elSubInstalment;
     @NonNull
-    public final EditText inputEdit;
+    public final EditText etLimit;
     @NonNull
-    public final Group group1;
+    public final Group groupEdit;
     @NonNull
-    public final Group group2;
+    public final Group groupShow;
     @NonNull
     public final ImageView iconView1;
     @NonNull
@@ -63,11 +63,11 @@ public abstract class CashierConsoleBinding extends ViewDataBinding {
     @NonNull
     public final ImageView iconView4;
     @NonNull
-    public final ImageView iconView5;
+    public final ImageView ivAllInstalment;
     @NonNull
-    public final ImageView iconView6;
+    public final ImageView ivOtherWay;
     @NonNull
-    public final ImageView iconView7;
+    public final ImageView ivSubInstalment;
     @NonNull
     public final ImageView iconView8;
     @NonNull
@@ -77,7 +77,7 @@ public abstract class CashierConsoleBinding extends ViewDataBinding {
     @NonNull
     public final View dividerView2;
     @NonNull
-    public final LinearLayout linearLayout1;
+    public final LinearLayout llAgreement;
     @NonNull
     public final LinearLayout linearLayout2;
     @NonNull
@@ -89,35 +89,35 @@ public abstract class CashierConsoleBinding extends ViewDataBinding {
     @NonNull
     public final RadioButton radioButton4;
     @NonNull
-    public final RadioGridLayout radioGridLayout1;
+    public final RadioGridLayout rglAllInstalment;
     @NonNull
-    public final RadioGridLayout radioGridLayout2;
+    public final RadioGridLayout rgOtherWay;
     @NonNull
-    public final RadioGridLayout radioGridLayout3;
+    public final RadioGridLayout rglSubInstalment;
     @NonNull
     public final RadioGridLayout radioGridLayout4;
     @NonNull
-    public final RelativeLayout relativeLayout1;
+    public final RelativeLayout rlAllInstalment;
     @NonNull
     public final RelativeLayout relativeLayout2;
     @NonNull
-    public final ConstraintLayout constraintLayout;
+    public final ConstraintLayout rlSubInstalment;
     @NonNull
-    public final TextView textView1;
+    public final TextView shortcutPayTxt;
     @NonNull
     public final TitleLayout titleLayout;
     @NonNull
-    public final TextView textView2;
+    public final TextView tvAmount;
     @NonNull
     public final TextView textView3;
     @NonNull
-    public final TextView textView4;
+    public final TextView tvCancelResetTime;
     @NonNull
     public final TextView textView5;
     @NonNull
     public final TextView textView6;
     @NonNull
-    public final TextView textView7;
+    public final TextView tvLoanLimit;
     @NonNull
     public final TextView textView8;
     @NonNull
@@ -125,7 +125,7 @@ public abstract class CashierConsoleBinding extends ViewDataBinding {
     @NonNull
     public final TextView textView10;
     @NonNull
-    public final TextView textView11;
+    public final TextView tvOrderId;
     @NonNull
     public final TextView textView12;
     @NonNull
@@ -148,48 +148,48 @@ public abstract class CashierConsoleBinding extends ViewDataBinding {
         , @NonNull CheckableRelativeLayout checkableLayout2
         , @NonNull CheckableRelativeLayout checkableLayout3
         , @NonNull CheckableRelativeLayout checkableLayout4
-        , @NonNull ExpandableLayout expandableLayout1
-        , @NonNull ExpandableLayout expandableLayout2
-        , @NonNull ExpandableLayout expandableLayout3
-        , @NonNull EditText inputEdit
-        , @NonNull Group group1
-        , @NonNull Group group2
+        , @NonNull ExpandableLayout elAllInstalment
+        , @NonNull ExpandableLayout elOtherWay
+        , @NonNull ExpandableLayout elSubInstalment
+        , @NonNull EditText etLimit
+        , @NonNull Group groupEdit
+        , @NonNull Group groupShow
         , @NonNull ImageView iconView1
         , @NonNull ImageView iconView2
         , @NonNull ImageView iconView3
         , @NonNull ImageView iconView4
-        , @NonNull ImageView iconView5
-        , @NonNull ImageView iconView6
-        , @NonNull ImageView iconView7
+        , @NonNull ImageView ivAllInstalment
+        , @NonNull ImageView ivOtherWay
+        , @NonNull ImageView ivSubInstalment
         , @NonNull ImageView iconView8
         , @NonNull ImageView iconView9
         , @NonNull View dividerView1
         , @NonNull View dividerView2
-        , @NonNull LinearLayout linearLayout1
+        , @NonNull LinearLayout llAgreement
         , @NonNull LinearLayout linearLayout2
         , @NonNull RadioButton radioButton1
         , @NonNull RadioButton radioButton2
         , @NonNull RadioButton radioButton3
         , @NonNull RadioButton radioButton4
-        , @NonNull RadioGridLayout radioGridLayout1
-        , @NonNull RadioGridLayout radioGridLayout2
-        , @NonNull RadioGridLayout radioGridLayout3
+        , @NonNull RadioGridLayout rglAllInstalment
+        , @NonNull RadioGridLayout rgOtherWay
+        , @NonNull RadioGridLayout rglSubInstalment
         , @NonNull RadioGridLayout radioGridLayout4
-        , @NonNull RelativeLayout relativeLayout1
+        , @NonNull RelativeLayout rlAllInstalment
         , @NonNull RelativeLayout relativeLayout2
-        , @NonNull ConstraintLayout constraintLayout
-        , @NonNull TextView textView1
+        , @NonNull ConstraintLayout rlSubInstalment
+        , @NonNull TextView shortcutPayTxt
         , @NonNull TitleLayout titleLayout
-        , @NonNull TextView textView2
+        , @NonNull TextView tvAmount
         , @NonNull TextView textView3
-        , @NonNull TextView textView4
+        , @NonNull TextView tvCancelResetTime
         , @NonNull TextView textView5
         , @NonNull TextView textView6
-        , @NonNull TextView textView7
+        , @NonNull TextView tvLoanLimit
         , @NonNull TextView textView8
         , @NonNull TextView textView9
         , @NonNull TextView textView10
-        , @NonNull TextView textView11
+        , @NonNull TextView tvOrderId
         , @NonNull TextView textView12
         , @NonNull TextView textView13
         , @NonNull TextView textView14
@@ -205,52 +205,52 @@ public abstract class CashierConsoleBinding extends ViewDataBinding {
         this.checkableLayout3 = checkableLayout3;
         this.checkableLayout4 = checkableLayout4;
         // The three ExpandableLayout fields come from the net.cachapa library.
-        this.expandableLayout1 = expandableLayout1;
-        this.expandableLayout2 = expandableLayout2;
-        this.expandableLayout3 = expandableLayout3;
-        this.inputEdit = inputEdit;
-        // group1 and group2 are ConstraintLayout Group views. They reference other views by id
+        this.elAllInstalment = elAllInstalment;
+        this.elOtherWay = elOtherWay;
+        this.elSubInstalment = elSubInstalment;
+        this.etLimit = etLimit;
+        // groupEdit and groupShow are ConstraintLayout Group views. They reference other views by id
         // rather than holding them as children.
-        this.group1 = group1;
-        this.group2 = group2;
+        this.groupEdit = groupEdit;
+        this.groupShow = groupShow;
         this.iconView1 = iconView1;
         this.iconView2 = iconView2;
         this.iconView3 = iconView3;
         this.iconView4 = iconView4;
-        this.iconView5 = iconView5;
-        this.iconView6 = iconView6;
-        this.iconView7 = iconView7;
+        this.ivAllInstalment = ivAllInstalment;
+        this.ivOtherWay = ivOtherWay;
+        this.ivSubInstalment = ivSubInstalment;
         this.iconView8 = iconView8;
         this.iconView9 = iconView9;
         this.dividerView1 = dividerView1;
         this.dividerView2 = dividerView2;
-        this.linearLayout1 = linearLayout1;
+        this.llAgreement = llAgreement;
         this.linearLayout2 = linearLayout2;
         this.radioButton1 = radioButton1;
         this.radioButton2 = radioButton2;
         this.radioButton3 = radioButton3;
         this.radioButton4 = radioButton4;
-        this.radioGridLayout1 = radioGridLayout1;
-        this.radioGridLayout2 = radioGridLayout2;
-        this.radioGridLayout3 = radioGridLayout3;
+        this.rglAllInstalment = rglAllInstalment;
+        this.rgOtherWay = rgOtherWay;
+        this.rglSubInstalment = rglSubInstalment;
         this.radioGridLayout4 = radioGridLayout4;
-        this.relativeLayout1 = relativeLayout1;
+        this.rlAllInstalment = rlAllInstalment;
         this.relativeLayout2 = relativeLayout2;
         // titleText and titleLayout are separate fields; titleText is the first constructor
-        // argument and titleLayout sits between textView1 and textView2.
-        this.constraintLayout = constraintLayout;
-        this.textView1 = textView1;
+        // argument and titleLayout sits between shortcutPayTxt and tvAmount.
+        this.rlSubInstalment = rlSubInstalment;
+        this.shortcutPayTxt = shortcutPayTxt;
         this.titleLayout = titleLayout;
-        this.textView2 = textView2;
+        this.tvAmount = tvAmount;
         this.textView3 = textView3;
-        this.textView4 = textView4;
+        this.tvCancelResetTime = tvCancelResetTime;
         this.textView5 = textView5;
         this.textView6 = textView6;
-        this.textView7 = textView7;
+        this.tvLoanLimit = tvLoanLimit;
         this.textView8 = textView8;
         this.textView9 = textView9;
         this.textView10 = textView10;
-        this.textView11 = textView11;
+        this.tvOrderId = tvOrderId;
         this.textView12 = textView12;
         this.textView13 = textView13;
         this.textView14 = textView14;

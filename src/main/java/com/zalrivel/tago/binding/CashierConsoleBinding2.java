@@ -89,7 +89,7 @@ public class CashierConsoleBinding2 extends CashierConsoleBinding implements Pos
         sViewsWithIds.put(R.id.ll_bottom, 52);
     }
     /**
-     * Created once and attached to inputEdit only on a full rebind (bit 0x10).
+     * Created once and attached to etLimit only on a full rebind (bit 0x10).
      */
     private InverseBindingListener inverseListener = new CashierInputListener(this);
 
@@ -223,20 +223,20 @@ public class CashierConsoleBinding2 extends CashierConsoleBinding implements Pos
 
             // TextViewBindingAdapter.setText skips text that is already equal. This keeps the
             // inverse listener's write-back from looping or moving the cursor.
-            TextViewBindingAdapter.setText(this.inputEdit, viewModelInstalmentValueLiveDataValue);
+            TextViewBindingAdapter.setText(this.etLimit, viewModelInstalmentValueLiveDataValue);
         }
         // Listeners are attached only on a full rebind. Each click reads this.viewModel when it
         // happens, so a replaced view model needs no re-attach.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            TextViewBindingAdapter.setTextWatcher(this.inputEdit, null, null, null, inverseListener);
+            TextViewBindingAdapter.setTextWatcher(this.etLimit, null, null, null, inverseListener);
             this.iconView1.setOnClickListener(mCallback7);
             this.iconView2.setOnClickListener(mCallback11);
-            this.relativeLayout1.setOnClickListener(mCallback4);
+            this.rlAllInstalment.setOnClickListener(mCallback4);
             this.relativeLayout2.setOnClickListener(mCallback5);
             this.textView6.setOnClickListener(mCallback8);
             this.textView9.setOnClickListener(mCallback9);
-            this.clickableView.setOnClickListener(mCallback10);
+            this.dividerView3.setOnClickListener(mCallback10);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
@@ -284,18 +284,18 @@ public class CashierConsoleBinding2 extends CashierConsoleBinding implements Pos
                 (TextView) bindings[5], (TextView) bindings[26], (TextView) bindings[17], (TextView) bindings[4], (TextView) bindings[39],
                 (TextView) bindings[15], (TextView) bindings[10], (TextView) bindings[8], (TextView) bindings[18], (View) bindings[2]);
         titleText.setTag(null);
-        inputEdit.setTag(null);
+        etLimit.setTag(null);
         iconView1.setTag(null);
         iconView2.setTag(null);
         rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
-        relativeLayout1.setTag(null);
+        rlAllInstalment.setTag(null);
         relativeLayout2.setTag(null);
         textView6.setTag(null);
         textView9.setTag(null);
         textView12.setTag(null);
         textView13.setTag(null);
-        clickableView.setTag(null);
+        dividerView3.setTag(null);
         setRootTag(root);
         // The id given to each listener is the sourceId that onItemClick switches on.
         mCallback8 = new PositionClickListener(this, 5);
@@ -362,8 +362,8 @@ public class CashierConsoleBinding2 extends CashierConsoleBinding implements Pos
 
     @Override
     public final void onItemClick(int sourceId, View view) {
-        // 1 (relativeLayout1) and 7 (relativeLayout2) forward the view. 5 (textView6) pays with
-        // true, 6 (iconView2) with false. 2, 3 and 4 (clickableView, iconView1, textView9) use the
+        // 1 (rlAllInstalment) and 7 (relativeLayout2) forward the view. 5 (textView6) pays with
+        // true, 6 (iconView2) with false. 2, 3 and 4 (dividerView3, iconView1, textView9) use the
         // current selection. With no view model, a click does nothing.
         switch(sourceId) {
             case 7: {

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.zalrivel.tago.viewmodel.CashierConsoleViewModel;
 
 /**
- * Two-way half of inputEdit: pushes the typed text into the view model's instalmentValueLiveData.
+ * Two-way half of etLimit: pushes the typed text into the view model's instalmentValueLiveData.
  */
 class CashierInputListener implements InverseBindingListener {
     final CashierConsoleBinding2 owner;
@@ -17,7 +17,7 @@ class CashierInputListener implements InverseBindingListener {
     @Override
     public void onChange() {
         // writes the edited text back into vm.instalmentValueLiveData
-        java.lang.String inputEditText = TextViewBindingAdapter.getTextString(owner.inputEdit);
+        java.lang.String inputEditText = TextViewBindingAdapter.getTextString(owner.etLimit);
         // vm
         CashierConsoleViewModel vm = owner.viewModel;
         // vm.instalmentValueLiveData != null
@@ -40,7 +40,7 @@ class CashierInputListener implements InverseBindingListener {
 
 
                 // MutableLiveData.setValue must run on the main thread. The new value also comes
-                // back to inputEdit through the forward binding.
+                // back to etLimit through the forward binding.
                 vmInstalmentValueLiveData.setValue(((java.lang.String) (inputEditText)));
             }
         }

@@ -30,29 +30,31 @@ public abstract class AddBankCardBinding extends ViewDataBinding {
 
   public final EditText cardNoEdit;
 
-  public final LabelShowView bankNameView;
+  public final LabelShowView levBankName;
 
-  public final LabelEditView holderNameEdit;
+  public final LabelEditView levPhone;
 
-  public final LabelEditView idNumberEdit;
+  public final LabelEditView levBankNumb;
 
-  public final LinearLayout formLayout;
+  public final LinearLayout llAgreement;
 
-  public final LabelShowView phoneView;
+  public final LabelShowView lsvPhone;
 
-  public final LabelShowView typeView;
+  public final LabelShowView lsvIdCard;
 
-  public final LabelShowView branchView;
+  public final LabelShowView lsvName;
 
-  public final LabelShowView regionView;
+  public final LabelShowView lsvBankNumb;
 
-  public final TextView hintText;
+  public final TextView shortcutPayTxt;
 
   public final TitleLayout titleLayout;
 
   public final TextView noticeText;
 
   public final TextViewDrawable drawableText;
+
+  public final TextView tvTip;
 
   /**
    * Declared here and assigned only by a subclass.
@@ -67,26 +69,27 @@ public abstract class AddBankCardBinding extends ViewDataBinding {
    */
   protected AddBankCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
       VerificationCodeButton sendCodeButton, Button submitButton, CheckBox agreeCheckBox,
-      EditText cardNoEdit, LabelShowView bankNameView, LabelEditView holderNameEdit,
-      LabelEditView idNumberEdit, LinearLayout formLayout, LabelShowView phoneView,
-      LabelShowView typeView, LabelShowView branchView, LabelShowView regionView, TextView hintText,
-      TitleLayout titleLayout, TextView noticeText, TextViewDrawable drawableText) {
+      EditText cardNoEdit, LabelShowView levBankName, LabelEditView levPhone,
+      LabelEditView levBankNumb, LinearLayout llAgreement, LabelShowView lsvPhone,
+      LabelShowView lsvIdCard, LabelShowView lsvName, LabelShowView lsvBankNumb, TextView shortcutPayTxt,
+      TitleLayout titleLayout, TextView noticeText, TextViewDrawable drawableText, TextView tvTip) {
     super(_bindingComponent, _root, _localFieldCount);
     this.sendCodeButton = sendCodeButton;
     this.submitButton = submitButton;
     this.agreeCheckBox = agreeCheckBox;
     this.cardNoEdit = cardNoEdit;
-    this.bankNameView = bankNameView;
-    this.holderNameEdit = holderNameEdit;
-    this.idNumberEdit = idNumberEdit;
-    this.formLayout = formLayout;
-    this.phoneView = phoneView;
-    this.typeView = typeView;
-    this.branchView = branchView;
-    this.regionView = regionView;
-    this.hintText = hintText;
+    this.levBankName = levBankName;
+    this.levPhone = levPhone;
+    this.levBankNumb = levBankNumb;
+    this.llAgreement = llAgreement;
+    this.lsvPhone = lsvPhone;
+    this.lsvIdCard = lsvIdCard;
+    this.lsvName = lsvName;
+    this.lsvBankNumb = lsvBankNumb;
+    this.shortcutPayTxt = shortcutPayTxt;
     this.titleLayout = titleLayout;
     this.noticeText = noticeText;
     this.drawableText = drawableText;
+    this.tvTip = tvTip;
   }
 }

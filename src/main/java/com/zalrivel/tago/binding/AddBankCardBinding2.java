@@ -47,6 +47,7 @@ public class AddBankCardBinding2 extends AddBankCardBinding {
         sViewsWithIds.put(R.id.tv_lab, 14);
         sViewsWithIds.put(R.id.ll_agreement, 15);
         sViewsWithIds.put(R.id.shortcutPayTxt, 16);
+        sViewsWithIds.put(R.id.tv_tip, 17);
     }
 
     private final LinearLayout rootLayout;
@@ -59,7 +60,7 @@ public class AddBankCardBinding2 extends AddBankCardBinding {
     private InverseBindingListener bankClickListener = new AddBankCardInverseListener(this);
 
     public AddBankCardBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
 
     private AddBankCardBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -71,16 +72,16 @@ public class AddBankCardBinding2 extends AddBankCardBinding {
                 (LinearLayout) bindings[15], (LabelShowView) bindings[3],
                 (LabelShowView) bindings[13], (LabelShowView) bindings[12],
                 (LabelShowView) bindings[5], (TextView) bindings[16], (TitleLayout) bindings[10],
-                (TextView) bindings[14], (TextViewDrawable) bindings[11]);
+                (TextView) bindings[14], (TextViewDrawable) bindings[11], (TextView) bindings[17]);
         this.sendCodeButton.setTag(null);
         this.submitButton.setTag(null);
         this.agreeCheckBox.setTag(null);
         this.cardNoEdit.setTag(null);
-        this.bankNameView.setTag(null);
-        this.holderNameEdit.setTag(null);
-        this.idNumberEdit.setTag(null);
-        this.phoneView.setTag(null);
-        this.regionView.setTag(null);
+        this.levBankName.setTag(null);
+        this.levPhone.setTag(null);
+        this.levBankNumb.setTag(null);
+        this.lsvPhone.setTag(null);
+        this.lsvBankNumb.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -194,7 +195,7 @@ public class AddBankCardBinding2 extends AddBankCardBinding {
         if ((dirtyFlags & 47) != 0) {
             if ((dirtyFlags & 41) != 0) {
                 if (viewModel != null) {
-                    idNumber = viewModel.getIdNumber();
+                    idNumber = viewModel.getCardNoLiveData();
                 }
                 // Re-registering on each pass moves the observer to the current LiveData, or drops
                 // it when idNumber is null.
@@ -209,11 +210,11 @@ public class AddBankCardBinding2 extends AddBankCardBinding {
                 bankNameCommand = viewModel.getBankNameCommand();
                 sendCodeCommand = viewModel.getSendCodeCommand();
                 submitCommand = viewModel.getSubmitCommand();
-                agreeCheckedCommand = viewModel.getAgreeCheckedCommand();
+                agreeCheckedCommand = viewModel.getBankCardEnabled();
             }
             if ((dirtyFlags & 42) != 0) {
                 if (viewModel != null) {
-                    cardNo = viewModel.getCardNo();
+                    cardNo = viewModel.getPhoneCodeLiveData();
                 }
                 updateLiveDataRegistration(1, cardNo);
 
@@ -223,7 +224,7 @@ public class AddBankCardBinding2 extends AddBankCardBinding {
             }
             if ((dirtyFlags & 44) != 0) {
                 if (viewModel != null) {
-                    holderName = viewModel.getHolderName();
+                    holderName = viewModel.getPhoneNumLiveData();
                 }
                 updateLiveDataRegistration(2, holderName);
 
@@ -237,7 +238,7 @@ public class AddBankCardBinding2 extends AddBankCardBinding {
             BindingUtils.bindClickCommand(this.sendCodeButton, sendCodeCommand, false);
             BindingUtils.bindClickCommand(this.submitButton, submitCommand, false);
             CheckedAdapter.bindChecked(this.agreeCheckBox, agreeCheckedCommand);
-            BindingUtils.bindClickCommand(this.bankNameView, bankNameCommand, false);
+            BindingUtils.bindClickCommand(this.levBankName, bankNameCommand, false);
         }
         // cardNoValue is null when the view model or its LiveData is null.
         if ((dirtyFlags & 42) != 0) {
@@ -246,18 +247,18 @@ public class AddBankCardBinding2 extends AddBankCardBinding {
         // bit 32 is only set by invalidateAll, so the watchers are attached once
         if ((dirtyFlags & 32) != 0) {
             TextViewBindingAdapter.setTextWatcher(this.cardNoEdit, null, null, null, cardNoListener);
-            LabelEditBindingAdapter.addValueWatcher(this.holderNameEdit, shortcutClickListener);
-            LabelEditBindingAdapter.addValueWatcher(this.idNumberEdit, bankClickListener);
+            LabelEditBindingAdapter.addValueWatcher(this.levPhone, shortcutClickListener);
+            LabelEditBindingAdapter.addValueWatcher(this.levBankNumb, bankClickListener);
         }
         if ((dirtyFlags & 44) != 0) {
-            // phoneView is filled from holderNameValue, the same value shown in holderNameEdit.
-            LabelEditBindingAdapter.setValue(this.holderNameEdit, holderNameValue);
-            LabelShowBindingAdapter.setValue(this.phoneView, holderNameValue);
+            // lsvPhone is filled from holderNameValue, the same value shown in levPhone.
+            LabelEditBindingAdapter.setValue(this.levPhone, holderNameValue);
+            LabelShowBindingAdapter.setValue(this.lsvPhone, holderNameValue);
         }
         if ((dirtyFlags & 41) != 0) {
-            // regionView shares idNumberValue with idNumberEdit.
-            LabelEditBindingAdapter.setValue(this.idNumberEdit, idNumberValue);
-            LabelShowBindingAdapter.setValue(this.regionView, idNumberValue);
+            // lsvBankNumb shares idNumberValue with levBankNumb.
+            LabelEditBindingAdapter.setValue(this.levBankNumb, idNumberValue);
+            LabelShowBindingAdapter.setValue(this.lsvBankNumb, idNumberValue);
         }
     }
 

@@ -7,7 +7,7 @@ import com.zalrivel.tago.view.binding.LabelEditBindingAdapter;
 import com.zalrivel.tago.viewmodel.AddBankCardViewModel;
 
 /**
- * Copies the holder name from holderNameEdit into viewModel.holderName via
+ * Copies the holder name from levPhone into viewModel.holderName via
  * LabelEditBindingAdapter.getValue. Nothing happens when the view model or holderName is null.
  */
 class AddBankCardFormatListener implements InverseBindingListener {
@@ -19,10 +19,10 @@ class AddBankCardFormatListener implements InverseBindingListener {
 
   @Override
   public void onChange()  {
-    String inputStr = LabelEditBindingAdapter.getValue(binding.holderNameEdit);
+    String inputStr = LabelEditBindingAdapter.getValue(binding.levPhone);
     AddBankCardViewModel viewModel = binding.viewModel;
     if (viewModel != null) {
-      MutableLiveData<String> holderName = viewModel.getHolderName();
+      MutableLiveData<String> holderName = viewModel.getPhoneNumLiveData();
       if (holderName != null) {
         holderName.setValue(inputStr);
       }

@@ -22,7 +22,7 @@ class AddBankCardTextListener implements InverseBindingListener {
     String inputStr = TextViewBindingAdapter.getTextString(binding.cardNoEdit);
     AddBankCardViewModel viewModel = binding.viewModel;
     if (viewModel != null) {
-      MutableLiveData<String> bankCard = viewModel.getBankCard();
+      MutableLiveData<String> bankCard = viewModel.getPhoneCodeLiveData();
       if (bankCard != null) {
         bankCard.setValue(inputStr);
       }

@@ -179,6 +179,9 @@ public class ConvenientBanner<T> extends RelativeLayout {
         @Override
         public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(creator.getLayoutId(), parent, false);
+            // Each page fills the banner.
+            view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT));
             return creator.createHolder(view);
         }
 

@@ -51,16 +51,16 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
+    /** The first child that is no header is the content. */
     @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (child instanceof RefreshHeader && header == null) {
+    public void onViewAdded(View child) {
+        super.onViewAdded(child);
+        if (child instanceof RefreshHeader) {
+            if (header == null) {
                 header = (RefreshHeader) child;
-            } else if (content == null) {
-                content = child;
             }
+        } else if (content == null) {
+            content = child;
         }
     }
 

@@ -200,8 +200,8 @@ public class OrderDetailBinding extends OrderDetailBaseBinding {
             // Registration runs even when the view model is null. Passing null drops the listener
             // on the previous observable.
             if (viewModel != null) {
-                // read viewModel.getHeaderVisible()
-                viewModelEnabled = viewModel.getHeaderVisible();
+                // read viewModel.getEmptyVisible()
+                viewModelEnabled = viewModel.getEmptyVisible();
             }
             // observable field notification
             updateRegistration(0, viewModelEnabled);
@@ -209,7 +209,7 @@ public class OrderDetailBinding extends OrderDetailBaseBinding {
             // If the view model or the observable is null, the value stays false. false maps to 8
             // (View.GONE) and true to 0 (View.VISIBLE).
             if (viewModelEnabled != null) {
-                // read viewModel.getHeaderVisible().get()
+                // read viewModel.getEmptyVisible().get()
                 viewModelEnableViewModelEnabled = viewModelEnabled.get();
             }
             if ((dirtyFlags & 0x7L) != 0) {
@@ -221,20 +221,20 @@ public class OrderDetailBinding extends OrderDetailBaseBinding {
             }
 
 
-            // read viewModel.getHeaderVisible().get() ? 0 : 8
+            // read viewModel.getEmptyVisible().get() ? 0 : 8
             viewModelEnabled1 = ((viewModelEnableViewModelEnabled) ? (0) : (8));
         }
         // The actions depend only on the view model. A bare visibility change (0x1) skips this
         // block.
         if (((dirtyFlags & 0x6L) != 0) && viewModel != null) {
-            // read viewModel.getLeftIconAction()
-            viewModelLeftIconAction = viewModel.getLeftIconAction();
-            // read viewModel.getExtraAction()
-            viewModelExtraAction = viewModel.getExtraAction();
-            // read viewModel.getLabelAction()
-            viewModelLabelAction = viewModel.getLabelAction();
-            // read viewModel.getButtonAction()
-            viewModelButtonAction = viewModel.getButtonAction();
+            // read viewModel.getConfirmCommand()
+            viewModelLeftIconAction = viewModel.getConfirmCommand();
+            // read viewModel.getCancelCommand()
+            viewModelExtraAction = viewModel.getCancelCommand();
+            // read viewModel.getPayCommand()
+            viewModelLabelAction = viewModel.getPayCommand();
+            // read viewModel.getBackCommand()
+            viewModelButtonAction = viewModel.getBackCommand();
         }
         // With a null view model, all five views are bound with a null action.
         if ((dirtyFlags & 0x6L) != 0) {

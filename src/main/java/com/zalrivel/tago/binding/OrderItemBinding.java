@@ -18,6 +18,7 @@ import com.zalrivel.lib.binding.command.Action;
 import com.zalrivel.lib.binding.command.ObservableValue;
 import com.zalrivel.tago.R;
 import com.zalrivel.tago.model.OrderEntity;
+import com.zalrivel.tago.databinding.ItemMyOrderBinding;
 import com.zalrivel.tago.viewmodel.MyOrderItem;
 
 /**
@@ -25,7 +26,7 @@ import com.zalrivel.tago.viewmodel.MyOrderItem;
  * row. No observable fields are registered, so changes inside the item show only after
  * setViewModel or invalidateAll.
  */
-public class OrderItemBinding extends OrderDetailBinding2  {
+public class OrderItemBinding extends ItemMyOrderBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -75,8 +76,8 @@ public class OrderItemBinding extends OrderDetailBinding2  {
             );
         // Binding tags are only needed while mapping; clearing them leaves each view's tag free
         // for other use.
-        this.firstButton.setTag(null);
-        this.secondButton.setTag(null);
+        this.btnCheckLogistics.setTag(null);
+        this.btnRecieve.setTag(null);
         this.mRoot = (RelativeLayout) bindings[0];
         this.mRoot.setTag(null);
         this.labelOne.setTag(null);
@@ -145,12 +146,12 @@ public class OrderItemBinding extends OrderDetailBinding2  {
         if (viewModelDirtyFlags != 0) {
             OrderEntity viewModelOrder = null;
             if (viewModel != null) {
-                // read viewModel.getItemClickCommand()
-                viewModelItemClickCommand = viewModel.getItemClickCommand();
-                // read viewModel.getOrder()
-                viewModelOrder = viewModel.getOrder();
-                // read viewModel.getFirstButtonCommand()
-                viewModelFirstButtonCommand = viewModel.getFirstButtonCommand();
+                // read viewModel.getReceiveCommand()
+                viewModelItemClickCommand = viewModel.getReceiveCommand();
+                // read viewModel.getEntity()
+                viewModelOrder = viewModel.getEntity();
+                // read viewModel.getLogisticsCommand()
+                viewModelFirstButtonCommand = viewModel.getLogisticsCommand();
             }
             // A null viewModel or order leaves status 0 and orderNo null, so the row shows the pay
             // text and formats the order id string with null.
@@ -171,15 +172,15 @@ public class OrderItemBinding extends OrderDetailBinding2  {
                 dirtyFlags |= 0x4L | 0x10L;
             }
             secondButtonText = isToPay
-                    ? secondButton.getResources().getString(R.string.to_pay)
-                    : secondButton.getResources().getString(R.string.to_confirm_receipt);
+                    ? btnRecieve.getResources().getString(R.string.to_pay)
+                    : btnRecieve.getResources().getString(R.string.to_confirm_receipt);
         }
-        // read viewModel.getPayCommand()
+        // read viewModel.getCallCommand()
         ObservableValue<Action> viewModelPayCommand = (dirtyFlags & 0x20L) != 0 && viewModel != null
-                ? viewModel.getPayCommand() : null;
-        // read viewModel.getConfirmReceiptCommand()
+                ? viewModel.getCallCommand() : null;
+        // read viewModel.getCancelCommand()
         ObservableValue<Action> viewModelConfirmReceiptCommand = (dirtyFlags & 0x10L) != 0 && viewModel != null
-                ? viewModel.getConfirmReceiptCommand() : null;
+                ? viewModel.getCancelCommand() : null;
         ObservableValue<Action> secondButtonCommand = null;
         if (viewModelDirtyFlags != 0) {
             secondButtonCommand = isToPay ? viewModelPayCommand : viewModelConfirmReceiptCommand;
@@ -187,9 +188,9 @@ public class OrderItemBinding extends OrderDetailBinding2  {
 
         // Any viewModel change rewrites every bound view; there is no finer-grained update.
         if (viewModelDirtyFlags != 0) {
-            BindingUtils.bindClickCommand(this.firstButton, viewModelFirstButtonCommand, false);
-            TextViewBindingAdapter.setText(this.secondButton, secondButtonText);
-            BindingUtils.bindClickCommand(this.secondButton, secondButtonCommand, false);
+            BindingUtils.bindClickCommand(this.btnCheckLogistics, viewModelFirstButtonCommand, false);
+            TextViewBindingAdapter.setText(this.btnRecieve, secondButtonText);
+            BindingUtils.bindClickCommand(this.btnRecieve, secondButtonCommand, false);
             BindingUtils.bindClickCommand(this.mRoot, viewModelItemClickCommand, false);
             TextViewBindingAdapter.setText(this.labelOne, orderIdText);
         }

@@ -70,11 +70,11 @@ public class SettingsBindingImpl extends SettingsBinding {
             fourthLabelClick = null;
             firstLabelClick = null;
         } else {
-            thirdLabelClick = settingsViewModel.getThirdLabelClick();
-            submitClick = settingsViewModel.getSubmitClick();
-            secondLabelClick = settingsViewModel.getSecondLabelClick();
-            fourthLabelClick = settingsViewModel.getFourthLabelClick();
-            firstLabelClick = settingsViewModel.getFirstLabelClick();
+            thirdLabelClick = settingsViewModel.getFeedbackCommand();
+            submitClick = settingsViewModel.getLogoutCommand();
+            secondLabelClick = settingsViewModel.getClearCacheCommand();
+            fourthLabelClick = settingsViewModel.getLanguageCommand();
+            firstLabelClick = settingsViewModel.getVersionCommand();
         }
         if ((flags & 3) != 0) {
             BindingUtils.bindClickCommand(this.btnLogout, submitClick, false);

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.zalrivel.tago.model.BrandInfo;
 
-final class FilterObserver<T> implements Observer<BrandInfo> {
+final class FilterObserver implements Observer<BrandInfo> {
 
     final Level3CategoriesActivity activity;
 
@@ -15,6 +15,6 @@ final class FilterObserver<T> implements Observer<BrandInfo> {
     @Override
     public final void onChanged(BrandInfo s) {
         Level3CategoriesActivity.getBrandHeaderBinding(activity)
-                .setVariable(4, Level3CategoriesActivity.getViewModel(activity).getFilter().get());
+                .setVariable(4, s);
     }
 }

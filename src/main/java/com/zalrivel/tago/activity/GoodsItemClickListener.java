@@ -20,7 +20,7 @@ final class GoodsItemClickListener implements BaseQuickAdapter.OnItemClickListen
         ARouter.getInstance()
          .build("/activity/X5WebActivity")
          .withString("url",
-             UrlConfig.getBaseUrl() + "statics/goods/detail/"
+             UrlConfig.getApiBaseUrl() + "statics/goods/detail/"
                  + ((GoodsResponse) Level3CategoriesActivity.getAdapter(activity)
                                                                .getData()
                                                                .get(position))

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 import com.zalrivel.tago.model.GoodsEntity;
 import com.zalrivel.tago.model.GoodsResponse;
 
-final class GoodsListObserver<T> implements Observer<GoodsEntity> {
+final class GoodsListObserver implements Observer<GoodsEntity> {
 
     final Level3CategoriesActivity activity;
 
@@ -21,7 +21,7 @@ final class GoodsListObserver<T> implements Observer<GoodsEntity> {
         if (goodsEntity != null) {
             List<GoodsResponse> goodsResponseList = goodsEntity.getGoodsResponseList();
             if (goodsResponseList != null && !goodsResponseList.isEmpty()) {
-                if (Level3CategoriesActivity.getViewModel(activity).isLoadMore()) {
+                if (Level3CategoriesActivity.getViewModel(activity).getAppending()) {
                     Level3CategoriesActivity.getAdapter(activity).addData((Collection) goodsResponseList);
                 } else {
                     Level3CategoriesActivity.getAdapter(activity).setNewData(goodsResponseList);

@@ -47,17 +47,17 @@ class Level3CategoriesActivity : BaseGotaActivity<Level3CategoriesBinding, Level
 		binding.title.setTitleText(title)
 		// Both ids go to the view model, but initParams reads only the one matching isBrand from
 		// the extras.
-		viewModel.setCategoryId(categoryId)
-		viewModel.setBrandCategoryId(brandId)
+		viewModel.categoryId = categoryId
+		viewModel.brandCategoryId = brandId
 		adapter = GoodsVerticalAdapter(this)
-		adapter.setOnLoadMoreListener({ viewModel.loadMore() }, binding.recycler)
+		adapter.setOnLoadMoreListener({ viewModel.loadProducts(isBrand, true) }, binding.recycler)
 		// Two products per row.
 		val layoutManager = GridLayoutManager(this, 2)
 		binding.recycler.layoutManager = layoutManager
 		binding.recycler.adapter = adapter
 		// The last argument equals the number of headers added below: 2 on brand pages, 1
 		// otherwise.
-		binding.recycler.a(LineItemDecoration(DensityUtils.dp2px(this, 10f).toInt(), DensityUtils.dp2px(this, 10f).toInt(), resources.getColor(R.color.bg1), if (isBrand) 2 else 1))
+		binding.recycler.addItemDecoration(LineItemDecoration(DensityUtils.dp2px(this, 10f).toInt(), DensityUtils.dp2px(this, 10f).toInt(), resources.getColor(R.color.bg1), if (isBrand) 2 else 1))
 		// Brand pages get an extra brand info header above the sort header
 		if (isBrand) {
 			brandHeaderBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.header_brand_info, binding.recycler, false)
@@ -100,8 +100,22 @@ class Level3CategoriesActivity : BaseGotaActivity<Level3CategoriesBinding, Level
 
 	override fun observeViewModel() {
 		super.observeViewModel()
-		viewModel.categoryLiveData.a(this, GoodsListObserver(this))
-		viewModel.brandLiveData.a(this, FilterObserver(this))
-		viewModel.sortChanged.a(this, SortTabObserver(this))
+		viewModel.categoryLiveData.observe(this, GoodsListObserver(this))
+		viewModel.brandLiveData.observe(this, FilterObserver(this))
+		viewModel.sortChanged.observe(this, SortTabObserver(this))
+	}
+
+	companion object {
+		@JvmStatic
+		fun getViewModel(activity: Level3CategoriesActivity): Level3CategoriesViewModel = activity.viewModel
+
+		@JvmStatic
+		fun getAdapter(activity: Level3CategoriesActivity) = activity.adapter
+
+		@JvmStatic
+		fun getHeaderBinding(activity: Level3CategoriesActivity) = activity.headerBinding
+
+		@JvmStatic
+		fun getBrandHeaderBinding(activity: Level3CategoriesActivity) = activity.brandHeaderBinding
 	}
 }

@@ -12,6 +12,6 @@ final class LoadMoreListener implements BaseQuickAdapter.RequestLoadMoreListener
 
     @Override
     public final void onLoadMoreRequested() {
-        Level3CategoriesActivity.getViewModel(activity).loadGoods(activity.isBrand, true);
+        Level3CategoriesActivity.getViewModel(activity).loadProducts(activity.isBrand, true);
     }
 }

@@ -8,8 +8,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.zalrivel.lib.base.widget.decoration.LineItemDecoration
-import com.zalrivel.lib.ui.DimenUtils
+import com.zalrivel.lib.widget.recycler.decoration.LineItemDecoration
+import com.zalrivel.lib.utils.DimenUtils
 import com.zalrivel.lib.ui.ShapeDrawableFactory
 import com.zalrivel.lib.util.DensityUtils
 import com.zalrivel.tago.R
@@ -17,7 +17,7 @@ import com.zalrivel.tago.adapter.HorizontalGoodsAdapter
 import com.zalrivel.tago.adapter.SearchSuggestAdapter
 import com.zalrivel.tago.binding.AbstractSingleTextBinding
 import com.zalrivel.tago.binding.SearchBaseBinding
-import com.zalrivel.tago.binding.SearchSortHeaderBinding
+import com.zalrivel.tago.binding.SearchBinding2
 import com.zalrivel.tago.viewmodel.SearchViewModel
 
 class SearchActivity : BaseGotaActivity<SearchBaseBinding, SearchViewModel>() {
@@ -25,7 +25,7 @@ class SearchActivity : BaseGotaActivity<SearchBaseBinding, SearchViewModel>() {
     internal lateinit var resultAdapter: HorizontalGoodsAdapter
 
     private lateinit var emptyBinding: AbstractSingleTextBinding
-    internal lateinit var headerBinding: SearchSortHeaderBinding
+    internal lateinit var headerBinding: SearchBinding2
 
     // binding variable id of the view model
     override fun getVariableId() = 2
@@ -36,17 +36,17 @@ class SearchActivity : BaseGotaActivity<SearchBaseBinding, SearchViewModel>() {
      * The list starts on suggestWordAdapter. resultAdapter gets its header, empty view and
      * listeners here but is not attached yet.
      */
-    override fun setupLists() {
-        super.setupLists()
+    override fun initView() {
+        super.initView()
         resultAdapter = HorizontalGoodsAdapter(this)
         resultAdapter.setOnLoadMoreListener(SearchLoadMoreListener(this), binding.recyclerView)
         suggestWordAdapter = SearchSuggestAdapter()
-        suggestWordAdapter.setOnItemClickListener(SuggestWordClickListener(this))
+        suggestWordAdapter.setOnItemClickListener(SearchHistoryClickListener2(this))
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = suggestWordAdapter
         // Draws a 1dp bg1 divider between rows.
         val decoration = LineItemDecoration(
-            0, DensityUtils.dpToPx(this, 1f).toInt(),
+            0, DensityUtils.dp2px(this, 1f).toInt(),
             resources.getColor(R.color.bg1), 0
         )
         binding.recyclerView.addItemDecoration(decoration)
@@ -60,7 +60,7 @@ class SearchActivity : BaseGotaActivity<SearchBaseBinding, SearchViewModel>() {
         resultAdapter.addHeaderView(headerBinding.root)
         emptyBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.layout_empty, binding.recyclerView, false)
         emptyBinding.tvEmpty.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.icon_empty_goods, 0, 0)
-        emptyBinding.tvEmpty.compoundDrawablePadding = DensityUtils.dpToPx(this, 20f).toInt()
+        emptyBinding.tvEmpty.compoundDrawablePadding = DensityUtils.dp2px(this, 20f).toInt()
         emptyBinding.tvEmpty.text = getString(R.string.empty_goods)
         resultAdapter.setEmptyView(emptyBinding.root)
         resultAdapter.setHeaderAndEmpty(true)
@@ -86,7 +86,7 @@ class SearchActivity : BaseGotaActivity<SearchBaseBinding, SearchViewModel>() {
     internal fun buildTagView(tag: String): TextView {
         val textView = TextView(this)
         textView.text = tag
-        textView.maxWidth = (DimenUtils.screenWidth(this) - DensityUtils.dpToPx(this, 90f)).toInt()
+        textView.maxWidth = (DimenUtils.screenWidth(this) - DensityUtils.dp2px(this, 90f)).toInt()
         textView.textSize = 12f
         textView.gravity = Gravity.CENTER
         textView.setTextColor(resources.getColor(R.color.color14))
@@ -96,18 +96,18 @@ class SearchActivity : BaseGotaActivity<SearchBaseBinding, SearchViewModel>() {
         textPaint.getTextBounds(tag, 0, tag.length, rect)
         // Text bounds get 20dp of width and 10dp of height as padding. For example, a 60x14 px
         // text at density 2 gives a 100x34 px tag.
-        val width = (rect.width() + DimenUtils.dpToPx(this, 20)).toFloat()
-        val height = (rect.height() + DimenUtils.dpToPx(this, 10)).toFloat()
+        val width = (rect.width() + DimenUtils.dp2px(this, 20)).toFloat()
+        val height = (rect.height() + DimenUtils.dp2px(this, 10)).toFloat()
         // The background matches the layout size with an 11dp corner radius.
         textView.background = ShapeDrawableFactory.createRoundedDrawable(
             resources,
             width.toInt(),
             height.toInt(),
-            DimenUtils.dpToPx(this, 11),
+            DimenUtils.dp2px(this, 11),
             resources.getColor(R.color.bg1)
         )
         val layoutParams = LinearLayout.LayoutParams(width.toInt(), height.toInt())
-        layoutParams.topMargin = DimenUtils.dpToPx(this, 15)
+        layoutParams.topMargin = DimenUtils.dp2px(this, 15)
         textView.layoutParams = layoutParams
         return textView
     }

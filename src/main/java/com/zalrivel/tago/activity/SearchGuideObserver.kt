@@ -11,15 +11,12 @@ class SearchGuideObserver(private val activity: SearchActivity) : Observer<Searc
             activity.binding.llHotSearch.visibility = View.VISIBLE
             activity.binding.etSearch.hint = it.guideWord
             // The guide word is both the hint and the current keyword.
-            activity.searchViewModel.setKeyword(it.guideWord)
+            activity.viewModel.keyword = it.guideWord
             // Old tags are cleared first, so repeated updates do not stack duplicate tag views.
             activity.binding.flHotWords.removeAllViews()
             for (word in it.hotWords) {
                 activity.binding.flHotWords.addView(
-                    SearchActivity.createTagView(
-                        activity,
-                        word
-                    )
+                    activity.buildTagView(word)
                 )
             }
         }

@@ -10,7 +10,7 @@ class SearchHistoryClickListener2(private val activity: SearchActivity)
     override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View?, position: Int) {
         // The clicked view must be a TextView. Its text becomes the keyword and is copied into the
         // search box.
-        activity.searchViewModel.setKeyword((view as TextView).text.toString())
-        activity.binding.etSearch.setText(activity.searchViewModel.getKeyword())
+        activity.viewModel.keyword = (view as TextView).text.toString()
+        activity.binding.etSearch.setText(activity.viewModel.keyword)
     }
 }

@@ -13,7 +13,7 @@ final class SearchItemClickListener implements com.chad.library.adapter.base.Bas
     public final void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         ARouter.getInstance()
                 .build("/activity/X5WebActivity")
-                .withString("url", UrlConfig.getApiBaseUrl() + "statics/goods/detail/" + ((GoodsResponse)SearchActivity.access$getResultAdapter$p(activity).getData().get(position)).getGoodsId())
+                .withString("url", UrlConfig.getApiBaseUrl() + "statics/goods/detail/" + ((GoodsResponse)activity.resultAdapter.getData().get(position)).getGoodsId())
                 .greenChannel()
                 .navigation();
     }

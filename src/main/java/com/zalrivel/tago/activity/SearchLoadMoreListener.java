@@ -5,7 +5,7 @@ final class SearchLoadMoreListener implements com.chad.library.adapter.base.Base
 
     @Override
     public final void onLoadMoreRequested() {
-        SearchActivity.access$getSearchViewModel$p(activity).setLoadingState(true);
+        activity.getViewModel().loadProducts(true);
     }
 
     SearchLoadMoreListener(SearchActivity paramSearchActivity) {

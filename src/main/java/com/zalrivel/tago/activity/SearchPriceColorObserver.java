@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.zalrivel.tago.enums.SortType;
 
-final class SearchPriceColorObserver<T> implements Observer<Boolean> {
+final class SearchPriceColorObserver implements Observer<Boolean> {
     final SearchActivity activity;
 
     SearchPriceColorObserver(SearchActivity paramSearchActivity) {
@@ -13,16 +13,16 @@ final class SearchPriceColorObserver<T> implements Observer<Boolean> {
 
     @Override
     public final void onChanged(Boolean it) {
-        SearchActivity.access$getHeaderBinding$p(activity).defaultSortView
-                .setTextColor(activity.getResources().getColor(SearchActivity.access$getSearchViewModel$p(activity).getSortTextColor(SortType.DEFAULT)));
-        SearchActivity.access$getHeaderBinding$p(activity).salesSortView
-                .setTextColor(activity.getResources().getColor(SearchActivity.access$getSearchViewModel$p(activity).getSortTextColor(SortType.SALES)));
-        SearchActivity.access$getHeaderBinding$p(activity).defaultSortView
+        activity.headerBinding.leftAction
+                .setTextColor(activity.getResources().getColor(activity.getViewModel().getSortTextColor(SortType.DEFAULT)));
+        activity.headerBinding.rightAction
+                .setTextColor(activity.getResources().getColor(activity.getViewModel().getSortTextColor(SortType.SALES)));
+        activity.headerBinding.leftAction
                 .setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0,
-                        SearchActivity.access$getSearchViewModel$p(activity).getSortDrawable(SortType.DEFAULT), 0);
-        SearchActivity.access$getHeaderBinding$p(activity).salesSortView
+                        activity.getViewModel().getSortIcon(SortType.DEFAULT), 0);
+        activity.headerBinding.rightAction
                 .setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0,
-                        SearchActivity.access$getSearchViewModel$p(activity).getSortDrawable(SortType.SALES), 0);
-        SearchActivity.access$getSearchViewModel$p(activity).setLoadingState(false);
+                        activity.getViewModel().getSortIcon(SortType.SALES), 0);
+        activity.getViewModel().loadProducts(false);
     }
 }

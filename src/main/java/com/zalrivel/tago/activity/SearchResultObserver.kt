@@ -14,7 +14,7 @@ class SearchResultObserver(private val activity: SearchActivity) : Observer<Sear
             // An empty page leaves the adapter as it is, so earlier results stay on screen.
             if (it.list.isNotEmpty()) {
                 // Load-more appends the page. Any other load replaces the current data.
-                if (activity.searchViewModel.isLoadMore()) {
+                if (activity.viewModel.isLoadMore) {
                     activity.resultAdapter.addData(it.list)
                 } else {
                     activity.resultAdapter.setNewData(it.list)

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.zalrivel.tago.enums.SortType;
 
-final class SortTabObserver<T> implements Observer<Boolean> {
+final class SortTabObserver implements Observer<Boolean> {
 
     final Level3CategoriesActivity activity;
 
@@ -15,11 +15,11 @@ final class SortTabObserver<T> implements Observer<Boolean> {
     @Override
     public final void onChanged(Boolean aBoolean) {
         Level3CategoriesActivity.getHeaderBinding(activity).tvNew
-            .setTextColor(Level3CategoriesActivity.getViewModel(activity).getTextColor(SortType.NEW));
+            .setTextColor(Level3CategoriesActivity.getViewModel(activity).getSortColor(SortType.NEW));
         Level3CategoriesActivity.getHeaderBinding(activity).tvPrice
-            .setTextColor(Level3CategoriesActivity.getViewModel(activity).getTextColor(SortType.PRICE));
+            .setTextColor(Level3CategoriesActivity.getViewModel(activity).getSortColor(SortType.PRICE));
         Level3CategoriesActivity.getHeaderBinding(activity).tvSales
-            .setTextColor(Level3CategoriesActivity.getViewModel(activity).getTextColor(SortType.SALES));
+            .setTextColor(Level3CategoriesActivity.getViewModel(activity).getSortColor(SortType.SALES));
         Level3CategoriesActivity.getHeaderBinding(activity).tvNew
             .setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0,
                 Level3CategoriesActivity.getViewModel(activity).getSortIcon(SortType.NEW), 0);
@@ -29,6 +29,6 @@ final class SortTabObserver<T> implements Observer<Boolean> {
         Level3CategoriesActivity.getHeaderBinding(activity).tvSales
             .setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0,
                 Level3CategoriesActivity.getViewModel(activity).getSortIcon(SortType.SALES), 0);
-        Level3CategoriesActivity.getViewModel(activity).loadGoods(activity.isBrand, false);
+        Level3CategoriesActivity.getViewModel(activity).loadProducts(activity.isBrand, false);
     }
 }

@@ -90,7 +90,7 @@ public class SearchBindingImpl extends SearchBinding2 {
             if (loadingFlags != 0) {
                 LiveData loading;
                 if (searchViewModel != null) {
-                    loading = searchViewModel.getLoading();
+                    loading = searchViewModel.getEmptyLiveData();
                 } else {
                     loading = null;
                 }
@@ -109,7 +109,7 @@ public class SearchBindingImpl extends SearchBinding2 {
             }
             if ((14 & flags) != 0) {
                 if (searchViewModel != null) {
-                    hasResult = searchViewModel.getHasResult();
+                    hasResult = searchViewModel.getLoadingLiveData();
                 }
                 // Slot 1, so a change to hasResult sets bit 2 and starts a pass.
                 updateLiveDataRegistration(1, hasResult);

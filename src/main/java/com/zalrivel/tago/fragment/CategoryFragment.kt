@@ -44,7 +44,7 @@ class CategoryFragment : BaseFragment<CategoryBindingBase, CategoryViewModel>() 
             header.setAccentColorId(R.color.color5)
             binding.refreshLayout.setRefreshHeader(header)
             binding.refreshLayout.setEnableLoadMore(false)
-            viewModel.loading.a(this, ListRefreshObserver(this))
+            viewModel.loading.observe(this, ListRefreshObserver(this))
             // Each row model class maps to one binder. Only these four classes may be put into
             // items.
             adapter.register(ItemListBean::class.java, CategoryGridBinder(viewModel))
@@ -52,15 +52,15 @@ class CategoryFragment : BaseFragment<CategoryBindingBase, CategoryViewModel>() 
             adapter.register(CategoryEntity::class.java, CategorySubBinder(viewModel))
             adapter.register(HotBrand::class.java, BrandBinder(viewModel))
             val manager = GridLayoutManager(context, 4)
-            manager.a(CategorySpanSizeLookup(this))
+            manager.spanSizeLookup = CategorySpanSizeLookup(this)
             binding.recyclerView.layoutManager = manager
             binding.recyclerView.adapter = adapter
-            binding.recyclerView.a(ImageScrollListener(context))
+            binding.recyclerView.addOnScrollListener(ImageScrollListener(context))
         }
         binding.refreshLayout.autoRefresh(300)
 
-        viewModel.emptyState.a(this, BooleanObserver(this))
-        viewModel.loading.a(this, OrderRefreshObserver(this))
+        viewModel.emptyState.observe(this, BooleanObserver(this))
+        viewModel.loading.observe(this, OrderRefreshObserver(this))
     }
 
     /**
@@ -129,6 +129,17 @@ class CategoryFragment : BaseFragment<CategoryBindingBase, CategoryViewModel>() 
 
     override fun getVariableId(): Int {
         return 2
+    }
+
+    companion object {
+        @JvmStatic
+        fun getBinding(fragment: CategoryFragment): CategoryBindingBase = fragment.binding
+
+        @JvmStatic
+        fun getAdapter(fragment: CategoryFragment) = fragment.adapter
+
+        @JvmStatic
+        fun refreshItems(fragment: CategoryFragment, isOrder: Boolean) = fragment.buildItems(isOrder)
     }
 
 }

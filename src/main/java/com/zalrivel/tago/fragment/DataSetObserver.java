@@ -2,7 +2,7 @@ package com.zalrivel.tago.fragment;
 
 import androidx.lifecycle.Observer;
 
-final class DataSetObserver<T> implements Observer<Boolean> {
+final class DataSetObserver implements Observer<Boolean> {
 
   DataSetObserver(HomePageFragment owner) {
     super();
@@ -12,7 +12,7 @@ final class DataSetObserver<T> implements Observer<Boolean> {
   @Override
   public final void onChanged(Boolean it) {
     HomePageFragment.getBinding(this.owner).refreshLayout.finishRefresh();
-    HomePageFragment.getAdapter(this.owner).setItems(HomePageFragment.getViewModel(this.owner).getItems());
+    HomePageFragment.getAdapter(this.owner).setItems(HomePageFragment.getViewModel(this.owner).buildItems());
     HomePageFragment.getAdapter(this.owner).notifyDataSetChanged();
   }
 

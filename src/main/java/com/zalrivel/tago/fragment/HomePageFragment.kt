@@ -45,9 +45,9 @@ class HomePageFragment : BaseFragment<HomePageBinding, HomePageViewModel>() {
      * initView has run.
      */
     private lateinit var decoration: StickyItemDecoration
-    private val adapter = MultiTypeAdapter()
+    internal val adapter = MultiTypeAdapter()
 
-    private var currentIndex = 0
+    internal var currentIndex = 0
 
     /**
      * Each model class is bound to exactly one binder. An item whose class is not registered here
@@ -83,7 +83,7 @@ class HomePageFragment : BaseFragment<HomePageBinding, HomePageViewModel>() {
 
         // RefreshEvent posts on the shared bus are handled by ItemEventConsumer for as long as
         // this subscription lives.
-        EventBus.getInstance().toObservable(RefreshEvent::class.java).subscribe(ItemEventConsumer(this))
+        EventBus.getDefault().toObservable(RefreshEvent::class.java).subscribe(ItemEventConsumer(this))
     }
 
     override fun initView() {
@@ -95,8 +95,8 @@ class HomePageFragment : BaseFragment<HomePageBinding, HomePageViewModel>() {
         header.setPrimaryColorId(R.color.color5)
         header.setAccentColorId(R.color.bg1)
 
-        viewModel.loadingState.a(this, DataSetObserver(this))
-        viewModel.headerTitle.a(this, SearchKeywordObserver(this))
+        viewModel.loadingState.observe(this, DataSetObserver(this))
+        viewModel.headerTitle.observe(this, SearchKeywordObserver(this))
         binding.refreshLayout.setRefreshHeader(header)
         binding.refreshLayout.setEnableLoadMore(false)
 
@@ -119,5 +119,16 @@ class HomePageFragment : BaseFragment<HomePageBinding, HomePageViewModel>() {
      */
     override fun getColumnCount(): Int {
         return 2
+    }
+
+    companion object {
+        @JvmStatic
+        fun getAdapter(fragment: HomePageFragment) = fragment.adapter
+
+        @JvmStatic
+        fun getBinding(fragment: HomePageFragment): HomePageBinding = fragment.binding
+
+        @JvmStatic
+        fun getViewModel(fragment: HomePageFragment): HomePageViewModel = fragment.viewModel
     }
 }

@@ -5,11 +5,11 @@ import androidx.recyclerview.widget.RecyclerView
 
 internal class ImageScrollListener(private val context: Context) : RecyclerView.OnScrollListener() {
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-        // f() runs when scrolling settles; e() runs on dragging or settling.
+        // Requests resume when scrolling settles and pause while dragging or settling.
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-            com.bumptech.glide.c_2.b(context).f()
+            com.bumptech.glide.Glide.with(context).resumeRequests()
         } else {
-            com.bumptech.glide.c_2.b(context).e()
+            com.bumptech.glide.Glide.with(context).pauseRequests()
         }
     }
 }

@@ -6,7 +6,7 @@ import com.zalrivel.tago.model.RefreshEvent;
 
 import io.reactivex.functions.Consumer;
 
-final class ItemEventConsumer<T> implements Consumer<RefreshEvent> {
+final class ItemEventConsumer implements Consumer<RefreshEvent> {
 
   @Override
   public final void accept(RefreshEvent event) {

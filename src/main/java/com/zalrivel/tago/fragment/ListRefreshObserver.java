@@ -2,7 +2,7 @@ package com.zalrivel.tago.fragment;
 
 import androidx.lifecycle.Observer;
 
-final class ListRefreshObserver<T> implements Observer<Boolean> {
+final class ListRefreshObserver implements Observer<Boolean> {
 
   ListRefreshObserver(CategoryFragment owner) {
     super();

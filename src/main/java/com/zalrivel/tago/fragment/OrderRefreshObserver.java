@@ -2,7 +2,7 @@ package com.zalrivel.tago.fragment;
 
 import androidx.lifecycle.Observer;
 
-final class OrderRefreshObserver<T> implements Observer<Boolean> {
+final class OrderRefreshObserver implements Observer<Boolean> {
 
   OrderRefreshObserver(CategoryFragment owner) {
     super();

@@ -25,9 +25,9 @@ class RefreshStateListener(private val fragment: HomePageFragment) : com.scwang.
     // The container is hidden while the header is pulled down and shown again once it is back at
     // rest.
     if (offset > 0) {
-      fragment.binding.container.visibility = View.GONE
+      fragment.binding.stickyHeader.visibility = View.GONE
     } else {
-      fragment.binding.container.visibility = View.VISIBLE
+      fragment.binding.stickyHeader.visibility = View.VISIBLE
     }
   }
 
@@ -41,7 +41,7 @@ class RefreshStateListener(private val fragment: HomePageFragment) : com.scwang.
     if (oldState == RefreshState.None && newState == RefreshState.PullDownToRefresh) {
 
       /* 下拉 */
-      fragment.binding.container.visibility = View.GONE
+      fragment.binding.stickyHeader.visibility = View.GONE
     }
   }
 

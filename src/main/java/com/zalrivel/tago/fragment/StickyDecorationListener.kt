@@ -12,12 +12,12 @@ class StickyDecorationListener(private val fragment: HomePageFragment) : OnStick
     // currentIndex holds the refresh header offset, so the container is shown only while the
     // header is fully closed.
     if (fragment.currentIndex == 0) {
-      fragment.binding.container.visibility = View.VISIBLE
+      fragment.binding.stickyHeader.visibility = View.VISIBLE
     }
   }
 
   override fun onStickyHidden() {
-    fragment.binding.container.b()
-    fragment.binding.container.visibility = View.GONE
+    fragment.binding.stickyHeader.reset()
+    fragment.binding.stickyHeader.visibility = View.GONE
   }
 }

@@ -1,7 +1,7 @@
 package com.zalrivel.tago.viewmodel
 
 import com.google.gson.JsonObject
-import com.zalrivel.lib.http.callback.HttpCallback
+import com.zalrivel.lib.net.callback.HttpCallback
 
 /**
  * Reads "vendor" from the response, stores it as the selected option, then hands that option to

@@ -1,6 +1,6 @@
 package com.zalrivel.tago.viewmodel;
 
-import com.zalrivel.lib.http.callback.HttpCallback;
+import com.zalrivel.lib.net.callback.HttpCallback;
 import com.zalrivel.tago.model.ContractList;
 
 /**
@@ -21,7 +21,7 @@ public final class CashierInfoObserver extends HttpCallback<ContractList> {
     }
 
     @Override
-    protected void onFailure(String error) {
+    protected void onError(String error) {
 
     }
 

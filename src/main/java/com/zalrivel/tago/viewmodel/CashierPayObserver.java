@@ -3,7 +3,7 @@ package com.zalrivel.tago.viewmodel;
 import android.os.Bundle;
 
 import com.google.gson.JsonObject;
-import com.zalrivel.lib.http.callback.HttpCallback;
+import com.zalrivel.lib.net.callback.HttpCallback;
 import com.zalrivel.tago.activity.MyOrderActivity;
 import com.zalrivel.tago.activity.OrderDetailActivity;
 
@@ -31,7 +31,7 @@ public final class CashierPayObserver extends HttpCallback<JsonObject> {
     }
 
     @Override
-    protected void onFailure(String error) {
+    protected void onError(String error) {
 
     }
 

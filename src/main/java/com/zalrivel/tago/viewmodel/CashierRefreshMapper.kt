@@ -1,6 +1,6 @@
 package com.zalrivel.tago.viewmodel
 
-import com.zalrivel.lib.net.ApiClient
+import com.zalrivel.lib.http.ApiClient
 import com.zalrivel.tago.api.LoanApi
 import com.zalrivel.tago.model.CashierConsoleEntity
 import com.zalrivel.tago.model.CreditUserInfo

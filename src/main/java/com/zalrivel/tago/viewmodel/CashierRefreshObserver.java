@@ -1,7 +1,7 @@
 package com.zalrivel.tago.viewmodel;
 
 import com.google.gson.JsonObject;
-import com.zalrivel.lib.http.callback.HttpCallback;
+import com.zalrivel.lib.net.callback.HttpCallback;
 
 /**
  * The response body is ignored. Only the refresh flag given at construction reaches the view
@@ -23,7 +23,7 @@ public final class CashierRefreshObserver extends HttpCallback<JsonObject> {
     }
 
     @Override
-    protected void onFailure(String error) {
+    protected void onError(String error) {
 
     }
 

@@ -2,7 +2,7 @@ package com.zalrivel.tago.viewmodel
 
 import android.os.Bundle
 import com.alibaba.android.arouter.launcher.ARouter
-import com.zalrivel.lib.http.observer.HttpCallback
+import com.zalrivel.lib.net.callback.HttpCallback
 import com.zalrivel.tago.activity.MyOrderActivity
 import com.zalrivel.tago.activity.OrderDetailActivity
 import com.zalrivel.tago.model.WechatPayEntity

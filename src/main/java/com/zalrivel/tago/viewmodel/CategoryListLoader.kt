@@ -22,7 +22,7 @@ internal class CategoryListLoader(private val viewModel: CategoryViewModel)
             throw RuntimeException()
         }
         //默认选择时一级第一个item
-        it[0].click = true
+        it[0].isClick = true
         val params = HashMap<String, Int?>()
 
         //缓存选中种类ID

@@ -1,6 +1,6 @@
 package com.zalrivel.tago.viewmodel
 
-import com.zalrivel.lib.http.callback.HttpCallback
+import com.zalrivel.lib.net.callback.HttpCallback
 import com.zalrivel.lib.util.ToastUtils
 import com.zalrivel.tago.model.SubCategoryEntity
 
@@ -14,13 +14,13 @@ class CategoryLoadLogObserver(private val viewModel: CategoryViewModel) : HttpCa
         }
 
         //显示二级种类列表
-        viewModel.emptyState.a(false)
+        viewModel.emptyState.postValue(false)
     }
 
     /**
      * Shows the failure tip; the cache is left unchanged.
      */
-    override fun onFailure(tip: String?) {
+    override fun onError(tip: String?) {
         ToastUtils.show(tip)
     }
 }

@@ -1,6 +1,6 @@
 package com.zalrivel.tago.viewmodel
 
-import com.zalrivel.lib.http.callback.HttpCallback
+import com.zalrivel.lib.net.callback.HttpCallback
 import com.zalrivel.tago.model.SubCategoryEntity
 
 class CategoryLoadObserver(private val viewModel: CategoryViewModel) : HttpCallback<SubCategoryEntity>() {
@@ -11,17 +11,17 @@ class CategoryLoadObserver(private val viewModel: CategoryViewModel) : HttpCallb
         }
 
         //显示二级种类列表
-        viewModel.emptyState.a(true)
+        viewModel.emptyState.postValue(true)
         //取消显示进度
-        viewModel.loading.a(true)
+        viewModel.loading.postValue(true)
     }
 
     /**
      * A failure leaves emptyState and the cache untouched.
      */
-    override fun onFailure(tip: String?) {
+    override fun onError(tip: String?) {
         //不显示进度
-        viewModel.loading.a(true)
+        viewModel.loading.postValue(true)
 
     }
 }

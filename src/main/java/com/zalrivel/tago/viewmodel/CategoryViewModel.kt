@@ -45,7 +45,7 @@ class CategoryViewModel(
         params["parentId"] = selectedParentId
         ApiClient.create(ProductApi::class.java)
             .getCategoryLevelTwo(params)
-            .compose(RxSchedulers.bindLifecycle(lifecycleProvider().lifecycle()))
+            .compose(RxSchedulers.bindLifecycle(uc.lifecycleOwner))
             .subscribe(CategoryLoadLogObserver(this))
     }
 

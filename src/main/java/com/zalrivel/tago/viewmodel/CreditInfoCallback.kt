@@ -1,7 +1,7 @@
 package com.zalrivel.tago.viewmodel
 
 import com.zalrivel.lib.bus.EventBus
-import com.zalrivel.lib.http.callback.HttpCallback
+import com.zalrivel.lib.net.callback.HttpCallback
 import com.zalrivel.tago.Gota
 import com.zalrivel.tago.model.CreditUserInfo
 
@@ -14,6 +14,6 @@ class CreditInfoCallback : HttpCallback<CreditUserInfo>() {
         // The cache is updated before posting, so subscribers reading creditUserInfo see the new
         // data.
         Gota.instance.creditUserInfo = data
-        EventBus.getInstance().post(data)
+        EventBus.getDefault().post(data)
     }
 }

@@ -1,7 +1,7 @@
 package com.zalrivel.tago.viewmodel;
 
 import com.zalrivel.lib.bus.EventBus;
-import com.zalrivel.lib.http.callback.HttpCallback;
+import com.zalrivel.lib.net.callback.HttpCallback;
 import com.zalrivel.tago.Gota;
 import com.zalrivel.tago.model.CreditUserInfo;
 
@@ -27,7 +27,7 @@ public final class CreditUserInfoObserver extends HttpCallback<CreditUserInfo> {
     }
 
     @Override
-    protected void onFailure(String error) {
+    protected void onError(String error) {
 
     }
 

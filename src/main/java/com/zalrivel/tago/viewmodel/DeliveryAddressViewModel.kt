@@ -8,8 +8,8 @@ import com.zalrivel.lib.base.BaseViewModel
 import com.zalrivel.lib.binding.command.Action
 import com.zalrivel.lib.binding.command.ObservableValue
 import com.zalrivel.lib.bus.RxBus
-import com.zalrivel.lib.net.ApiClient
-import com.zalrivel.lib.net.rx.RxSchedulers
+import com.zalrivel.lib.http.ApiClient
+import com.zalrivel.lib.http.rx.RxSchedulers
 import com.zalrivel.tago.BR
 import com.zalrivel.tago.R
 import com.zalrivel.tago.adapter.DeliveryAddressItemBinder

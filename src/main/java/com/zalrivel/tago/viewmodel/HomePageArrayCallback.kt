@@ -7,13 +7,13 @@ class HomePageArrayCallback(private val viewModel: HomePageViewModel) : HttpCall
 
     override fun onSuccess(array: JsonArray?) {
         array?.apply {
-            viewModel.setItems(this)
+            viewModel.items = this
         }
         // Posted on both success and failure, even with a null array, so loading always ends.
         viewModel.loadingState.postValue(true)
     }
 
-    override fun onFailure(errorMsg: String) {
+    override fun onError(errorMsg: String) {
         viewModel.loadingState.postValue(true)
     }
 

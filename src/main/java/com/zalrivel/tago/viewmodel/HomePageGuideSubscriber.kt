@@ -1,6 +1,6 @@
 package com.zalrivel.tago.viewmodel
 
-import com.zalrivel.lib.http.callback.HttpCallback
+import com.zalrivel.lib.net.callback.HttpCallback
 import com.zalrivel.lib.util.ToastUtils
 import com.zalrivel.tago.model.SearchWordEntity
 
@@ -15,7 +15,7 @@ class HomePageGuideSubscriber internal constructor(private val homePageModel: Ho
     override fun onSuccess(t: SearchWordEntity) {
         val guideWord = t.guideWord
         if (guideWord != null) {
-            homePageModel.getGuideWord().a(guideWord)
+            homePageModel.headerTitle.postValue(guideWord)
         }
     }
 }

@@ -8,16 +8,15 @@ import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.zalrivel.lib.binding.command.Action
 import com.zalrivel.lib.binding.command.ObservableValue
-import com.zalrivel.lib.net.ApiClient
-import com.zalrivel.lib.net.rx.RxSchedulers
+import com.zalrivel.lib.http.ApiClient
+import com.zalrivel.lib.http.rx.RxSchedulers
 import com.zalrivel.tago.api.LoanApi
 import com.zalrivel.tago.api.LoginApi
 import com.zalrivel.tago.api.SearchApi
 import com.zalrivel.tago.enums.HomeSectionType
-import com.zalrivel.tago.model.BannerEntity2
 import com.zalrivel.tago.model.CellEntity
 import com.zalrivel.tago.model.GoodsResponse
-import com.zalrivel.tago.model.HomeItemEntity
+import com.zalrivel.tago.model.HomeGoodsEntity
 import com.zalrivel.tago.dto.ActionLink
 import com.zalrivel.tago.dto.ContentBean
 import com.zalrivel.tago.dto.CountedItemList
@@ -25,6 +24,7 @@ import com.zalrivel.tago.dto.EmptyBean
 import com.zalrivel.tago.dto.GroupListBean
 import com.zalrivel.tago.dto.ImageAction
 import com.zalrivel.tago.dto.ItemBean
+import com.zalrivel.tago.dto.ItemGroup
 import com.zalrivel.tago.dto.ItemListHolder
 import com.zalrivel.tago.dto.ItemListWrapper
 import com.zalrivel.tago.dto.PlaceholderEntity
@@ -61,7 +61,7 @@ class HomePageViewModel(app: Application) : BaseGotaViewModel(app) {
                 type == HomeSectionType.TYPE_CATEGORY.type -> {
                     // items is not null-checked here; Gson returns null for null input, so the
                     // wrapper can receive a null list.
-                    val categories = gson.fromJson<List<BannerEntity2>>(cellEntity.items, object : TypeToken<List<BannerEntity2>>() {}.type)
+                    val categories = gson.fromJson<List<HomeGoodsEntity>>(cellEntity.items, object : TypeToken<List<HomeGoodsEntity>>() {}.type)
                     list += ItemListWrapper(categories)
                 }
                 type == HomeSectionType.TYPE_CREDIT.type -> list += EmptyBean()
@@ -81,7 +81,7 @@ class HomePageViewModel(app: Application) : BaseGotaViewModel(app) {
                 }
                 type == HomeSectionType.TYPE_GRID_HOR.type -> {
                     if (cellEntity.items != null) {
-                        val itemObjects = Gson().fromJson<List<HomeItemEntity>>(cellEntity.items, object : TypeToken<List<HomeItemEntity>>() {}.type)
+                        val itemObjects = Gson().fromJson<List<GoodsResponse>>(cellEntity.items, object : TypeToken<List<GoodsResponse>>() {}.type)
                         // Horizontal grids pass 1 to CountedItemList, while the new goods section
                         // passes 2.
                         list += CountedItemList(itemObjects, 1)
@@ -96,18 +96,18 @@ class HomePageViewModel(app: Application) : BaseGotaViewModel(app) {
                     }
                 }
                 type == HomeSectionType.TYPE_BANNER.type -> {
-                    val banners = gson.fromJson<List<BannerEntity2>>(cellEntity.items, object : TypeToken<List<BannerEntity2>>() {}.type)
+                    val banners = gson.fromJson<List<HomeGoodsEntity>>(cellEntity.items, object : TypeToken<List<HomeGoodsEntity>>() {}.type)
                     // A banner section is kept only when at least one banner parses.
                     if (banners != null && banners.isNotEmpty()) {
                         list += ItemListHolder(banners)
                     }
                 }
                 type == HomeSectionType.TYPE_GUIDE.type -> {
-                    val searchWords = gson.fromJson<List<SearchKeyword>>(cellEntity.items, object : TypeToken<List<SearchKeyword>>() {}.type)
+                    val searchWords = gson.fromJson<List<ItemGroup>>(cellEntity.items, object : TypeToken<List<ItemGroup>>() {}.type)
                     list += GroupListBean(searchWords)
                 }
                 type == HomeSectionType.TYPE_NEW_GOODS.type -> {
-                    val itemObjects = Gson().fromJson<List<HomeItemEntity>>(cellEntity.items, object : TypeToken<List<HomeItemEntity>>() {}.type)
+                    val itemObjects = Gson().fromJson<List<GoodsResponse>>(cellEntity.items, object : TypeToken<List<GoodsResponse>>() {}.type)
                     list += CountedItemList(itemObjects, 2)
                 }
                 type == HomeSectionType.TYPE_FOOTER.type -> {
@@ -152,14 +152,17 @@ class HomePageViewModel(app: Application) : BaseGotaViewModel(app) {
         /**
          * These let other classes in the package start the private fetches.
          */
+        @JvmStatic
         fun fetchConfigFor(model: HomePageViewModel) {
             model.fetchConfig()
         }
 
+        @JvmStatic
         fun fetchRecommendationsFor(model: HomePageViewModel) {
             model.fetchRecommendations()
         }
 
+        @JvmStatic
         fun fetchBannersFor(model: HomePageViewModel) {
             model.fetchBanners()
         }

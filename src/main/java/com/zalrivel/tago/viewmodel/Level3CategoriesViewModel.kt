@@ -4,8 +4,8 @@ import android.app.Application
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import com.zalrivel.lib.base.BaseViewModel
-import com.zalrivel.lib.net.ApiClient
-import com.zalrivel.lib.net.rx.RxSchedulers
+import com.zalrivel.lib.http.ApiClient
+import com.zalrivel.lib.http.rx.RxSchedulers
 import com.zalrivel.tago.Gota
 import com.zalrivel.tago.R
 import com.zalrivel.tago.api.ProductApi
@@ -61,10 +61,10 @@ class Level3CategoriesViewModel(app: Application) : BaseViewModel(app) {
             params["categoryId"] = categoryId
         }
         params["pageSize"] = pageSize
-        params["pageNum"] = pageNum
+        params["pageNum"] = if (append) pageNum else 1
         val api = ApiClient.create(ProductApi::class.java)
         api.getGoodsList(params)
-                .compose(RxSchedulers.applySchedulers(uiController().lifecycleProvider()))
+                .compose(RxSchedulers.bindLifecycle(uc.lifecycleOwner))
                 .subscribe(Level3PageSubscriber(this, append))
     }
 
@@ -72,7 +72,7 @@ class Level3CategoriesViewModel(app: Application) : BaseViewModel(app) {
     fun loadBrandCategories() {
         val api = ApiClient.create(ProductApi::class.java)
         api.getBrandInfo(brandCategoryId)
-                .compose(RxSchedulers.applySchedulers(uiController().lifecycleProvider()))
+                .compose(RxSchedulers.bindLifecycle(uc.lifecycleOwner))
                 .subscribe(Level3CategoriesSubscriber(this))
     }
 
@@ -97,7 +97,7 @@ class Level3CategoriesViewModel(app: Application) : BaseViewModel(app) {
             }
         }
         // Posted for any view id, even one that changes nothing; no reload starts here.
-        sortChanged.a(true)
+        sortChanged.postValue(true)
     }
 
     /**

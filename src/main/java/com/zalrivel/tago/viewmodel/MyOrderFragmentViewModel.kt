@@ -9,7 +9,7 @@ import com.zalrivel.lib.binding.command.Action
 import com.zalrivel.lib.binding.command.ObservableValue
 import com.zalrivel.lib.bus.RxBus
 import com.zalrivel.lib.http.ApiClient
-import com.zalrivel.lib.http.transformer.RxSchedulers
+import com.zalrivel.lib.http.rx.RxSchedulers
 import com.zalrivel.tago.R
 import com.zalrivel.tago.adapter.MyOrderItemBinder
 import com.zalrivel.tago.api.OrderApi

@@ -1,7 +1,7 @@
 package com.zalrivel.tago.viewmodel;
 
 import com.zalrivel.lib.bus.EventBus;
-import com.zalrivel.lib.http.callback.HttpCallback;
+import com.zalrivel.lib.net.callback.HttpCallback;
 import com.zalrivel.tago.model.OrderDetail;
 import com.zalrivel.tago.model.UpgradeInfo;
 
@@ -26,7 +26,7 @@ public final class OrderDetailObserver extends HttpCallback<OrderDetail> {
     }
 
     @Override
-    protected void onFailure(String error) {
+    protected void onError(String error) {
 
     }
 

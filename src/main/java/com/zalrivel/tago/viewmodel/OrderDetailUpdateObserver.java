@@ -20,7 +20,7 @@ public final class OrderDetailUpdateObserver extends HttpCallback<OrderDetail> {
             this.viewModel.getOrderLiveData().postValue(orderDetail);
             // Posted only after the order is stored, so bus listeners see the new detail. A null
             // body posts nothing.
-            EventBus.getInstance().post(new UpgradeInfo(666));
+            EventBus.getDefault().post(new UpgradeInfo(666));
         }
     }
 

@@ -9,7 +9,7 @@ import com.zalrivel.lib.base.BaseViewModel
 import com.zalrivel.lib.binding.command.Action
 import com.zalrivel.lib.binding.command.ObservableValue
 import com.zalrivel.lib.http.ApiClient
-import com.zalrivel.lib.http.transformer.RxSchedulers
+import com.zalrivel.lib.http.rx.RxSchedulers
 import com.zalrivel.tago.api.OrderApi
 import com.zalrivel.tago.model.OrderDetail
 import com.zalrivel.tago.utils.UrlConfig

@@ -30,7 +30,7 @@ class PayPageCallback(private val viewModel: CashierConsoleViewModel,
             .navigation()
     }
 
-    override fun onFailure(errorMsg: String?) {
+    override fun onError(errorMsg: String?) {
         // Only the "flow_break" error navigates: option 1 opens the order detail, any other option
         // opens the order list.
         if (errorMsg == "flow_break") {

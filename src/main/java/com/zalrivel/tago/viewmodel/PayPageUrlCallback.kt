@@ -2,13 +2,13 @@ package com.zalrivel.tago.viewmodel
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.JsonObject
-import com.zalrivel.lib.http.callback.HttpCallback
+import com.zalrivel.lib.net.callback.HttpCallback
 import com.zalrivel.tago.utils.UrlConfig
 
 class PayPageUrlCallback internal constructor(private val paramsRef: HashMap<String, Any>) : HttpCallback<JsonObject>() {
 
 
-    override fun onFailure(s: String) {
+    override fun onError(s: String) {
 
     }
 

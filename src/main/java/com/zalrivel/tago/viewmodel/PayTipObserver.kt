@@ -1,7 +1,7 @@
 package com.zalrivel.tago.viewmodel
 
 import com.alibaba.android.arouter.launcher.ARouter
-import com.zalrivel.lib.http.callback.HttpCallback
+import com.zalrivel.lib.net.callback.HttpCallback
 import com.zalrivel.tago.model.WechatPayEntity
 
 /**

@@ -1,7 +1,7 @@
 package com.zalrivel.tago.viewmodel
 
 import com.google.gson.JsonObject
-import com.zalrivel.lib.net.ApiClient
+import com.zalrivel.lib.http.ApiClient
 import com.zalrivel.tago.api.OrderApi
 import io.reactivex.Observable
 import io.reactivex.functions.Function

@@ -44,7 +44,7 @@ internal class RemainingCashObserver(private val viewModel: CashierConsoleViewMo
         }
     }
 
-    override fun onFailure(message: String?) {
+    override fun onError(message: String?) {
 
     }
 }

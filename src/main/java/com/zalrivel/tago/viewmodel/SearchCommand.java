@@ -8,7 +8,7 @@ final class SearchCommand implements Action {
     @Override // com.zalrivel.lib.binding.command.Action
     public final void call() {
         // Takes no arguments and runs on the view model's current state.
-        viewModel.search();
+        viewModel.loadProducts(false);
     }
 
     SearchCommand(SearchViewModel searchViewModel) {

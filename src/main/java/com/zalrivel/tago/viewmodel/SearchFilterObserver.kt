@@ -8,7 +8,7 @@ class SearchFilterObserver(private val viewModel: SearchViewModel) :
     HttpCallback<SearchWordEntity>() {
 
     override fun onNext(t: SearchWordEntity) {
-        viewModel.resultLiveData.a(t)
+        viewModel.resultLiveData.postValue(t)
     }
 
     /**

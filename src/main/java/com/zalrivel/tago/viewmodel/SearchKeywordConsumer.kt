@@ -6,9 +6,9 @@ class SearchKeywordConsumer(private val viewModel: SearchViewModel) : BindingCon
     override fun call(keyword: String) {
         // An empty keyword sends null to suggestLiveData instead of starting a request.
         if (keyword.isNotEmpty()) {
-            viewModel.searchSuggestions(keyword)
+            viewModel.fetchSuggestions(keyword)
         } else {
-            viewModel.suggestLiveData.a(null)
+            viewModel.suggestLiveData.postValue(null)
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.zalrivel.tago.viewmodel
 
-import com.zalrivel.lib.http.callback.HttpCallback
+import com.zalrivel.lib.net.callback.HttpCallback
 import com.zalrivel.lib.util.ToastUtils
 import com.zalrivel.tago.model.SearchResultEntity
 
@@ -8,15 +8,15 @@ class SearchPageObserver(private val viewModel: SearchViewModel, private val loa
     HttpCallback<SearchResultEntity>() {
     override fun onNext(t: SearchResultEntity) {
         if (loadMore) {
-            // The page only advances while currentPage ≤ pageSize, e.g. currentPage 2 sets pageNum
-            // 3. A fresh load always resets pageNum to 1.
-            if (t.currentPage <= t.pageSize) {
-                viewModel.pageNum = (t.currentPage + 1)
+            // The page only advances while more rows remain, e.g. currentPage 2 sets pageNum 3.
+            // A fresh load (page 1) sets pageNum 2.
+            if (t.currentPage * t.pageSize < t.total) {
+                viewModel.setPageNum(t.currentPage + 1)
             }
         } else {
-            viewModel.pageNum = 1
+            viewModel.setPageNum(t.currentPage + 1)
         }
-        viewModel.productLiveData.a(t)
+        viewModel.productLiveData.postValue(t)
     }
 
     override fun onError(msg: String?) {

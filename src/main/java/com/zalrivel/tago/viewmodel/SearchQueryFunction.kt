@@ -25,12 +25,12 @@ class SearchQueryFunction(
             // searches with an empty query.
             params["query"] = ""
             if (!silent) {
-                viewModel.emptyLiveData.a(true)
+                viewModel.emptyLiveData.postValue(true)
             }
             ApiClient.create(SearchApi::class.java).searchGoods(params)
         } else {
             if (!silent) {
-                viewModel.emptyLiveData.a(false)
+                viewModel.emptyLiveData.postValue(false)
             }
             Observable.just(it)
         }

@@ -1,6 +1,6 @@
 package com.zalrivel.tago.viewmodel
 
-import com.zalrivel.lib.http.callback.HttpCallback
+import com.zalrivel.lib.net.callback.HttpCallback
 import com.zalrivel.lib.util.ToastUtils
 import com.zalrivel.tago.model.SearchSuggestEntity
 
@@ -8,7 +8,7 @@ class SearchResultObserver(private val viewModel: SearchViewModel) :
     HttpCallback<SearchSuggestEntity>() {
 
     override fun onNext(t: SearchSuggestEntity) {
-        viewModel.suggestLiveData.a(t)
+        viewModel.suggestLiveData.postValue(t)
     }
 
     /**

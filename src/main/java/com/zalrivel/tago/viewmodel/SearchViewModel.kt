@@ -2,7 +2,7 @@ package com.zalrivel.tago.viewmodel
 
 import android.app.Application
 import android.view.View
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 import com.zalrivel.lib.base.BaseViewModel
 import com.zalrivel.lib.binding.command.Action
 import com.zalrivel.lib.binding.command.ObservableValue
@@ -17,11 +17,11 @@ import com.zalrivel.tago.model.SearchWordEntity
 
 class SearchViewModel(application: Application) : BaseViewModel(application) {
 
-    val productLiveData = s<SearchResultEntity>()
-    val suggestLiveData = s<SearchSuggestEntity>()
-    val resultLiveData = s<SearchWordEntity>()
+    val productLiveData = MutableLiveData<SearchResultEntity>()
+    val suggestLiveData = MutableLiveData<SearchSuggestEntity>()
+    val resultLiveData = MutableLiveData<SearchWordEntity>()
 
-    val loadingLiveData = s<Boolean>()
+    val loadingLiveData = MutableLiveData<Boolean>()
 
     /**
      * Searches start sorted by sales, descending.
@@ -41,7 +41,7 @@ class SearchViewModel(application: Application) : BaseViewModel(application) {
 
     val queryCommand = ObservableValue<String>(SearchKeywordConsumer(this))
     var keyword = ""
-    val emptyLiveData = s<Boolean>()
+    val emptyLiveData = MutableLiveData<Boolean>()
     val searchCommand = ObservableValue<Action>(SearchCommand(this))
 
     fun fetchSuggestions(query: String) {
@@ -49,21 +49,30 @@ class SearchViewModel(application: Application) : BaseViewModel(application) {
         params["query"] = query
         // Suggestions are requested with a size of 5.
         params["size"] = 5
-        ApiClient.getInstance(SearchApi::class.java)
+        ApiClient.create(SearchApi::class.java)
             .getSearchSuggestions(params)
-            .compose(RxSchedulers.applyHttpSchedulers(null))
-            .subscribe(SearchSuggestionObserver(this))
+            .compose(RxSchedulers.applySchedulers(null))
+            .subscribe(SearchResultObserver(this))
     }
 
     fun refresh() {
-        ApiClient.getInstance(SearchApi::class.java)
+        ApiClient.create(SearchApi::class.java)
             .searchWords
-            .compose(RxSchedulers.applyHttpSchedulers(getUiControl().getShowDialogEvent()))
-            .subscribe(SearchWordsObserver(this))
+            .compose(RxSchedulers.applySchedulers(uc.loadingEvent))
+            .subscribe(SearchFilterObserver(this))
     }
 
     fun setPageNum(pageNum: Int) {
         this.pageNum = pageNum
+    }
+
+    /**
+     * Hiding clears the suggestions, so the hot-word panel shows again.
+     */
+    fun setSuggestVisible(visible: Boolean) {
+        if (!visible) {
+            suggestLiveData.value = null
+        }
     }
 
     /**
@@ -77,11 +86,11 @@ class SearchViewModel(application: Application) : BaseViewModel(application) {
         params["sortType"] = this.sortType.type
         params["sortRule"] = if (this.sortDesc) "desc" else "asc"
         params["pageSize"] = pageSize
-        params["pageNum"] = pageNum
-        ApiClient.getInstance(SearchApi::class.java)
+        params["pageNum"] = if (isLoadMore) pageNum else 1
+        ApiClient.create(SearchApi::class.java)
             .searchGoods(params)
             .flatMap(SearchQueryFunction(this, params, isLoadMore))
-            .compose(RxSchedulers.applyHttpSchedulers(getUiControl().getShowDialogEvent()))
+            .compose(RxSchedulers.applySchedulers(uc.loadingEvent))
             .subscribe(SearchPageObserver(this, isLoadMore))
     }
 
@@ -104,7 +113,7 @@ class SearchViewModel(application: Application) : BaseViewModel(application) {
             }
         }
         // This runs after any tapped id, including ids that change no sort state.
-        loadingLiveData.a(true)
+        loadingLiveData.postValue(true)
     }
 
     /**

@@ -170,9 +170,9 @@ class Gota : Application() {
             // minutes, the activity is a BaseGotaActivity, a stored access_key exists, the pattern
             // screen is not already on top, and the activity allows it.
             if (isGotoBackGround) {
-                if (activity is BaseGotaActivity) {
+                if (activity is BaseGotaActivity<*, *>) {
                     if (System.currentTimeMillis() - gotoBackGroundTime >= REGESTURETIME) {
-                        val loginInfo = ConfigStore.get(instance).get("loginInfo", LoginInfo()) as LoginInfo
+                        val loginInfo = ConfigStore.getInstance(instance).get("loginInfo", LoginInfo()) as LoginInfo
                         if (!TextUtils.isEmpty(loginInfo.access_key)) {
                             if (!UIUtils.isTopActivity(activity, GotaLockPatternActivity::class.java.name)) {
                                 if (activity.isBackgroundOnLeave()) {
@@ -254,7 +254,7 @@ class Gota : Application() {
     fun isLogin(): Boolean {
         // With nothing stored, an empty LoginInfo is used, so a missing or empty access_key counts
         // as logged out.
-        val info = ConfigStore.get(this).get("loginInfo", LoginInfo()) as LoginInfo
+        val info = ConfigStore.getInstance(this).get("loginInfo", LoginInfo()) as LoginInfo
         return !info.access_key.isNullOrEmpty()
     }
 
@@ -264,17 +264,17 @@ class Gota : Application() {
      */
     @JvmOverloads
     fun logout(isGotoLogin: Boolean = true) {
-        ConfigStore.get(this).remove("access_key", "String")
-        ConfigStore.get(this).remove("portal", "serializable")
-        ConfigStore.get(this).remove("loginInfo", "serializable")
+        ConfigStore.getInstance(this).remove("access_key", "String")
+        ConfigStore.getInstance(this).remove("portal", "serializable")
+        ConfigStore.getInstance(this).remove("loginInfo", "serializable")
         //清空是否解锁的标识。
-        ConfigStore.get(this).remove("isDeblocking", "int")
+        ConfigStore.getInstance(this).remove("isDeblocking", "int")
         //清除手势密码
         userInfo?.let {
             // The pattern key is per user id and is removed only while userInfo is still held in
             // memory.
             val accountKey = it.userId
-            ConfigStore.get(instance).remove("alp.pkey.sys.pattern_$accountKey", "String")
+            ConfigStore.getInstance(instance).remove("alp.pkey.sys.pattern_$accountKey", "String")
         }
         CookieManager.getInstance().removeAllCookie()
         AlpSettings.Security.setPattern(this, null)

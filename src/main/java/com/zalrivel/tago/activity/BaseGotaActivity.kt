@@ -44,7 +44,7 @@ abstract class BaseGotaActivity<V : ViewDataBinding, VM : BaseViewModel> : BaseA
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         EventBus.getDefault()
-            .observeEvent(UpgradeInfo::class.java)
+            .toObservable(UpgradeInfo::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(BaseGotaStateConsumer(this))
 

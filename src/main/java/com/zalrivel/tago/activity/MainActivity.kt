@@ -50,7 +50,7 @@ class MainActivity : FragmentGroupActivity<BottomNavBinding, BaseViewModel>() {
         return 3
     }
 
-    override val containerId: Int = R.id.fl_contain
+    override fun getContainerId(): Int = R.id.fl_contain
 
     override fun getLayoutId(savedInstanceState: Bundle?): Int {
         return R.layout.activity_main
@@ -102,7 +102,7 @@ class MainActivity : FragmentGroupActivity<BottomNavBinding, BaseViewModel>() {
     private fun showPrivacyDialog() {
         // The dialog keeps coming back until "isPrivacyAgree" is stored as true. It is built once
         // and then reused.
-        if (!ConfigStore.with(this).getBoolean("isPrivacyAgree", false)) {
+        if (!ConfigStore.getInstance(this).get("isPrivacyAgree", false)) {
             if (privacyDialog == null) {
                 val builder = ChooseDialog.Builder(this)
                 builder.setTip("温馨提示")
@@ -170,7 +170,7 @@ class MainActivity : FragmentGroupActivity<BottomNavBinding, BaseViewModel>() {
         super.registerEvents()
         // Every posted SwitchFragmentEvent is handled by MainTabObserver for as long as the
         // subscription lasts.
-        EventBus.getDefault().with(SwitchFragmentEvent::class.java).subscribe(MainTabObserver(this))
+        EventBus.getDefault().toObservable(SwitchFragmentEvent::class.java).subscribe(MainTabObserver(this))
     }
 
     override fun initDefaultFragment() {

@@ -7,7 +7,7 @@ import com.zalrivel.tago.model.SwitchFragmentEvent;
 
 import io.reactivex.functions.Consumer;
 
-final class MainTabObserver<T> implements Consumer<SwitchFragmentEvent> {
+final class MainTabObserver implements Consumer<SwitchFragmentEvent> {
     final MainActivity activity;
 
     /**

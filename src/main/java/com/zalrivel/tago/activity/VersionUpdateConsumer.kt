@@ -1,6 +1,6 @@
 package com.zalrivel.tago.activity
 
-import com.zalrivel.lib.bus.RxBus
+import com.zalrivel.lib.bus.EventBus
 import com.zalrivel.tago.model.UpdateEntity
 import com.zalrivel.tago.utils.ActivityUtils
 import com.zalrivel.tago.utils.UIUtils
@@ -19,7 +19,7 @@ class VersionUpdateConsumer(private val activity: BaseGotaActivity<*, *>) : Cons
             }
             // The top activity removes the sticky event whether or not a dialog shows. Activities
             // that are not on top leave it in place.
-            RxBus.getInstance().removeStickyEvent(UpdateEntity::class.java)
+            EventBus.getDefault().removeStickyEvent(UpdateEntity::class.java)
         }
     }
 }

@@ -22,9 +22,9 @@ class AppStartViewModel(application: Application) : BaseViewModel(application) {
         // "version" carries the version code as a string, whatever the variable name says.
         val versionName = ActivityUtils.getVersionCode(Gota.instance).toString()
         params["version"] = versionName
-        // Uses ui() without a loading indicator, so the check runs silently.
-        ApiClient.get(LoginApi::class.java).getVersionInfo(params)
-                .compose(RxSchedulers.ui())
+        // Uses applySchedulers() without a loading indicator, so the check runs silently.
+        ApiClient.create(LoginApi::class.java).getVersionInfo(params)
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(EventPostSubscriber())
     }
 }

@@ -4,7 +4,7 @@ import com.zalrivel.tago.model.RefreshEvent;
 
 import io.reactivex.functions.Consumer;
 
-final class BaseGotaRefreshConsumer<T> implements Consumer<RefreshEvent> {
+final class BaseGotaRefreshConsumer implements Consumer<RefreshEvent> {
     final BaseGotaViewModel viewModel;
 
     BaseGotaRefreshConsumer(BaseGotaViewModel baseGotaViewModel) {

@@ -16,7 +16,7 @@ open class BaseGotaViewModel(application: Application) : BaseViewModel(applicati
 
     fun setLoadingState(show: Boolean) {
         SyncManager
-                .getInstance()
+                .get()
                 .subscribeWithLoading(show, uc)
     }
 
@@ -26,7 +26,7 @@ open class BaseGotaViewModel(application: Application) : BaseViewModel(applicati
     override fun registerRxBus() {
         userInfoSubscription = EventBus.getDefault()
                 .toObservable(RefreshEvent::class.java)
-                .subscribe(RefreshEventConsumer(this))
+                .subscribe(BaseGotaRefreshConsumer(this))
     }
 
     override fun removeRxBus() {
@@ -49,6 +49,12 @@ open class BaseGotaViewModel(application: Application) : BaseViewModel(applicati
 
     }
 
+    /**
+     * Called after a RefreshEvent (a login elsewhere); view models that show user data reload here.
+     */
+    open fun reload() {
+    }
+
     open fun hideLoading() {
         uc.loadingEvent.value = false
     }
@@ -59,7 +65,7 @@ open class BaseGotaViewModel(application: Application) : BaseViewModel(applicati
 
         // If a SyncManager subscription is still active when the screen comes back, loading is
         // shown again.
-        if (SyncManager.getInstance().isSubscribed()) {
+        if (SyncManager.get().isSubscribed()) {
             uc.loadingEvent.value = true
         }
     }

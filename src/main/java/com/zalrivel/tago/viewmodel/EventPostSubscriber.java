@@ -1,11 +1,11 @@
 package com.zalrivel.tago.viewmodel;
 
-import com.zalrivel.lib.event.EventCenter;
+import com.zalrivel.lib.bus.EventBus;
 import com.zalrivel.lib.net.callback.HttpCallback;
 import com.zalrivel.tago.model.UpdateEntity;
 
 /**
- * Holds no view model, so results reach listeners only through EventCenter.
+ * Holds no view model, so results reach listeners only through the event bus (sticky).
  */
 public final class EventPostSubscriber extends HttpCallback<UpdateEntity> {
     EventPostSubscriber() {
@@ -18,8 +18,8 @@ public final class EventPostSubscriber extends HttpCallback<UpdateEntity> {
 
     @Override
     protected void onSuccess(UpdateEntity updateEntity) {
-        // Posts the result to EventCenter; errors post nothing.
-        EventCenter.getInstance().post(updateEntity);
+        // Posts the result to the event bus as a sticky event; errors post nothing.
+        EventBus.getDefault().postSticky(updateEntity);
     }
 
     @Override

@@ -182,7 +182,7 @@ public class CashierConsoleBinding2 extends CashierConsoleBinding implements Pos
                 if ((dirtyFlags & 0x1aL) != 0) {
                     if (viewModel != null) {
                         // read vm.instalmentValueLiveData
-                        viewModelInstalmentValueLiveData = viewModel.getInstalmentValueLiveData();
+                        viewModelInstalmentValueLiveData = viewModel.getInstalmentValue();
                     }
                     updateLiveDataRegistration(1, viewModelInstalmentValueLiveData);
 

@@ -31,7 +31,7 @@ class CashierInputListener implements InverseBindingListener {
         vmJavaLangObjectNull = (vm) != (null);
         if (vmJavaLangObjectNull) {
 
-            vmInstalmentValueLiveData = vm.getInstalmentValueLiveData();
+            vmInstalmentValueLiveData = vm.getInstalmentValue();
 
             vmInstalmentValueLiveDataJavaLangObjectNull = (vmInstalmentValueLiveData) != (null);
             if (vmInstalmentValueLiveDataJavaLangObjectNull) {

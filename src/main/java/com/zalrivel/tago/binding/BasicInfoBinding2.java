@@ -75,10 +75,10 @@ public class BasicInfoBinding2 extends BasicInfoBinding  {
             );
         this.saveButton.setTag(null);
         this.nameInput.setTag(null);
-        this.nameField.setTag(null);
+        this.levContactPhone.setTag(null);
         this.mobileField.setTag(null);
         this.addressField.setTag(null);
-        this.summaryView.setTag(null);
+        this.lsvName.setTag(null);
         this.mRoot = (LinearLayout) bindings[0];
         this.mRoot.setTag(null);
         setRootTag(root);
@@ -143,17 +143,17 @@ public class BasicInfoBinding2 extends BasicInfoBinding  {
             if ((dirtyFlags & 0x1cL) != 0) {
                 ObservableField<ContactEntity> viewModelContactField = null;
                 if (viewModel != null) {
-                    // read viewModel.getContactField()
-                    viewModelContactField = viewModel.getContactField();
+                    // read viewModel.getContactEntity()
+                    viewModelContactField = viewModel.getContactEntity();
                 }
                 updateRegistration(2, viewModelContactField);
                 ContactEntity contactEntity = null;
                 if (viewModelContactField != null) {
-                    // read viewModel.getContactField().get()
+                    // read viewModel.getContactEntity().get()
                     contactEntity = viewModelContactField.get();
                 }
                 // A null contact leaves both values null, and null is passed to nameInput and
-                // nameField.
+                // levContactPhone.
                 if (contactEntity != null) {
                     // read contactEntity.getContactMobile()
                     contactEntityContactMobile = contactEntity.getContactMobile();
@@ -164,17 +164,17 @@ public class BasicInfoBinding2 extends BasicInfoBinding  {
         }
         if ((dirtyFlags & 0x18L) != 0) {
             BindingUtils.bindClickCommand(this.saveButton, submitCommand, false);
-            BindingUtils.bindClickCommand(this.summaryView, confirmCommand, false);
+            BindingUtils.bindClickCommand(this.lsvName, confirmCommand, false);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             TextViewBindingAdapter.setText(this.nameInput, contactEntityContactName);
-            LabelEditBindingAdapter.setValue(this.nameField, contactEntityContactMobile);
+            LabelEditBindingAdapter.setValue(this.levContactPhone, contactEntityContactMobile);
         }
         // Watchers are attached only on the all bit, which comes from invalidateAll. Field or
         // viewModel changes do not attach them again.
         if ((dirtyFlags & 0x10L) != 0) {
             TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, mContactNameListener);
-            LabelEditBindingAdapter.addValueWatcher(this.nameField, mContactMobileListener);
+            LabelEditBindingAdapter.addValueWatcher(this.levContactPhone, mContactMobileListener);
             LabelEditBindingAdapter.addValueWatcher(this.mobileField, mSecondaryListener);
             LabelEditBindingAdapter.addValueWatcher(this.addressField, mRemarkListener);
         }
@@ -270,7 +270,7 @@ public class BasicInfoBinding2 extends BasicInfoBinding  {
         return false;
     }
     /**
-     * Slot 2, the contact field, sets 0x4, which rewrites nameInput and nameField.
+     * Slot 2, the contact field, sets 0x4, which rewrites nameInput and levContactPhone.
      */
     private boolean onChangeContactObservable(ObservableField<ContactEntity> contactObservable, int fieldId) {
         if (fieldId == 0) {

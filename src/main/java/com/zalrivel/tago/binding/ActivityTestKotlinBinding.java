@@ -4,30 +4,24 @@ import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalrivel.tago.viewmodel.TestKotlinViewModel;
+
 /**
- * Views of the test screen (activity_test): the environment radio group and the two test-channel
- * spinners. No variables.
+ * Binding of activity_test: the environment radios and the two test-channel spinners.
  */
 public abstract class ActivityTestKotlinBinding extends ViewDataBinding {
-    @NonNull
-    public final Spinner firstSpinner;
-    @NonNull
     public final RadioGroup radioGroup;
-    @NonNull
+    public final Spinner firstSpinner;
     public final Spinner secondSpinner;
+    protected TestKotlinViewModel viewModel;
 
-    protected ActivityTestKotlinBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount
-        , @NonNull Spinner firstSpinner
-        , @NonNull RadioGroup radioGroup
-        , @NonNull Spinner secondSpinner
-        ) {
+    protected ActivityTestKotlinBinding(Object bindingComponent, View root, int localFieldCount,
+                                        RadioGroup radioGroup, Spinner firstSpinner, Spinner secondSpinner) {
         super(bindingComponent, root, localFieldCount);
-        this.firstSpinner = firstSpinner;
         this.radioGroup = radioGroup;
+        this.firstSpinner = firstSpinner;
         this.secondSpinner = secondSpinner;
     }
 }

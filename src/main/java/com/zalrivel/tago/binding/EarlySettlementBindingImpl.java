@@ -128,8 +128,8 @@ public class EarlySettlementBindingImpl extends EarlySettlementBinding {
         if (dataDirtyFlags != 0) {
             LiveData<EarlySettlementEntity> viewModelData = null;
             if (viewModel != null) {
-                // read viewModel.data
-                viewModelData = viewModel.getData();
+                // read viewModel.settlementInfo
+                viewModelData = viewModel.getSettlementInfo();
             }
             // Registering again on each pass moves the observer to the current view model's
             // LiveData. A null view model leaves slot 0 observing nothing.

@@ -21,7 +21,7 @@ class FirstFieldWatcher implements InverseBindingListener {
     public void onChange() {
         String firstFieldItemValue = TextViewBindingAdapter.getTextString(binding.firstEditText);
         // localize variables for thread safety
-        // viewModel == null ? null : viewModel.getFirstField()
+        // viewModel == null ? null : viewModel.getPhone()
         RegisterViewModel viewModel = binding.viewModel;
         ObservableField<String> viewModelFirstField = null;
         boolean viewModelJavaLangObjectNull = false;
@@ -30,7 +30,7 @@ class FirstFieldWatcher implements InverseBindingListener {
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
-            viewModelFirstField = viewModel.getFirstField();
+            viewModelFirstField = viewModel.getPhone();
         }
         if ((viewModelFirstField) != (null)) {
             // Setting the field notifies RegisterBinding, which schedules a pass that sets this

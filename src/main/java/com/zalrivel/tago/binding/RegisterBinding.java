@@ -180,12 +180,12 @@ public class RegisterBinding extends RegisterBaseBinding {
             // The three actions change only with the view model (0x8) or a full invalidate (0x10),
             // never on a text edit.
             if (((dirtyFlags & 0x18L) != 0) && viewModel != null) {
-                // read viewModel.getAgreementAction()
-                viewModelAgreementAction = viewModel.getAgreementAction();
-                // read viewModel.getRegisterAction()
-                viewModelRegisterAction = viewModel.getRegisterAction();
-                // read viewModel.getCodeAction()
-                viewModelCodeAction = viewModel.getCodeAction();
+                // read viewModel.getAgreementCommand()
+                viewModelAgreementAction = viewModel.getAgreementCommand();
+                // read viewModel.getRegisterCommand()
+                viewModelRegisterAction = viewModel.getRegisterCommand();
+                // read viewModel.getSendCodeCommand()
+                viewModelCodeAction = viewModel.getSendCodeCommand();
             }
             // 0x19 is the third-field bit, the view model bit or a full invalidate. Typing into
             // thirdEditText sets only 0x1, so only this read and its setText run.
@@ -195,8 +195,8 @@ public class RegisterBinding extends RegisterBaseBinding {
                 // Registering under id 0 replaces any earlier listener on that id, so a new view
                 // model's field is observed and the old one's is dropped.
                 if (viewModel != null) {
-                    // read viewModel.getThirdField()
-                    viewModelThirdField = viewModel.getThirdField();
+                    // read viewModel.getPhoneVerificationCode()
+                    viewModelThirdField = viewModel.getPhoneVerificationCode();
                 }
                 // observable field notification
                 updateRegistration(0, viewModelThirdField);
@@ -209,8 +209,8 @@ public class RegisterBinding extends RegisterBaseBinding {
 
 
                 if (viewModel != null) {
-                    // read viewModel.getSecondField()
-                    viewModelSecondField = viewModel.getSecondField();
+                    // read viewModel.getPassword()
+                    viewModelSecondField = viewModel.getPassword();
                 }
                 // observable field notification
                 updateRegistration(1, viewModelSecondField);
@@ -223,8 +223,8 @@ public class RegisterBinding extends RegisterBaseBinding {
 
 
                 if (viewModel != null) {
-                    // read viewModel.getFirstField()
-                    viewModelFirstField = viewModel.getFirstField();
+                    // read viewModel.getPhone()
+                    viewModelFirstField = viewModel.getPhone();
                 }
                 // observable field notification
                 updateRegistration(2, viewModelFirstField);

@@ -88,7 +88,7 @@ public class RegisterBindingImpl extends RegisterBinding2 {
   public void setViewModel(RegisterViewModel viewModel) {
     this.viewModel = viewModel;
     synchronized(this) {
-      // 0x2 marks a new view model. The next pass calls getCode() again and moves the registration
+      // 0x2 marks a new view model. The next pass calls getPhoneVerificationCode() again and moves the registration
       // to the new field.
       mDirtyFlags |= 0x2L;
     }
@@ -137,7 +137,7 @@ public class RegisterBindingImpl extends RegisterBinding2 {
 
         if (viewModel != null) {
           // read viewModel.code
-          viewModelCode = viewModel.getCode();
+          viewModelCode = viewModel.getPhoneVerificationCode();
         }
         // The registration is updated even with null. This drops the listener on a previous view
         // model's field when the view model is swapped or cleared.

@@ -21,7 +21,7 @@ class SecondFieldWatcher implements InverseBindingListener {
     public void onChange() {
         String secondFieldItemValue = TextViewBindingAdapter.getTextString(binding.secondEditText);
         // localize variables for thread safety
-        // viewModel == null ? null : viewModel.getSecondField()
+        // viewModel == null ? null : viewModel.getPassword()
         RegisterViewModel viewModel = binding.viewModel;
         ObservableField<String> viewModelSecondField = null;
         boolean viewModelJavaLangObjectNull1 = false;
@@ -30,7 +30,7 @@ class SecondFieldWatcher implements InverseBindingListener {
         viewModelJavaLangObjectNull1 = (viewModel) != (null);
         if (viewModelJavaLangObjectNull1) {
 
-            viewModelSecondField = viewModel.getSecondField();
+            viewModelSecondField = viewModel.getPassword();
         }
         if ((viewModelSecondField) != (null)) {
             // Setting the field notifies RegisterBinding, which sets bit 0x2 and schedules a pass

@@ -21,7 +21,7 @@ class ThirdFieldWatcher implements InverseBindingListener {
     public void onChange() {
         String thirdFieldItemValue = TextViewBindingAdapter.getTextString(binding.thirdEditText);
         // localize variables for thread safety
-        // viewModel == null ? null : viewModel.getThirdField()
+        // viewModel == null ? null : viewModel.getPhoneVerificationCode()
         RegisterViewModel viewModel = binding.viewModel;
         ObservableField<String> viewModelThirdField = null;
         boolean viewModelJavaLangObjectNull2 = false;
@@ -30,7 +30,7 @@ class ThirdFieldWatcher implements InverseBindingListener {
         viewModelJavaLangObjectNull2 = (viewModel) != (null);
         if (viewModelJavaLangObjectNull2) {
 
-            viewModelThirdField = viewModel.getThirdField();
+            viewModelThirdField = viewModel.getPhoneVerificationCode();
         }
         if ((viewModelThirdField) != (null)) {
             // Setting the field notifies RegisterBinding, which sets bit 0x1 and schedules a pass

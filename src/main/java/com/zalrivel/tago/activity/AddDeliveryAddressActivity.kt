@@ -12,12 +12,12 @@ import com.zalrivel.tago.viewmodel.AddDeliveryAddressViewModel
  */
 class AddDeliveryAddressActivity :
     BaseGotaActivity<AddDeliveryAddressBaseBinding, AddDeliveryAddressViewModel>() {
-    private var address: Address? = null
+    internal var address: Address? = null
 
-    private var addressDialog: AddressPickerDialog? = null
+    internal var addressDialog: AddressPickerDialog? = null
 
-    override fun initIntent() {
-        super.initIntent()
+    override fun initParams() {
+        super.initParams()
         val bundle = intent.extras
         bundle?.let {
             // When extras exist, they must hold an Address under "addressEntity". The cast is to
@@ -28,12 +28,12 @@ class AddDeliveryAddressActivity :
 
     private fun showAddressDialog() {
         // The picker only opens while the form is editable.
-        if (!viewModel.isEditMode.get()) return
+        if (!viewModel.editMode.get()) return
         // The dialog is built once and reused. Provinces and listener are set only at creation, so
-        // later changes to viewModel.provinces don't reach it.
+        // later changes to viewModel.addressList don't reach it.
         if (addressDialog == null) {
             addressDialog = AddressPickerDialog(this)
-            addressDialog?.setProvinces(viewModel.provinces)
+            addressDialog?.setProvinces(viewModel.addressList)
             addressDialog?.setListener(AddressPickerCallback(this))
         }
         // Prevents a second show on repeated taps.
@@ -48,16 +48,16 @@ class AddDeliveryAddressActivity :
         // district.
         address?.let {
             binding.titleLayout.setTitleText("修改收货地址")
-            viewModel.addressText.set("${it.receiverProvince}${it.receiverCity}${it.receiverDistrict}")
-            viewModel.setModifyMode(true)
+            viewModel.region.set("${it.receiverProvince}${it.receiverCity}${it.receiverDistrict}")
+            viewModel.isEditMode = true
         }
         // In add mode an empty Address is used, so the observable never holds null.
-        viewModel.addressObservable?.set(address ?: Address())
+        viewModel.deliveryAddress.set(address ?: Address())
     }
 
-    override fun bindView() {
-        super.bindView()
-        viewModel.isEditMode.addOnPropertyChangedCallback(AddressChangedCallback(this))
+    override fun initView() {
+        super.initView()
+        viewModel.editMode.addOnPropertyChangedCallback(AddressChangedCallback(this))
     }
 
     override fun getLayoutId(bundle: Bundle?): Int {
@@ -68,4 +68,8 @@ class AddDeliveryAddressActivity :
         return 3
     }
 
+    companion object {
+        @JvmStatic
+        fun callShowDialog(activity: AddDeliveryAddressActivity) = activity.showAddressDialog()
+    }
 }

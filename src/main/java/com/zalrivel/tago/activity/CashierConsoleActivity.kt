@@ -36,23 +36,23 @@ import kotlin.jvm.internal.Ref
 class CashierConsoleActivity : BaseGotaActivity<CashierConsoleBinding, CashierConsoleViewModel>(), RadioGridLayout.RadioCheckListener {
 
     var orderInfo: CashierConsoleEntity? = null
-    private var phoneCodeDialog: CheckPhoneCodeDialog? = null
-    private var isPaying = false
+    internal var phoneCodeDialog: CheckPhoneCodeDialog? = null
+    internal var paying = false
     /**
      * Filled from the "orderId" intent extra during injection; stays 0 when the extra is missing.
      */
     @Autowired(name = "orderId")
     @JvmField
     var orderId: Long = 0L
-    private var confirmDialog: ChooseDialog? = null
+    internal var confirmDialog: ChooseDialog? = null
 
-    override fun getNavigationType(): Int = 3
+    override fun getPageType(): Int = 3
 
     /**
      * Injection has to run before initData reads orderId, or the loads go out with 0.
      */
-    override fun injectArouter() {
-        super.injectArouter()
+    override fun initParams() {
+        super.initParams()
         ARouter.getInstance().inject(this)
     }
 
@@ -79,11 +79,11 @@ class CashierConsoleActivity : BaseGotaActivity<CashierConsoleBinding, CashierCo
         super.onResume()
         // The reload runs only while the order is marked stale; clearing the flag afterwards stops
         // every later resume from reloading again.
-        if (viewModel.isOrderStale()) {
+        if (viewModel.loggedIn) {
             viewModel.loadOrderById(orderId)
             viewModel.fetchOrderStatus(orderId)
             viewModel.loadInstalmentPlans()
-            viewModel.setNeedRefresh(false)
+            viewModel.loggedIn = false
         }
     }
 
@@ -93,7 +93,7 @@ class CashierConsoleActivity : BaseGotaActivity<CashierConsoleBinding, CashierCo
         viewModel.creditUserInfoLiveData.observe(this, CashierLoanObserver(this))
         viewModel.viewIdLiveData.observe(this, CashierStateObserver(this))
         viewModel.priceResponseLiveData.observe(this, CashierReceiptObserver(this))
-        viewModel.showPhoneCodeLiveData.observe(this, PhoneCodeObserver(this))
+        viewModel.mShowPhoneCodeLiveData.observe(this, PhoneCodeObserver(this))
         viewModel.successLiveData.observe(this, PayConfirmObserver(this))
         viewModel.showInstalmentErrorLiveData.observe(this, LimitEditObserver(this))
         viewModel.payInfoLiveData.observe(this, ContractInfoObserver(this))
@@ -174,10 +174,10 @@ class CashierConsoleActivity : BaseGotaActivity<CashierConsoleBinding, CashierCo
             if (binding.rglSubInstalment.childCount > 0) {
                 binding.rglSubInstalment.removeAllViews()
                 // The checked id is cleared too, since the new buttons reuse ids 0..2.
-                binding.rglSubInstalment.clearCheck()
+                binding.rglSubInstalment.resetCheckedIndex()
             }
             binding.rglSubInstalment.post(CashierDateTask(this, priceResponse))
-            binding.radioGridLayout4.setTabDefault(R.id.rb_wechat_sub)
+            binding.radioGridLayout4.setCheckedIndex(R.id.rb_wechat_sub)
         }
     }
 
@@ -185,14 +185,14 @@ class CashierConsoleActivity : BaseGotaActivity<CashierConsoleBinding, CashierCo
      * Labels run 12, 6, 3 periods and each button id is its index: 0 is 12 periods, 1 is 6, 2 is
      * 3. A tabDefault outside 0..2 leaves nothing checked.
      */
-    private fun buildInstalmentButtons(priceResponse: PriceResponse, tabDefault: Int): ArrayList<RadioButton> {
+    internal fun buildInstalmentOptions(priceResponse: PriceResponse, tabDefault: Int): ArrayList<RadioButton> {
         val buttonList = ArrayList<RadioButton>()
 
         val sBuilder3 = SpannableStringBuilder()
         sBuilder3.append(getString(R.string.instalment_count, MoneyFormatter.formatYuanTwoDecimals(priceResponse.price3), 3))
         val span3 = RelativeSizeSpan(0.7f)
         val start3 = sBuilder3.length
-        if (viewModel.order?.isIntereFree() == true) {
+        if (viewModel.order?.isIntereFree == true) {
             sBuilder3.append(getString(R.string.without_fee))
         } else sBuilder3.append(getString(R.string.with_fee))
         // The fee suffix, from start3 to the end, is drawn at 70% size; the amount text before it
@@ -204,7 +204,7 @@ class CashierConsoleActivity : BaseGotaActivity<CashierConsoleBinding, CashierCo
         sBuilder6.append(getString(R.string.instalment_count, MoneyFormatter.formatYuanTwoDecimals(priceResponse.price6), 6))
         val span6 = RelativeSizeSpan(0.7f)
         val start6 = sBuilder6.length
-        if (viewModel.order?.isIntereFree() == true) {
+        if (viewModel.order?.isIntereFree == true) {
             sBuilder6.append(getString(R.string.without_fee))
         } else sBuilder6.append(getString(R.string.with_fee))
         sBuilder6.setSpan(span6, start6, sBuilder6.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
@@ -214,7 +214,7 @@ class CashierConsoleActivity : BaseGotaActivity<CashierConsoleBinding, CashierCo
         sBuilder12.append(getString(R.string.instalment_count, MoneyFormatter.formatYuanTwoDecimals(priceResponse.price12), 12))
         val span12 = RelativeSizeSpan(0.7f)
         val start12 = sBuilder12.length
-        if (viewModel.order?.isIntereFree() == true) {
+        if (viewModel.order?.isIntereFree == true) {
             sBuilder12.append(getString(R.string.without_fee))
         } else sBuilder12.append(getString(R.string.with_fee))
         sBuilder12.setSpan(span12, start12, sBuilder12.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
@@ -256,8 +256,22 @@ class CashierConsoleActivity : BaseGotaActivity<CashierConsoleBinding, CashierCo
 
     }
 
-    override fun onCheckedChanged2(group: RadioGridLayout, checkedId: Int) {
+    override fun onCheckedChanged2(group: RadioGridLayout?, checkedId: Int) {
         // The group id is passed along so the view model can tell which radio group changed.
-        viewModel.onPayOptionChanged(group.id, checkedId)
+        viewModel.onPayOptionChanged(group!!.id, checkedId)
+    }
+
+    companion object {
+        @JvmStatic
+        fun getViewModel(activity: CashierConsoleActivity): CashierConsoleViewModel = activity.viewModel
+
+        @JvmStatic
+        fun renderOrderInfo(activity: CashierConsoleActivity, console: CashierConsoleEntity) = activity.bindOrderInfo(console)
+
+        @JvmStatic
+        fun showContractList(activity: CashierConsoleActivity, contractList: List<ContractInfo>) = activity.showAgreementContracts(contractList)
+
+        @JvmStatic
+        fun showSubInstalment(activity: CashierConsoleActivity, priceResponse: PriceResponse?) = activity.renderSubInstalment(priceResponse)
     }
 }

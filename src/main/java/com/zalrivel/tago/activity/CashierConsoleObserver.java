@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.zalrivel.tago.model.CashierConsoleEntity;
 
-final class CashierConsoleObserver<T> implements Observer<CashierConsoleEntity> {
+final class CashierConsoleObserver implements Observer<CashierConsoleEntity> {
     final CashierConsoleActivity activity;
 
     @Override

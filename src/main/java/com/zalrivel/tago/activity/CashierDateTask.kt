@@ -16,7 +16,7 @@ internal class CashierDateTask(
         if (activity.orderInfo!!.alreadyPayType == PayMethod.COMBINATIONS.type) {
             termIndex = activity.getViewModel().getInstalmentTermIndexOf(activity.orderInfo!!.alreadyTerm)
         }
-        activity.getBinding().combinationLayout.setDate(
+        activity.getBinding().rglSubInstalment.setDate(
             activity.buildInstalmentOptions(element, termIndex),
             10f, 15f
         )

@@ -9,7 +9,7 @@ public final class CashierDialogCallback implements CheckPhoneCodeDialog.OnResen
     public void onResend() {
         // A resend from the phone-code dialog asks the activity's view model for a new code,
         // passing false.
-        CashierConsoleActivity.getViewModel(this.owner.activity).sendVerifyCode(false);
+        CashierConsoleActivity.getViewModel(this.owner.activity).queryPhoneCode(false);
     }
 
     CashierDialogCallback(PhoneCodeObserver phoneCodeObserver) {

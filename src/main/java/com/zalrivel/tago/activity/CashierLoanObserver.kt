@@ -13,34 +13,34 @@ import com.zalrivel.tago.utils.DecimalMath
 import com.zalrivel.tago.utils.MoneyFormatter
 import com.zalrivel.tago.utils.UIUtils
 
-internal class CashierLoanObserver<T>(var cashierActivity: CashierConsoleActivity) : Observer<CreditUserInfo> {
+internal class CashierLoanObserver(var cashierActivity: CashierConsoleActivity) : Observer<CreditUserInfo> {
     /**
      * The argument is ignored. Values come from the global credit info and the console entity, and
      * nothing happens until both exist.
      */
     override fun onChanged(t: CreditUserInfo?) {
         if (Gota.instance.creditUserInfo != null &&
-            cashierActivity.viewModel.consoleEntity != null
+            cashierActivity.viewModel.order != null
         ) {
             // Missing credit info counts as 0 available.
             var userAvailable = Gota.instance.creditUserInfo?.instCreditInfo?.available ?: 0.0
             // The limit is the smaller of available credit and order amount: 5000 available on a
             // 1200 order gives 1200.
             var totalAvailable =
-                Math.min(userAvailable, cashierActivity.viewModel.consoleEntity!!.amount)
+                Math.min(userAvailable, cashierActivity.viewModel.order!!.amount)
             // 若是组合支付或分期付，需要调整需要填写的现金和可分期金额
-            if (cashierActivity.viewModel.consoleEntity?.alreadyPayType == PayMethod.COMBINATIONS.type ||
-                cashierActivity.viewModel.consoleEntity?.alreadyPayType == PayMethod.INSTALLMENT.type
+            if (cashierActivity.viewModel.order?.alreadyPayType == PayMethod.COMBINATIONS.type ||
+                cashierActivity.viewModel.order?.alreadyPayType == PayMethod.INSTALLMENT.type
             ) {
                 // 可以使用的额度
-                totalAvailable = cashierActivity.viewModel.consoleEntity!!.alreadyInstallAmount
+                totalAvailable = cashierActivity.viewModel.order!!.alreadyInstallAmount
                 // 需要现金支付的金额为消费金额减去已分期金额
                 val needPayCashAmount = DecimalMath.subtract2(
-                    cashierActivity.viewModel.consoleEntity!!.amount,
-                    cashierActivity.viewModel.consoleEntity!!.alreadyInstallAmount
+                    cashierActivity.viewModel.order!!.amount,
+                    cashierActivity.viewModel.order!!.alreadyInstallAmount
                 )
-                cashierActivity.viewModel.setRemainAmount(needPayCashAmount)
-                var spannable = cashierActivity.viewModel.remainCashText
+                cashierActivity.viewModel.cashAmount = needPayCashAmount
+                var spannable = cashierActivity.viewModel.instalmentSpanned
                 var spannableText = SpannableStringBuilder()
                 spannableText.append("还需现金")
                 var style = ForegroundColorSpan(cashierActivity.resources.getColor(R.color.color5))
@@ -49,7 +49,7 @@ internal class CashierLoanObserver<T>(var cashierActivity: CashierConsoleActivit
                 //设置指定位置文字的颜色
                 spannableText.setSpan(style, startIndex, spannableText.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                 spannable.set(SpannedString(spannableText))
-                cashierActivity.viewModel.remainCashHint.set("还需现金" + MoneyFormatter.formatYuan(needPayCashAmount))
+                cashierActivity.viewModel.instalmentText.set("还需现金" + MoneyFormatter.formatYuan(needPayCashAmount))
             }
             cashierActivity.viewModel.setLoanLimit(totalAvailable)
 
@@ -60,7 +60,7 @@ internal class CashierLoanObserver<T>(var cashierActivity: CashierConsoleActivit
             )
             // This gets Double.toString, e.g. "1200.0", not the two-decimal form used in the
             // label.
-            cashierActivity.binding.amountView.setText(totalAvailable.toString())
+            cashierActivity.binding.etLimit.setText(totalAvailable.toString())
 
         }
     }

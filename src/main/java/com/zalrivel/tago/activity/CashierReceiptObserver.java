@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.zalrivel.tago.model.PriceResponse;
 
-final class CashierReceiptObserver<T> implements Observer<PriceResponse> {
+final class CashierReceiptObserver implements Observer<PriceResponse> {
     final CashierConsoleActivity activity;
 
     @Override

@@ -8,7 +8,7 @@ import com.zalrivel.tago.R
  * section closes it. A tap on a closed section opens it. The arrow icon points up when a section
  * is open and down when it is closed.
  */
-class CashierStateObserver<T>(private val activity:CashierConsoleActivity) : Observer<Int?> {
+class CashierStateObserver(private val activity:CashierConsoleActivity) : Observer<Int?> {
     override fun onChanged(state: Int?) {
         when(state){
             R.id.rl_all_instalment -> {
@@ -18,7 +18,7 @@ class CashierStateObserver<T>(private val activity:CashierConsoleActivity) : Obs
                     // Closing the open section clears the selected payment option, so the tip text
                     // is reset to the prompt as well.
                     activity.viewModel.selectIndex(-1)
-                    activity.viewModel.tipText.set("请选择支付方式")
+                    activity.viewModel.instalmentText.set("请选择支付方式")
                 } else {
                     activity.binding.elAllInstalment.expand()
                     activity.binding.ivAllInstalment.setImageResource(R.drawable.icon_arrow_up_gray)
@@ -38,7 +38,7 @@ class CashierStateObserver<T>(private val activity:CashierConsoleActivity) : Obs
                     activity.binding.ivSubInstalment.setImageResource(
                             R.drawable.icon_arrow_down_gray)
                     activity.viewModel.selectIndex(-1)
-                    activity.viewModel.tipText.set("请选择支付方式")
+                    activity.viewModel.instalmentText.set("请选择支付方式")
                 } else {
                     activity.binding.elSubInstalment.expand()
                     activity.binding.ivSubInstalment.setImageResource(R.drawable.icon_arrow_up_gray)
@@ -54,7 +54,7 @@ class CashierStateObserver<T>(private val activity:CashierConsoleActivity) : Obs
                     activity.binding.elOtherWay.collapse()
                     activity.binding.ivOtherWay.setImageResource(R.drawable.icon_arrow_down_gray)
                     activity.viewModel.selectIndex(-1)
-                    activity.viewModel.tipText.set("请选择支付方式")
+                    activity.viewModel.instalmentText.set("请选择支付方式")
                 } else {
                     activity.binding.elOtherWay.expand()
                     activity.binding.ivOtherWay.setImageResource(R.drawable.icon_arrow_up_gray)
@@ -69,11 +69,11 @@ class CashierStateObserver<T>(private val activity:CashierConsoleActivity) : Obs
         }
         // Until the agreement is accepted, every state change, including an unknown id, attaches
         // this activity to all four radio groups and sets paying.
-        if (!activity.isAgreed) {
-            activity.binding.rgAllInstalment.setOnCheckedChangeListener(activity)
-            activity.binding.rgSubInstalment.setOnCheckedChangeListener(activity)
+        if (!activity.paying) {
+            activity.binding.rglAllInstalment.setOnCheckedChangeListener(activity)
+            activity.binding.rglSubInstalment.setOnCheckedChangeListener(activity)
             activity.binding.rgOtherWay.setOnCheckedChangeListener(activity)
-            activity.binding.rgPayMethod.setOnCheckedChangeListener(activity)
+            activity.binding.radioGridLayout4.setOnCheckedChangeListener(activity)
             activity.paying = true
         }
     }

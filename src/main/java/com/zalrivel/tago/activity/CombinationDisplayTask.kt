@@ -30,7 +30,7 @@ internal class CombinationDisplayTask(
 
                 }
 
-                with(activity.getBinding().combinationLayout) {
+                with(activity.getBinding().rglSubInstalment) {
                     setDate(
                         activity.buildInstalmentOptions(
                             elementRef.element as PriceResponse,
@@ -44,7 +44,7 @@ internal class CombinationDisplayTask(
             if (entity.alreadyPayType == PayMethod.COMBINATIONS.type) {
                 activity.getViewModel().paymentMode = entity.alreadyPayType
                 // The cash channel is set before the combination view is selected.
-                activity.getViewModel().setPayChannel(entity.alreadyCashPaymentType)
+                activity.getViewModel().payChannel = entity.alreadyCashPaymentType
                 activity.getViewModel().onPayViewSelected(R.id.rl_sub_instalment)
             }
             // An id of 0 means the channel has no view, and the cash selection is then left
@@ -52,14 +52,14 @@ internal class CombinationDisplayTask(
             if (activity.getViewModel()
                     .getPayViewIdForChannel(entity.alreadyCashPaymentType) != 0
             ) {
-                activity.getBinding().cashPaymentLayout.setCheckedIndex(
+                activity.getBinding().radioGridLayout4.setCheckedIndex(
                     activity.getViewModel()
                         .getPayViewIdForChannel(entity.alreadyCashPaymentType)
                 )
             }
 
             // These controls are locked so the preselected combination choice cannot be changed.
-            activity.getBinding().combinationLayout.disableChildren()
+            activity.getBinding().rglSubInstalment.disableChildren()
             activity.getBinding().tvLoanLimit.isClickable = false
         }
     }

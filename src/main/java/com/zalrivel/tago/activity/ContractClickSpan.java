@@ -19,7 +19,7 @@ public final class ContractClickSpan extends ClickableSpan {
 
     @Override
     public void onClick(View widget) {
-        CashierConsoleActivity.getViewModel(activity).openContract(contractInfo.getContractTypeId());
+        CashierConsoleActivity.getViewModel(activity).openContractProtocol(contractInfo.getContractTypeId());
     }
 
     @Override

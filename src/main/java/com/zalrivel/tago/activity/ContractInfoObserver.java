@@ -7,7 +7,7 @@ import com.zalrivel.tago.model.ContractList;
 
 import java.util.List;
 
-final class ContractInfoObserver<T> implements Observer<ContractList> {
+final class ContractInfoObserver implements Observer<ContractList> {
     final CashierConsoleActivity activity;
 
     @Override

@@ -9,7 +9,7 @@ import com.zalrivel.tago.viewmodel.DeliveryAddressItem;
 /**
  * desc   : 删除地址
  */
-final class DeleteAddressObserver<T> implements Observer<DeliveryAddressItem> {
+public final class DeleteAddressObserver implements Observer<DeliveryAddressItem> {
     final DeliveryAddressActivity activity;
 
     @Override

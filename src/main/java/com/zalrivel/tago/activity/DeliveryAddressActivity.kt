@@ -12,7 +12,7 @@ class DeliveryAddressActivity : BaseGotaActivity<DeliveryAddressBindingBase, Del
 
     override fun getLayoutId(savedInstanceState: Bundle?): Int = R.layout.activity_delivery_address
 
-    override fun getNavigationType(): Int = 3
+    override fun getPageType(): Int = 3
 
     override fun initData() {
         super.initData()

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 import com.zalrivel.tago.R;
 import com.zalrivel.tago.binding.AbstractSingleTextBinding;
 
-final class DeliveryAddressEmptyObserver<T> implements Observer<Boolean> {
+final class DeliveryAddressEmptyObserver implements Observer<Boolean> {
     final DeliveryAddressActivity activity;
 
     DeliveryAddressEmptyObserver(DeliveryAddressActivity paramDeliveryAddressActivity) {
@@ -23,28 +23,28 @@ final class DeliveryAddressEmptyObserver<T> implements Observer<Boolean> {
         else
             bool = false;
         if (bool) {
-            AbstractSingleTextBinding abstractSingleTextBinding = DeliveryAddressActivity.access$getBinding$p(activity).emptyLayout;
+            AbstractSingleTextBinding abstractSingleTextBinding = activity.binding.emptyLayout;
             if (abstractSingleTextBinding != null) {
-                TextView tv = abstractSingleTextBinding.textView;
+                TextView tv = abstractSingleTextBinding.tvEmpty;
                 if (tv != null)
                     tv.setVisibility(View.VISIBLE);
             }
-            abstractSingleTextBinding = DeliveryAddressActivity.access$getBinding$p(activity).emptyLayout;
+            abstractSingleTextBinding = activity.binding.emptyLayout;
             if (abstractSingleTextBinding != null) {
-                TextView tv = abstractSingleTextBinding.textView;
+                TextView tv = abstractSingleTextBinding.tvEmpty;
                 if (tv != null)
                     tv.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.icon_address_empty, 0, 0);
             }
-            abstractSingleTextBinding = DeliveryAddressActivity.access$getBinding$p(activity).emptyLayout;
+            abstractSingleTextBinding = activity.binding.emptyLayout;
             if (abstractSingleTextBinding != null) {
-                TextView tv = abstractSingleTextBinding.textView;
+                TextView tv = abstractSingleTextBinding.tvEmpty;
                 if (tv != null)
                     tv.setText("您暂时还没有收货地址");
             }
         } else {
-            AbstractSingleTextBinding abstractSingleTextBinding = DeliveryAddressActivity.access$getBinding$p(activity).emptyLayout;
+            AbstractSingleTextBinding abstractSingleTextBinding = activity.binding.emptyLayout;
             if (abstractSingleTextBinding != null) {
-                TextView tv = abstractSingleTextBinding.textView;
+                TextView tv = abstractSingleTextBinding.tvEmpty;
                 if (tv != null)
                     tv.setVisibility(View.GONE);
             }

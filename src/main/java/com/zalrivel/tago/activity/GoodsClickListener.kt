@@ -12,7 +12,7 @@ internal class GoodsClickListener(
         // If goodsId is null, the click does nothing.
         if (order.goodsId != null) {
             with(activity.getViewModel()) {
-                openDetailPage(order.goodsId!!)
+                openDetailPage(this@GoodsClickListener.order.goodsId!!)
             }
         }
     }

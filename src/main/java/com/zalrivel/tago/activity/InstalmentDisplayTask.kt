@@ -29,7 +29,7 @@ internal class InstalmentDisplayTask(
         }
 
         // elementRef.element must hold a PriceResponse. A null fails the cast.
-        with(activity.getBinding().instalmentLayout) {
+        with(activity.getBinding().rglAllInstalment) {
             setDate(
                 activity.buildInstalmentOptions(elementRef.element as PriceResponse, termIndex),
                 10f, 15f

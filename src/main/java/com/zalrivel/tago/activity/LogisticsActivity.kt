@@ -29,8 +29,8 @@ class LogisticsActivity : BaseGotaActivity<LogisticsBaseBinding, LogisticsViewMo
 	/**
 	 * Nullable, but it is set in observeViewModel before any of the !! uses below.
 	 */
-	private var adapter: LogisticsAdapter? = null
-	private lateinit var headerBinding: LogisticsBinding
+	internal var adapter: LogisticsAdapter? = null
+	internal lateinit var headerBinding: LogisticsBinding
 	private lateinit var emptyBinding: AbstractSingleTextBinding
 
 	override fun initParams() {
@@ -48,7 +48,7 @@ class LogisticsActivity : BaseGotaActivity<LogisticsBaseBinding, LogisticsViewMo
 		header.setAccentColorId(R.color.color5)
 		binding.refreshLayout.setRefreshHeader(header)
 		binding.refreshLayout.setEnableLoadMore(false)
-		viewModel.loaded.a(this, LogisticsRefreshObserver(this))
+		viewModel.getLoaded().observe(this, LogisticsRefreshObserver(this))
 		binding.refreshLayout.autoRefresh(300)
 		adapter = LogisticsAdapter()
 		binding.recyclerView.adapter = adapter
@@ -68,10 +68,15 @@ class LogisticsActivity : BaseGotaActivity<LogisticsBaseBinding, LogisticsViewMo
 		adapter!!.setEmptyView(emptyBinding.root)
 		adapter!!.setHeaderAndEmpty(true)
 		// This observer is attached last, after the header, empty view and adapter are in place.
-		viewModel.logistics.a(this, LogisticsDataObserver(this))
+		viewModel.getLogistics().observe(this, LogisticsDataObserver(this))
 	}
 
 	override fun getLayoutId(savedInstanceState: Bundle?) = R.layout.activity_logistics
 
 	override fun getVariableId() = 2
+
+	companion object {
+		@JvmStatic
+		fun getBinding(activity: LogisticsActivity): LogisticsBaseBinding = activity.binding
+	}
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import com.zalrivel.tago.model.LogisticsEntity
 import com.zalrivel.tago.utils.ImageLoader
 
-class LogisticsDataObserver<T>(private val activity:LogisticsActivity) : Observer<LogisticsEntity?> {
+class LogisticsDataObserver(private val activity:LogisticsActivity) : Observer<LogisticsEntity?> {
     override fun onChanged(logistics: LogisticsEntity?) {
         if (null != logistics) {
             val datas = logistics.data

@@ -2,7 +2,7 @@ package com.zalrivel.tago.activity;
 
 import androidx.lifecycle.Observer;
 
-final class LogisticsRefreshObserver<T> implements Observer<Boolean> {
+final class LogisticsRefreshObserver implements Observer<Boolean> {
     final LogisticsActivity activity;
 
     @Override

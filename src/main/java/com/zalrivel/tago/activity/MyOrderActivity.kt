@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.y
+import androidx.fragment.app.FragmentPagerAdapter
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -25,7 +25,7 @@ class MyOrderActivity : BaseGotaActivity<TabPagerBinding, BaseViewModel>() {
     /**
      * ARouter fills this in initData. It is a tab index, where 0 is the first status in statuses.
      */
-    @Autowired
+    @Autowired(name = "type")
     @JvmField
     var initialType: Int = 0
 
@@ -73,7 +73,7 @@ class MyOrderActivity : BaseGotaActivity<TabPagerBinding, BaseViewModel>() {
     }
 
     internal inner class OrderPagerAdapter(fm: FragmentManager) :
-            y(fm) {
+            FragmentPagerAdapter(fm) {
 
         /**
          * This order sets both the tab order and the tab titles. initialType indexes into this

@@ -10,7 +10,7 @@ final class OrderCancelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        OrderDetailActivity.getViewModel(activity).handleOrder(order.getOrderId());
+        OrderDetailActivity.getViewModel(activity).loadOrderDetail(order.getOrderId());
     }
 
     OrderCancelClickListener(OrderDetailActivity activity, OrderDetail order) {

@@ -26,14 +26,14 @@ class OrderDetailActivity : BaseGotaActivity<OrderDetailBaseBinding, OrderDetail
         return R.layout.activity_order_detail
     }
 
-    override fun loadData() {
-        super.loadData()
+    override fun initData() {
+        super.initData()
         viewModel.loadOrder(orderId)
     }
 
-    override fun readIntentExtras() {
-        super.readIntentExtras()
-        // A missing extra leaves orderId at 0, and loadData then requests order 0.
+    override fun initParams() {
+        super.initParams()
+        // A missing extra leaves orderId at 0, and initData then requests order 0.
         orderId = intent.getLongExtra("orderId", 0)
     }
 
@@ -283,5 +283,13 @@ class OrderDetailActivity : BaseGotaActivity<OrderDetailBaseBinding, OrderDetail
                 binding.lsvCoupon.setLableText(PreferType.fromType(orderDetail.preferType).desc)
             }
         }
+    }
+
+    companion object {
+        @JvmStatic
+        fun getViewModel(activity: OrderDetailActivity): OrderDetailViewModel = activity.viewModel
+
+        @JvmStatic
+        fun updateOrderView(activity: OrderDetailActivity, orderDetail: OrderDetail?) = activity.showOrder(orderDetail)
     }
 }

@@ -7,7 +7,7 @@ final class OrderDetailClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        OrderDetailActivity.getViewModel(activity).onDetailClick();
+        OrderDetailActivity.getViewModel(activity).openCashier();
     }
 
     OrderDetailClickListener(OrderDetailActivity activity) {

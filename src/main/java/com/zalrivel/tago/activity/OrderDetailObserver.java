@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.zalrivel.tago.model.OrderDetail;
 
-final class OrderDetailObserver<T> implements Observer<OrderDetail> {
+final class OrderDetailObserver implements Observer<OrderDetail> {
     final OrderDetailActivity activity;
 
     @Override

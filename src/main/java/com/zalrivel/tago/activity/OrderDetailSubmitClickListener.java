@@ -7,7 +7,7 @@ final class OrderDetailSubmitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        OrderDetailActivity.getViewModel(activity).submit();
+        OrderDetailActivity.getViewModel(activity).refreshOrder();
     }
 
     OrderDetailSubmitClickListener(OrderDetailActivity activity) {

@@ -10,7 +10,7 @@ final class OrderPayClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        OrderDetailActivity.getViewModel(activity).handleOrder(order.getOrderId());
+        OrderDetailActivity.getViewModel(activity).loadOrderDetail(order.getOrderId());
     }
 
     OrderPayClickListener(OrderDetailActivity activity, OrderDetail order) {

@@ -8,7 +8,7 @@ class SearchHistoryClickListener(private val activity: SearchActivity, private v
         // The keyword is set first and the
         // field then mirrors the view model's value.
         activity.viewModel.keyword = textRef.text.toString()
-        activity.binding.searchText.setText(activity.viewModel.keyword)
+        activity.binding.etSearch.setText(activity.viewModel.keyword)
         activity.viewModel.setSuggestVisible(false)
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 import com.zalrivel.tago.R;
 import com.zalrivel.tago.binding.AbstractSingleTextBinding;
 
-final class EmptyStateObserver<T> implements Observer<Boolean> {
+final class EmptyStateObserver implements Observer<Boolean> {
 
   EmptyStateObserver(MyOrderFragment owner) {
     super();
@@ -20,7 +20,7 @@ final class EmptyStateObserver<T> implements Observer<Boolean> {
     if (isEmpty != null ? isEmpty : false) {
       AbstractSingleTextBinding emptyBinding = MyOrderFragment.getBinding(this.owner).emptyBinding;
       if (emptyBinding != null) {
-        TextView textView = emptyBinding.textView;
+        TextView textView = emptyBinding.tvEmpty;
         if (textView != null) {
           textView.setVisibility(View.VISIBLE);
         }
@@ -28,7 +28,7 @@ final class EmptyStateObserver<T> implements Observer<Boolean> {
 
       emptyBinding = MyOrderFragment.getBinding(this.owner).emptyBinding;
       if (emptyBinding != null) {
-        TextView textView = emptyBinding.textView;
+        TextView textView = emptyBinding.tvEmpty;
         if (textView != null) {
           textView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.icon_order_empty, 0, 0);
         }
@@ -36,7 +36,7 @@ final class EmptyStateObserver<T> implements Observer<Boolean> {
 
       emptyBinding = MyOrderFragment.getBinding(this.owner).emptyBinding;
       if (emptyBinding != null) {
-        TextView textView = emptyBinding.textView;
+        TextView textView = emptyBinding.tvEmpty;
         if (textView != null) {
           textView.setText("暂无数据");
         }
@@ -44,7 +44,7 @@ final class EmptyStateObserver<T> implements Observer<Boolean> {
     } else {
       AbstractSingleTextBinding emptyBinding = MyOrderFragment.getBinding(this.owner).emptyBinding;
       if (emptyBinding != null) {
-        TextView textView = emptyBinding.textView;
+        TextView textView = emptyBinding.tvEmpty;
         if (textView != null) {
           textView.setVisibility(View.GONE);
         }

@@ -21,6 +21,9 @@ class MyOrderFragment : BaseFragment<ListRefreshBinding, MyOrderFragmentViewMode
                     }
             }
         }
+
+        @JvmStatic
+        fun getBinding(fragment: MyOrderFragment): ListRefreshBinding = fragment.binding
     }
 
     /**

@@ -2,7 +2,7 @@ package com.zalrivel.tago.fragment;
 
 import androidx.lifecycle.Observer;
 
-final class RefreshObserver<T> implements Observer<Boolean> {
+final class RefreshObserver implements Observer<Boolean> {
 
   RefreshObserver(MyOrderFragment owner) {
     super();

@@ -2,7 +2,7 @@ package com.zalrivel.tago.fragment;
 
 import androidx.lifecycle.Observer;
 
-final class VisibilityObserver<T> implements Observer<Boolean> {
+final class VisibilityObserver implements Observer<Boolean> {
 
   VisibilityObserver(MyOrderFragment owner) {
     super();

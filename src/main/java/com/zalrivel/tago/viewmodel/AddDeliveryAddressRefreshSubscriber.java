@@ -15,7 +15,7 @@ public final class AddDeliveryAddressRefreshSubscriber extends HttpCallback<Addr
 
     @Override
     protected void onSuccess(Address address) {
-        this.viewModel.reloadAddresses();
+        this.viewModel.refresh();
     }
 
     @Override

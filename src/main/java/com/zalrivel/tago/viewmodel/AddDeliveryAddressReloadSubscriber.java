@@ -16,7 +16,7 @@ public final class AddDeliveryAddressReloadSubscriber extends HttpCallback<Addre
 
     @Override
     protected void onSuccess(Address address) {
-        this.viewModel.reloadAddresses();
+        this.viewModel.refresh();
     }
 
     @Override

@@ -7,7 +7,7 @@ import androidx.databinding.ObservableField
 import com.zalrivel.lib.base.BaseViewModel
 import com.zalrivel.lib.binding.command.Action
 import com.zalrivel.lib.binding.command.ObservableValue
-import com.zalrivel.lib.bus.RxBus
+import com.zalrivel.lib.bus.EventBus
 import com.zalrivel.lib.http.ApiClient
 import com.zalrivel.lib.http.rx.RxSchedulers
 import com.zalrivel.lib.util.PhoneChecker
@@ -21,13 +21,19 @@ import com.zalrivel.tago.model.Region
  * 添加地址vm
  */
 class AddDeliveryAddressViewModel(application: Application) : BaseViewModel(application) {
-    val addressLiveData = ObservableField<Address>()
-    val nameLiveData = ObservableField<String>()
+    val deliveryAddress = ObservableField<Address>()
+    val region = ObservableField<String>()
     val defaultAddress = ObservableBoolean(false)
 
     var addressList: List<Region>? = null
 
     var isEditMode = false
+    /**
+     * Flipped by the region tap and the region list load; the screen opens the picker on true.
+     */
+    val editMode = ObservableBoolean(false)
+    val regionClick = ObservableValue<Action>(AddDeliveryAddressToggleCommand(this))
+    val defaultCheckedChange = ObservableValue<Boolean>(DeliveryAddressSelectObserver(this))
 
     /**
      * Despite its name, this only copies the checkbox state into defaultAddress and saves nothing.
@@ -38,9 +44,9 @@ class AddDeliveryAddressViewModel(application: Application) : BaseViewModel(appl
 
     //验证地址信息是否完整
     private fun validateAddress(): Boolean {
-        // addressLiveData must be set before saving because it is dereferenced with !!. Fields are
+        // deliveryAddress must be set before saving because it is dereferenced with !!. Fields are
         // checked in form order, and the first empty or invalid one stops the save.
-        val address = addressLiveData.get()!!
+        val address = deliveryAddress.get()!!
         if (TextUtils.isEmpty(address.receiverName)) {
             ToastUtils.show("请输入姓名")
             return false
@@ -52,7 +58,7 @@ class AddDeliveryAddressViewModel(application: Application) : BaseViewModel(appl
         }
 
         if (!PhoneChecker.isPhoneNumber(address.receiverMobile)) {
-            ToastUtils.showRes(R.string.phone_wrong_number)
+            ToastUtils.show(R.string.phone_wrong_number)
 
             return false
         }
@@ -76,7 +82,7 @@ class AddDeliveryAddressViewModel(application: Application) : BaseViewModel(appl
      */
     fun refresh() {
         // Sends the "refresh" event so listening screens reload, then closes this one.
-        RxBus.getDefault().sendEvent("refresh")
+        EventBus.getDefault().sendEvent("refresh")
         finish()
     }
 
@@ -89,15 +95,15 @@ class AddDeliveryAddressViewModel(application: Application) : BaseViewModel(appl
             // send the address map.
             if (isEditMode) {
                 //编辑模式
-                ApiClient.get(AddressApi::class.java)
-                        .saveAddressDetail(addressLiveData.get()!!.map)
-                        .compose(RxSchedulers.uiWithLoading(uc.loadingEvent))
-                        .subscribe(EditAddressObserver(this))
+                ApiClient.create(AddressApi::class.java)
+                        .saveAddressDetail(deliveryAddress.get()!!.getMap())
+                        .compose(RxSchedulers.applySchedulers(uc.loadingEvent))
+                        .subscribe(AddDeliveryAddressRefreshSubscriber(this))
             } else {
-                ApiClient.get(AddressApi::class.java)
-                        .addAddress(addressLiveData.get()!!.map)
-                        .compose(RxSchedulers.uiWithLoading(uc.loadingEvent))
-                        .subscribe(AddAddressObserver(this))
+                ApiClient.create(AddressApi::class.java)
+                        .addAddress(deliveryAddress.get()!!.getMap())
+                        .compose(RxSchedulers.applySchedulers(uc.loadingEvent))
+                        .subscribe(AddDeliveryAddressReloadSubscriber(this))
             }
         }
     }
@@ -106,9 +112,9 @@ class AddDeliveryAddressViewModel(application: Application) : BaseViewModel(appl
      * 查询地址列表
      */
     fun queryAddressList() {
-        ApiClient.get(AddressApi::class.java)
+        ApiClient.create(AddressApi::class.java)
                 .addressList
-                .compose(RxSchedulers.uiWithLoading(uc.loadingEvent))
+                .compose(RxSchedulers.applySchedulers(uc.loadingEvent))
                 .subscribe(AddressListObserver(this))
     }
 

@@ -16,10 +16,10 @@ public final class AddressListObserver extends HttpCallback<List<Region>> {
 
     @Override
     protected void onSuccess(List<Region> addresses) {
-        this.viewModel.setAddresses(addresses);
+        this.viewModel.setAddressList(addresses);
         // Each successful load flips the edit mode flag, so a second load flips it back. The
         // address list may be null.
-        this.viewModel.getIsEditMode().set(!this.viewModel.getIsEditMode().get());
+        this.viewModel.getEditMode().set(!this.viewModel.getEditMode().get());
     }
 
     @Override

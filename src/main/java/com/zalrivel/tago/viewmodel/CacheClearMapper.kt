@@ -14,8 +14,8 @@ internal object CacheClearMapper : Function<JsonObject, ObservableSource<out Jso
      * Runs both side effects on every emission, then passes the same object on unchanged.
      */
     override fun apply(it: JsonObject): Observable<JsonObject> {
-        EventBus.instance.post(UpgradeInfo(666))
-        SyncManager.instance.subscribe2()
+        EventBus.getDefault().post(UpgradeInfo(666))
+        SyncManager.get().subscribe2()
         return Observable.just(it)
     }
 }

@@ -13,7 +13,7 @@ class CashierConsoleSubscriber internal constructor(private val consoleModel: Ca
             // Fails if "vendor" is missing or is not numeric.
             val vendor = result["vendor"].asInt
             CashierConsoleViewModel.setSelectedOptionOf(consoleModel, vendor)
-            consoleModel.getVendorLiveData().a(CashierConsoleViewModel.getSelectedOptionOf(consoleModel))
+            consoleModel.vendorLiveData.postValue(CashierConsoleViewModel.getSelectedOptionOf(consoleModel))
         }
     }
 

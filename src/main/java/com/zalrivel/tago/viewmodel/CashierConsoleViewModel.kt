@@ -11,7 +11,7 @@ import com.google.gson.JsonObject
 import com.zalrivel.lib.binding.command.Action
 import com.zalrivel.lib.binding.command.ObservableValue
 import com.zalrivel.lib.bus.EventBus
-import com.zalrivel.lib.http.RxHttpUtils
+import com.zalrivel.lib.http.ApiClient
 import com.zalrivel.lib.http.rx.RxSchedulers
 import com.zalrivel.lib.util.ToastUtils
 import com.zalrivel.tago.Gota
@@ -22,6 +22,7 @@ import com.zalrivel.tago.enums.AuthState
 import com.zalrivel.tago.enums.PayChannel
 import com.zalrivel.tago.enums.PayMethod
 import com.zalrivel.tago.enums.LoanType
+import com.zalrivel.tago.model.CalculateEntity
 import com.zalrivel.tago.model.CashierConsoleEntity
 import com.zalrivel.tago.model.ContractList
 import com.zalrivel.tago.model.CreditUserInfo
@@ -54,7 +55,7 @@ class CashierConsoleViewModel(application: Application) : BaseGotaViewModel(appl
     val viewIdLiveData = MutableLiveData<Int>()
     val mShowPhoneCodeLiveData = MutableLiveData<Boolean>()
     val successLiveData = MutableLiveData<Boolean>()
-    val payPlanLiveData = MutableLiveData<Int>()
+    val vendorLiveData = MutableLiveData<Int>()
     val instalmentText = ObservableField("")
 
     val instalmentSpanned = ObservableField<SpannedString>()
@@ -66,12 +67,15 @@ class CashierConsoleViewModel(application: Application) : BaseGotaViewModel(appl
 
     val payInfoLiveData = MutableLiveData<ContractList>()
 
-    private var selectedOption = 1
+    internal var selectedOption = 1
     var payChannel = -1
     var paymentMode = -1
     private var instalmentTerm = 12
     private var subInstalmentTerm = 12
     private var instalmentPrice: Double? = 0.0
+    // 可分期额度，输入的分期金额与它不同时不再可编辑
+    private var loanLimit = 0.0
+    private var editable = true
 
     // 点击事件
     val uiRequest = ObservableValue<Action>(CashierPayClick(this))
@@ -87,19 +91,19 @@ class CashierConsoleViewModel(application: Application) : BaseGotaViewModel(appl
         }
     }
 
-    override fun subscribeEvents() {
-        super.subscribeEvents()
+    override fun registerRxBus() {
+        super.registerRxBus()
         EventBus.getDefault().toObservable(UpgradeInfo::class.java).subscribe(CashierErrorConsumer(this))
     }
 
-    override fun loadOrderOnStart() {
-        super.loadOrderOnStart()
+    override fun onStart() {
+        super.onStart()
         // The login flag is cleared after reloading, so this runs once per login.
-        if (isLoggedIn()) {
+        if (loggedIn) {
             loadOrderById(orderId)
             fetchOrderStatus(orderId)
             loadInstalmentPlans()
-            setLoggedIn(false)
+            loggedIn = false
         }
     }
 
@@ -111,9 +115,9 @@ class CashierConsoleViewModel(application: Application) : BaseGotaViewModel(appl
                     Pair("businessType", LoanType.INSTALMENT.englishDesc),
                     Pair("userId", it.userId))
 
-            RxHttpUtils.createApi(LoanApi::class.java)
+            ApiClient.create(LoanApi::class.java)
                     .getLoanContracts(params)
-                    .compose(RxSchedulers.applySchedulers<ArrayList<ContractList>>(null))
+                    .compose(RxSchedulers.applySchedulers<ContractList>(null))
                     .subscribe(CashierInfoObserver(this))
         }
     }
@@ -166,15 +170,15 @@ class CashierConsoleViewModel(application: Application) : BaseGotaViewModel(appl
         // Defaults to false when no portal entity is loaded.
         params["isInternalEmployee"] =
                 Gota.instance.portalEntity?.isInternalEmployee ?: false
-        RxHttpUtils.createApi(OrderApi::class.java).calculateAmount(params)
-                .compose(RxSchedulers.applySchedulers<PriceResponse>(uc.loadingLiveData))
+        ApiClient.create(OrderApi::class.java).calculateAmount(params)
+                .compose(RxSchedulers.applySchedulers<CalculateEntity>(uc.loadingEvent))
                 .subscribe(RemainingCashObserver(this, paySelected, instalmentAmount))
     }
 
     // 发送支付验证码
     fun queryPhoneCode(paySelected: Boolean) {
-        RxHttpUtils.createApi(OrderApi::class.java).sendOrderMobileCode()
-                .compose(RxSchedulers.applySchedulers(uc.loadingLiveData))
+        ApiClient.create(OrderApi::class.java).sendOrderMobileCode()
+                .compose(RxSchedulers.applySchedulers(uc.loadingEvent))
                 .subscribe(CashierRefreshObserver(this, paySelected))
     }
 
@@ -206,7 +210,7 @@ class CashierConsoleViewModel(application: Application) : BaseGotaViewModel(appl
 
     // 拉取订单信息
     fun fetchOrderStatus(id: Long) {
-        RxHttpUtils.createApi(OrderApi::class.java).getVendor(id).compose(RxSchedulers.applySchedulers()).subscribe(CashierConsoleSubscriber(this))
+        ApiClient.create(OrderApi::class.java).getVendor(id).compose(RxSchedulers.applySchedulers()).subscribe(CashierConsoleSubscriber(this))
     }
 
     fun onViewClicked(view: View) {
@@ -323,7 +327,7 @@ class CashierConsoleViewModel(application: Application) : BaseGotaViewModel(appl
 
                 order?.payTypeList?.let {
                     it[0]?.priceResponse?.let { priceRes ->
-                        getInstalmentText(priceRes, instalmentTerm, getApplication<Application>())?.let { s ->
+                        priceRes.getInstalmentText(instalmentTerm, getApplication<Application>())?.let { s ->
                             instalmentText.set("分期支付$s")
                         }
                     }
@@ -399,7 +403,7 @@ class CashierConsoleViewModel(application: Application) : BaseGotaViewModel(appl
         }
         // Non-combined payments carry no cash part, so payCash is 0.0.
         buildPayRequest(mobileCode, 0.0)
-                .compose(RxSchedulers.applySchedulers(uc.loadingLiveData))
+                .compose(RxSchedulers.applySchedulers(uc.loadingEvent))
                 .subscribe(CashierPayObserver(this))
     }
 
@@ -418,7 +422,7 @@ class CashierConsoleViewModel(application: Application) : BaseGotaViewModel(appl
                 .flatMap(ConditionalRequestMapper(cashAmount, params))
                 .observeOn(Schedulers.io())
                 .flatMap(DetailRequestMapper(params))
-                .compose(RxSchedulers.applySchedulers(uc.loadingLiveData))
+                .compose(RxSchedulers.applySchedulers(uc.loadingEvent))
                 .subscribe(CashierResultObserver(this))
     }
 
@@ -428,20 +432,20 @@ class CashierConsoleViewModel(application: Application) : BaseGotaViewModel(appl
         params["redirectUrl"] = "wechat://redirectUrl"
         params["quitUrl"] = "wechat://quitUrl"
         params["amount"] = BigDecimal(cashAmount).toDouble()
-        RxHttpUtils.createApi(OrderApi::class.java).preValidateWechat(params)
+        ApiClient.create(OrderApi::class.java).preValidateWechat(params)
                 .flatMap(OrderParamsMapper(params))
-                .compose(RxSchedulers.applySchedulers(uc.loadingLiveData))
+                .compose(RxSchedulers.applySchedulers(uc.loadingEvent))
                 .subscribe(PayTipObserver(this))
     }
 
     fun loadOrderById(orderId: Long) {
         // Set before the request so later calls use this order even if the request fails.
         this.orderId = orderId
-        RxHttpUtils.createApi(OrderApi::class.java).getPayType(orderId)
+        ApiClient.create(OrderApi::class.java).getPayType(orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(CashierRefreshMapper(this))
-                .compose(RxSchedulers.applySchedulers(uc.loadingLiveData))
+                .compose(RxSchedulers.applySchedulers(uc.loadingEvent))
                 .subscribe(CreditUserInfoObserver(this))
     }
 
@@ -469,10 +473,10 @@ class CashierConsoleViewModel(application: Application) : BaseGotaViewModel(appl
         params["payCash"] = cashAmount
         params["cashPaymentType"] = payChannel
 
-        return RxHttpUtils.createApi(OrderApi::class.java).submitPay(params)
+        return ApiClient.create(OrderApi::class.java).submitPay(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .flatMap(CacheClearMapper.instance)
+                .flatMap(CacheClearMapper)
     }
 
     // 现金部分单独用支付宝支付
@@ -482,8 +486,8 @@ class CashierConsoleViewModel(application: Application) : BaseGotaViewModel(appl
         params["redirectUrl"] = "alipay://redirectUrl.example"
         params["quitUrl"] = "alipay://quitUrl.example"
         params["amount"] = BigDecimal(cashAmount).toDouble()
-        RxHttpUtils.createApi(OrderApi::class.java).preValidateAlipay(params)
-                .compose(RxSchedulers.applySchedulers(uc.loadingLiveData))
+        ApiClient.create(OrderApi::class.java).preValidateAlipay(params)
+                .compose(RxSchedulers.applySchedulers(uc.loadingEvent))
                 .subscribe(PayPageUrlCallback(params))
     }
 
@@ -499,7 +503,7 @@ class CashierConsoleViewModel(application: Application) : BaseGotaViewModel(appl
         buildPayRequest(mobileCode, cashAmount)
                 .observeOn(Schedulers.io())
                 .flatMap(QueryThresholdMapper(cashAmount, params))
-                .compose(RxSchedulers.applySchedulers(uc.loadingLiveData))
+                .compose(RxSchedulers.applySchedulers(uc.loadingEvent))
                 .subscribe(PayPageCallback(this, params))
     }
 
@@ -572,11 +576,48 @@ class CashierConsoleViewModel(application: Application) : BaseGotaViewModel(appl
         }
     }
 
+    fun setLoanLimit(limit: Double) {
+        loanLimit = limit
+    }
+
+    fun getLimit() = loanLimit
+
+    fun setEditable(editable: Boolean) {
+        this.editable = editable
+    }
+
+    // 收起支付方式时清除所选的支付方式(-1 为未选择)
+    fun selectIndex(index: Int) {
+        paymentMode = index
+    }
+
     // 打开协议页面
     fun openContractProtocol(contractTypeId: String) {
         ARouter.getInstance().build("/activity/X5WebActivity").greenChannel()
                 .withString("url",
                         "${UrlConfig.getApiBaseUrl()}statics/protocol/template?contractTypeId=$contractTypeId")
                 .navigation()
+    }
+
+    companion object {
+        @JvmStatic
+        fun setSelectedOptionOf(model: CashierConsoleViewModel, option: Int) {
+            model.selectedOption = option
+        }
+
+        @JvmStatic
+        fun getSelectedOptionOf(model: CashierConsoleViewModel) = model.selectedOption
+
+        @JvmStatic
+        fun refreshPayAmountFor(model: CashierConsoleViewModel) = model.payByCurrentChannel()
+
+        @JvmStatic
+        fun getInstalmentPriceOf(model: CashierConsoleViewModel) = model.instalmentPrice
+
+        @JvmStatic
+        fun applyOrderStateOf(model: CashierConsoleViewModel, orderModel: CashierConsoleEntity) = model.applyOrderState(orderModel)
+
+        @JvmStatic
+        fun togglePhoneCodeVisibility(model: CashierConsoleViewModel, show: Boolean) = model.setShowPhoneCode(show)
     }
 }

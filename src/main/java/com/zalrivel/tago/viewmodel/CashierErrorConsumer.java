@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Reacts only to error code 777. t must be non-null.
  */
-final class CashierErrorConsumer<T> implements Consumer<UpgradeInfo> {
+final class CashierErrorConsumer implements Consumer<UpgradeInfo> {
     final CashierConsoleViewModel viewModel;
 
     CashierErrorConsumer(CashierConsoleViewModel viewModel) {
@@ -17,7 +17,7 @@ final class CashierErrorConsumer<T> implements Consumer<UpgradeInfo> {
     @Override
     public final void accept(UpgradeInfo t) {
         if (t.getErrorCode() == 777) {
-            viewModel.getSuccessLiveData().a(true);
+            viewModel.getSuccessLiveData().postValue(true);
         }
     }
 }

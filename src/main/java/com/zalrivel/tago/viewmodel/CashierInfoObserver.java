@@ -16,7 +16,7 @@ public final class CashierInfoObserver extends HttpCallback<ContractList> {
     @Override
     protected void onSuccess(ContractList response) {
         if (response != null) {
-            viewModel.getPayInfoLiveData().a(response);
+            viewModel.getPayInfoLiveData().postValue(response);
         }
     }
 

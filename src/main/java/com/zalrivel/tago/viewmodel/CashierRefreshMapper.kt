@@ -32,6 +32,6 @@ internal class CashierRefreshMapper(private val viewModel: CashierConsoleViewMod
         }
         // 重新请求配置
         val api = ApiClient.create(LoanApi::class.java)
-        return api.quotaInfo.subscribeOn(Schedulers.b())
+        return api.quotaInfo.subscribeOn(Schedulers.io())
     }
 }

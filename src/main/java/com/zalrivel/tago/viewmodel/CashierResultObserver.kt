@@ -10,7 +10,7 @@ import com.zalrivel.tago.model.WechatPayEntity
 class CashierResultObserver(private val viewModel: CashierConsoleViewModel) : HttpCallback<WechatPayEntity>() {
     override fun onSuccess(data: WechatPayEntity?) {
         // This toggles the value: null or false becomes true, and true becomes false.
-        viewModel.successLiveData.a(!(viewModel.successLiveData.a() != null && viewModel.successLiveData.a()!!))
+        viewModel.successLiveData.postValue(!(viewModel.successLiveData.value != null && viewModel.successLiveData.value!!))
         if (data != null) {
             // Navigation to the web page happens only when mwebUrl is present.
             if (data.mwebUrl != null) {
@@ -26,7 +26,7 @@ class CashierResultObserver(private val viewModel: CashierConsoleViewModel) : Ht
         // Only the "flow_break" code navigates. Option 1 opens the order detail and any other
         // option opens the order list. Other codes do nothing here.
         if (code.equals("flow_break")) {
-            if (viewModel.getSelectedOption() == 1) {
+            if (viewModel.selectedOption == 1) {
                 val bundle = Bundle()
                 bundle.putLong("orderId", viewModel.orderId)
                 viewModel.startActivity(OrderDetailActivity::class.java, bundle)

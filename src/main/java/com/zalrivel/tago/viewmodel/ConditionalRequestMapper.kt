@@ -15,7 +15,7 @@ class ConditionalRequestMapper(
         // Only a positive amount goes on to preValidateWechat. Zero or a negative amount ends the
         // chain with the "flow_break" error.
         return if (amount > 0)
-            ApiClient.getInstance(OrderApi::class.java).preValidateWechat(params)
+            ApiClient.create(OrderApi::class.java).preValidateWechat(params)
         else
             Observable.error(Throwable("flow_break"))
     }

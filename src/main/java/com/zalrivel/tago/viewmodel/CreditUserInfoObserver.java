@@ -20,9 +20,9 @@ public final class CreditUserInfoObserver extends HttpCallback<CreditUserInfo> {
         if (response != null) {
             EventBus.getDefault().postSticky(response);
             Gota.Companion.getInstance().setCreditUserInfo(response);
-            viewModel.getCreditUserInfoLiveData().a(response);
+            viewModel.getCreditUserInfoLiveData().postValue(response);
             // Runs last, so order observers fire after the credit info is already set.
-            viewModel.getOrderLiveData().a(viewModel.getOrder());
+            viewModel.getOrderLiveData().postValue(viewModel.getOrder());
         }
     }
 

@@ -10,7 +10,7 @@ import com.zalrivel.tago.model.Address
  * the shared list view model.
  */
 class DeliveryAddressItem(viewModel: DeliveryAddressViewModel, val entity: Address) : ItemViewModel<DeliveryAddressViewModel>(viewModel) {
-    val setDefaultCommand: ObservableValue<Action> = ObservableValue(DeliveryAddressSelectAction(this, viewModel))
-    val deleteCommand: ObservableValue<Action> = ObservableValue(OpenEditAddressAction(entity, viewModel))
-    val editCommand: ObservableValue<Action> = ObservableValue(DeliveryAddressSelectCommand(viewModel, entity))
+    val setDefaultCommand: ObservableValue<Action> = ObservableValue(DeliveryAddressSelectCommand(viewModel, entity))
+    val deleteCommand: ObservableValue<Action> = ObservableValue(DeliveryAddressSelectAction(this, viewModel))
+    val editCommand: ObservableValue<Action> = ObservableValue(OpenEditAddressAction(entity, viewModel))
 }

@@ -3,12 +3,12 @@ package com.zalrivel.tago.viewmodel
 import com.zalrivel.lib.binding.command.BindingConsumer
 import com.zalrivel.tago.model.Address
 
-class DeliveryAddressSelectObserver<T>(private val viewModel: AddDeliveryAddressViewModel) :
+class DeliveryAddressSelectObserver(private val viewModel: AddDeliveryAddressViewModel) :
     BindingConsumer<Boolean> {
     /**
-     * This assumes isEditMode holds an Address. A null or any other value makes the cast throw.
+     * The checkbox state becomes the address's default flag; with no address nothing is set.
      */
     override fun call(select: Boolean?) {
-        (viewModel.isEditMode.get() as Address).select = select
+        viewModel.deliveryAddress.get()?.isSelect = select
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import com.zalrivel.lib.base.BaseViewModel
 import com.zalrivel.lib.binding.command.Action
 import com.zalrivel.lib.binding.command.ObservableValue
-import com.zalrivel.lib.bus.RxBus
+import com.zalrivel.lib.bus.EventBus
 import com.zalrivel.lib.http.ApiClient
 import com.zalrivel.lib.http.rx.RxSchedulers
 import com.zalrivel.tago.BR
@@ -61,7 +61,7 @@ class DeliveryAddressViewModel(application: Application)
     override fun onCreate() {
         super.onCreate()
         // Any "refresh" event on the default RxBus runs the refresh command for this model.
-        RxBus.getDefault().register(this, "refresh", DeliveryAddressRefreshCommand(this))
+        EventBus.getDefault().register(this, "refresh", DeliveryAddressRefreshCommand(this))
     }
 
     override fun onDestroy() {

@@ -13,6 +13,6 @@ import io.reactivex.functions.Function
  */
 class DetailRequestMapper(private val params: HashMap<String, Any>) : Function<JsonObject, Observable<WechatPayEntity>> {
     override fun apply(it: JsonObject): Observable<WechatPayEntity> {
-        return ApiClient.getInstance(OrderApi::class.java).prePayWechat(params)
+        return ApiClient.create(OrderApi::class.java).prePayWechat(params)
     }
 }

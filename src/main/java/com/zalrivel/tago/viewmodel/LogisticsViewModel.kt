@@ -50,6 +50,7 @@ class LogisticsViewModel(application: Application)
         /**
          * Gives handler classes access to the private requestLogistics.
          */
+        @JvmStatic
         fun refreshLogistics(model: LogisticsViewModel) {
             model.requestLogistics()
         }

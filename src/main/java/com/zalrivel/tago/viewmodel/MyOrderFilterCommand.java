@@ -9,7 +9,7 @@ final class MyOrderFilterCommand implements Action {
     public final void call() {
         MyOrderFragmentViewModel myOrderFragmentViewModel = this.viewModel;
         // Fetches for the order state current at call time.
-        MyOrderFragmentViewModel.fetchOrdersFor(myOrderFragmentViewModel, myOrderFragmentViewModel.getOrderState());
+        MyOrderFragmentViewModel.fetchOrdersFor(myOrderFragmentViewModel, myOrderFragmentViewModel.getState());
     }
 
     MyOrderFilterCommand(MyOrderFragmentViewModel myOrderFragmentViewModel) {

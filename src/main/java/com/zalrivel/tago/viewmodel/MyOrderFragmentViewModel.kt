@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import com.zalrivel.lib.base.BaseViewModel
 import com.zalrivel.lib.binding.command.Action
 import com.zalrivel.lib.binding.command.ObservableValue
-import com.zalrivel.lib.bus.RxBus
+import com.zalrivel.lib.bus.EventBus
 import com.zalrivel.lib.http.ApiClient
 import com.zalrivel.lib.http.rx.RxSchedulers
 import com.zalrivel.tago.R
@@ -23,7 +23,7 @@ class MyOrderFragmentViewModel(application: Application, val state: Int?) : Base
 
     // 3 为列表 item 布局中绑定变量的 BR id
     val itemBinding: ItemBinding<MyOrderItem> = ItemBinding.of(3, R.layout.item_my_order)
-    val refreshCommand: ObservableValue<Action> = ObservableValue<Action>(EmptyActionCommand)
+    val refreshCommand: ObservableValue<Action> = ObservableValue<Action>(EmptyActionCommand.INSTANCE)
     val loadMoreCommand: ObservableValue<Action> = ObservableValue(MyOrderFilterCommand(this))
     private val selectedOrder: MutableLiveData<MyOrderItem> = MutableLiveData()
     val refreshing = MutableLiveData<Boolean>()
@@ -39,7 +39,7 @@ class MyOrderFragmentViewModel(application: Application, val state: Int?) : Base
     override fun onCreate() {
         super.onCreate()
         //订阅 RxBus 事件
-        RxBus.getInstance().observe(UpgradeInfo::class.java).subscribe(OrderErrorConsumer(this))
+        EventBus.getDefault().toObservable(UpgradeInfo::class.java).subscribe(OrderErrorConsumer(this))
     }
 
     override fun onDestroy() {
@@ -78,7 +78,7 @@ class MyOrderFragmentViewModel(application: Application, val state: Int?) : Base
     fun loadOrdersPage(orderId: Long) {
         // Confirms receipt of orderId, with the dialog LiveData driving the loading indicator.
         ApiClient.create(OrderApi::class.java).confirmReceipt(orderId)
-                 .compose(RxSchedulers.applySchedulers(getUC().getDialogLiveData()))
+                 .compose(RxSchedulers.applySchedulers(uc.loadingEvent))
                  .subscribe(MyOrderRefreshSubscriber(this))
     }
 
@@ -93,6 +93,7 @@ class MyOrderFragmentViewModel(application: Application, val state: Int?) : Base
         /**
          * Gives code outside the class access to the private fetchOrders.
          */
+        @JvmStatic
         fun fetchOrdersFor(viewModel: MyOrderFragmentViewModel, orderState: Int?) {
             viewModel.fetchOrders(orderState)
         }

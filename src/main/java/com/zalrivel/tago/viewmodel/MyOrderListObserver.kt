@@ -6,23 +6,23 @@ import com.zalrivel.tago.model.OrderEntity
 class MyOrderListObserver(private val viewModel: MyOrderFragmentViewModel): HttpCallback<Any?>() {
 
     protected fun onOrdersLoaded(orders: List<OrderEntity>?) {
-        viewModel.lastLoadTime = System.currentTimeMillis()
+        viewModel.setLastLoadTime(System.currentTimeMillis())
         // Old rows are dropped first, so a null or empty result leaves the list empty.
         viewModel.orders?.clear()
         if (orders != null && orders.isNotEmpty()) {
             orders.forEach {
                 viewModel.orders?.add(MyOrderItem(it, viewModel))
             }
-            viewModel.refreshing.a(false)
+            viewModel.refreshing.postValue(false)
         } else {
-            viewModel.refreshing.a(true)
+            viewModel.refreshing.postValue(true)
         }
         var showEmpty = viewModel.showEmpty
         // flips the current value; an unset value becomes false
-        showEmpty.b(viewModel.showEmpty.a() != null && !viewModel.showEmpty.a()!!)
+        showEmpty.setValue(viewModel.showEmpty.value != null && !viewModel.showEmpty.value!!)
     }
 
-    override fun onNext(t: Any?) {
+    override fun onNext(t: Any) {
         // The cast to List throws for a non-list result. Element types are not checked here.
         onOrdersLoaded(t as List<OrderEntity>?)
     }
@@ -31,6 +31,6 @@ class MyOrderListObserver(private val viewModel: MyOrderFragmentViewModel): Http
         // Errors toggle showEmpty exactly as a successful load does, but leave the rows and
         // refreshing alone.
         var showEmpty = viewModel.showEmpty
-        showEmpty.b(if (viewModel.showEmpty.a() == null) false else !viewModel.showEmpty.a()!!)
+        showEmpty.setValue(if (viewModel.showEmpty.value == null) false else !viewModel.showEmpty.value!!)
     }
 }

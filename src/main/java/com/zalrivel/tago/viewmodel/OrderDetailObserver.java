@@ -20,7 +20,7 @@ public final class OrderDetailObserver extends HttpCallback<OrderDetail> {
     protected void onSuccess(OrderDetail response) {
         if (response != null) {
             viewModel.getOrder().set(response);
-            viewModel.getOrderLiveData().b(response);
+            viewModel.getOrderLiveData().setValue(response);
             EventBus.getDefault().post(new UpgradeInfo(666));
         }
     }

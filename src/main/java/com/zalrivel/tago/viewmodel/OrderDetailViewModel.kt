@@ -13,6 +13,7 @@ import com.zalrivel.lib.http.rx.RxSchedulers
 import com.zalrivel.tago.api.OrderApi
 import com.zalrivel.tago.model.OrderDetail
 import com.zalrivel.tago.utils.UrlConfig
+import io.reactivex.schedulers.Schedulers
 
 class OrderDetailViewModel(application: Application) : BaseViewModel(application) {
     private val context = application.applicationContext
@@ -30,7 +31,7 @@ class OrderDetailViewModel(application: Application) : BaseViewModel(application
 
     val payCommand: ObservableValue<Action> = ObservableValue(OrderDetailLoadingCallback(this))
     val cancelCommand: ObservableValue<Action> = ObservableValue(OpenRepaymentPlanAction(this))
-    val confirmCommand: ObservableValue<Action> = ObservableValue(OpenHomeAction)
+    val confirmCommand: ObservableValue<Action> = ObservableValue(OpenHomeAction.INSTANCE)
 
     fun loadOrder(orderId: Long) {
         // Stored before the request, so openCashier uses this id even if loading fails.
@@ -38,7 +39,7 @@ class OrderDetailViewModel(application: Application) : BaseViewModel(application
 
         ApiClient.create(OrderApi::class.java)
                  .getOrderDetail(orderId)
-                 .compose(RxSchedulers.applySchedulers(getUC().getDialogLiveData()))
+                 .compose(RxSchedulers.applySchedulers(uc.loadingEvent))
                  .subscribe(OrderDetailLoadObserver(this))
     }
 
@@ -48,9 +49,9 @@ class OrderDetailViewModel(application: Application) : BaseViewModel(application
         // goes straight to the observer.
         ApiClient.create(OrderApi::class.java)
                  .cancelOrder(orderId)
-                 .observeOn(c.a.h.b_2.b())
+                 .observeOn(Schedulers.io())
                  .flatMap(OrderDetailMapper(orderId))
-                 .compose(RxSchedulers.applySchedulers(getUC().getDialogLiveData()))
+                 .compose(RxSchedulers.applySchedulers(uc.loadingEvent))
                  .subscribe(OrderDetailObserver(this))
     }
 
@@ -68,7 +69,7 @@ class OrderDetailViewModel(application: Application) : BaseViewModel(application
     fun openDetailPage(gid: Long) {
         ARouter.getInstance().build("/activity/X5WebActivity")
                .greenChannel()
-               .withString("url", UrlConfig.getBaseUrl() + "statics/goods/detail/" + gid)
+               .withString("url", UrlConfig.getApiBaseUrl() + "statics/goods/detail/" + gid)
                .navigation()
 
         finish()
@@ -80,7 +81,7 @@ class OrderDetailViewModel(application: Application) : BaseViewModel(application
         order.get()?.let {
             ApiClient.create(OrderApi::class.java).confirmReceipt(it.orderId)
                      .flatMap(OrderIdMapper(this))
-                     .compose(RxSchedulers.applySchedulers(getUC().getDialogLiveData()))
+                     .compose(RxSchedulers.applySchedulers(uc.loadingEvent))
                      .subscribe(OrderDetailUpdateObserver(this))
         }
     }

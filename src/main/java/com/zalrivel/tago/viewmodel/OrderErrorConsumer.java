@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer;
  * Reacts only to error code 666, the same code OrderDetailObserver posts. All other codes are
  * ignored.
  */
-final class OrderErrorConsumer<T> implements Consumer<UpgradeInfo> {
+final class OrderErrorConsumer implements Consumer<UpgradeInfo> {
     final MyOrderFragmentViewModel viewModel;
 
     OrderErrorConsumer(MyOrderFragmentViewModel viewModel) {
@@ -19,7 +19,7 @@ final class OrderErrorConsumer<T> implements Consumer<UpgradeInfo> {
     public final void accept(UpgradeInfo t) {
         // t must be non-null.
         if (t.getErrorCode() == 666) {
-            viewModel.getLoading().a(true);
+            viewModel.getLoading().postValue(true);
         }
     }
 }

@@ -15,7 +15,7 @@ class OrderIdMapper(private val viewModel: OrderDetailViewModel) : Function<Json
      */
     override fun apply(it: JsonObject): Observable<OrderDetail>? {
         viewModel.order?.get()?.let {
-            return ApiClient.getInstance(OrderApi::class.java).getOrderDetail(it.orderId)
+            return ApiClient.create(OrderApi::class.java).getOrderDetail(it.orderId)
         }
         return null
     }

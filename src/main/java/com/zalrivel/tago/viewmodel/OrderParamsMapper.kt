@@ -7,7 +7,7 @@ import com.zalrivel.tago.model.WechatPayEntity
 import io.reactivex.Observable
 import io.reactivex.functions.Function
 
-class OrderParamsMapper(private val params: HashMap<String, Any?>) : Function<JsonObject, Observable<WechatPayEntity>> {
+class OrderParamsMapper(private val params: HashMap<String, Any>) : Function<JsonObject, Observable<WechatPayEntity>> {
 
     /**
      * The upstream value is ignored. Prepay uses the params captured at construction and runs only

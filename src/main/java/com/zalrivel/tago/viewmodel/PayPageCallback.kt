@@ -15,7 +15,7 @@ class PayPageCallback(private val viewModel: CashierConsoleViewModel,
 
     override fun onSuccess(`object`: JsonObject?) {
         val builder = StringBuilder()
-            .append(UrlConfig.getBaseUrl() + "gouta/api/v1/aliPay/app/loan/toPayPage")
+            .append(UrlConfig.getApiBaseUrl() + "gouta/api/v1/aliPay/app/loan/toPayPage")
             .append("?")
         // Values are appended without URL encoding, in HashMap iteration order. Example: {a=1,
         // b=2} gives "...toPayPage?a=1&b=2&".
@@ -37,9 +37,9 @@ class PayPageCallback(private val viewModel: CashierConsoleViewModel,
             if (viewModel.selectedOption == 1) {
                 val bundle = Bundle()
                 bundle.putLong("orderId", viewModel.orderId)
-                viewModel.navigateTo(OrderDetailActivity::class.java, bundle)
+                viewModel.startActivity(OrderDetailActivity::class.java, bundle)
             } else {
-                viewModel.navigateTo(MyOrderActivity::class.java)
+                viewModel.startActivity(MyOrderActivity::class.java)
             }
         }
     }

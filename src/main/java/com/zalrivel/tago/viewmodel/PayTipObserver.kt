@@ -12,9 +12,9 @@ class PayTipObserver(private val viewModel: CashierConsoleViewModel) :
 
     override fun onSuccess(info: WechatPayEntity?) {
         // toggle the pay tip dialog; an unset value counts as hidden
-        val showing = if (viewModel.mPayTipDialogLiveData.value == null) false
-        else viewModel.mPayTipDialogLiveData.value!!
-        viewModel.mPayTipDialogLiveData.value = !showing
+        val showing = if (viewModel.successLiveData.value == null) false
+        else viewModel.successLiveData.value!!
+        viewModel.successLiveData.value = !showing
         // The page opens only when mwebUrl is non-null. The URL is used as-is, with no base URL
         // prefix.
         info?.mwebUrl?.let {

@@ -36,10 +36,10 @@ internal class RemainingCashObserver(private val viewModel: CashierConsoleViewMo
             // Text inserted at the span start takes the colour; text appended at the end does not.
             builder.setSpan(spans, start, builder.length, (Spanned.SPAN_INCLUSIVE_EXCLUSIVE))
             spanned.set(SpannedString(builder))
-            if (showSubInstalment) viewModel.viewIdLiveData.a(R.id.rl_sub_instalment)
+            if (showSubInstalment) viewModel.viewIdLiveData.postValue(R.id.rl_sub_instalment)
             viewModel.instalmentText.set("还需现金" + MoneyFormatter.formatYuanTwoDecimals(entity.amount))
 
-            viewModel.priceResponseLiveData.a(entity.priceResponse)
+            viewModel.priceResponseLiveData.postValue(entity.priceResponse)
             viewModel.instalmentAmount = remainingRef.element
         }
     }

@@ -3,7 +3,7 @@ package com.zalrivel.tago.activity;
 import android.text.TextUtils;
 
 import com.zalrivel.lib.storage.ConfigStore;
-import com.zalrivel.lib.util.ContextHolder;
+import com.zalrivel.lib.util.ContextUtils;
 import com.zalrivel.tago.model.LoginInfo;
 import com.zalrivel.tago.web.WebCallback;
 import com.zalrivel.tago.web.WebHandler;
@@ -20,7 +20,7 @@ class AccessKeyJsHandler implements WebHandler {
 
     @Override
     public void handle(String data, WebCallback callback) {
-        LoginInfo loginInfo = ConfigStore.getInstance(ContextHolder.getContext())
+        LoginInfo loginInfo = ConfigStore.getInstance(ContextUtils.getContext())
                 .get("loginInfo", new LoginInfo());
         if (loginInfo != null && !TextUtils.isEmpty(loginInfo.getAccess_key())) {
             callback.onCallBack(loginInfo.getAccess_key());

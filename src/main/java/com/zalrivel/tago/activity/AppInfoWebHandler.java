@@ -14,7 +14,6 @@ class AppInfoWebHandler implements WebHandler {
 
     @Override
     public void handle(String data, WebCallback callback) {
-        UrlConfig config = UrlConfig.instance;
-        callback.onCallBack(UrlConfig.getAppInfo(false));
+        callback.onCallBack(UrlConfig.getDeviceInfo(false));
     }
 }

@@ -3,7 +3,7 @@ package com.zalrivel.tago.activity;
 import android.text.TextUtils;
 
 import com.zalrivel.lib.storage.ConfigStore;
-import com.zalrivel.lib.util.ContextHolder;
+import com.zalrivel.lib.util.ContextUtils;
 import com.zalrivel.tago.Gota;
 import com.zalrivel.tago.model.LoginInfo;
 import com.zalrivel.tago.utils.ChannelUtils;
@@ -28,12 +28,12 @@ class DeviceInfoJsHandler implements WebHandler {
     public void handle(String data, WebCallback callback) {
         JSONObject jsonObject = new JSONObject();
         try {
-            LoginInfo loginInfo = ConfigStore.getInstance(ContextHolder.getContext())
+            LoginInfo loginInfo = ConfigStore.getInstance(ContextUtils.getContext())
                     .get("loginInfo", new LoginInfo());
             if (loginInfo != null && !TextUtils.isEmpty(loginInfo.getAccess_key())) {
                 jsonObject.put("jm-authorization", loginInfo.getAccess_key());
             }
-            jsonObject.put("x-device-info", UrlConfig.instance.getDeviceInfo(false));
+            jsonObject.put("x-device-info", UrlConfig.getDeviceInfo(false));
             jsonObject.put("access-type", "2");
             jsonObject.put("x-source-info", "9");
             jsonObject.put("channel", ChannelUtils.getChannel(Gota.Companion.getInstance()));

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.zalrivel.tago.R;
 import com.zalrivel.tago.dialog.IconDialog;
 
-final class QrCodeObserver<T> implements Observer<Boolean> {
+final class QrCodeObserver implements Observer<Boolean> {
 
     final SettingActivity activity;
 

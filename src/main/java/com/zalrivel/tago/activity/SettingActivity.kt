@@ -10,7 +10,7 @@ import com.zalrivel.tago.viewmodel.SettingsViewModel
 class SettingActivity : BaseGotaActivity<SettingsBinding, SettingsViewModel>() {
     override fun initView() {
         super.initView()
-        viewModel.getLoadingLiveData().observe(this, QrCodeObserver(this))
+        viewModel.loadingLiveData.observe(this, QrCodeObserver(this))
         Gota.instance.userInfo
         // The logout button is shown only while userInfo is non-null. It is re-checked each time
         // initView runs.

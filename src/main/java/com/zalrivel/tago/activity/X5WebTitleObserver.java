@@ -11,7 +11,7 @@ class X5WebTitleObserver implements Observer<String> {
 
     @Override
     public void onChanged(String str) {
-        // Forwards every emitted title, including null, without filtering.
-        X5WebViewActivity.updateTitle(this.activity, str);
+        // Loads every emitted url (a redirect of the bind-card flow) with the page headers.
+        this.activity.loadUrlWithHeaders(str);
     }
 }

@@ -285,9 +285,9 @@ public class X5WebViewActivity extends BaseGotaActivity<WebBrowserBinding, WebVi
     }
 
     @Override
-    public void initViewModel() {
-        super.initViewModel();
-        viewModel.getUrlLiveData().a(this, new X5WebTitleObserver(this));
+    public void observeViewModel() {
+        super.observeViewModel();
+        viewModel.getUrlLiveData().observe(this, new X5WebTitleObserver(this));
     }
 
     public void setupListeners() {
@@ -330,7 +330,7 @@ public class X5WebViewActivity extends BaseGotaActivity<WebBrowserBinding, WebVi
         }
     }
 
-    private void loadUrlWithHeaders(String url) {
+    void loadUrlWithHeaders(String url) {
         Map<String, String> extraHeaders = new HashMap<>();
         extraHeaders.put("Referer", "https://web-qa.shop.example");
         if (!TextUtils.isEmpty(resultContentProtocol)) {

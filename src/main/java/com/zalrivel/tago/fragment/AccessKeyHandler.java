@@ -14,7 +14,7 @@ class AccessKeyHandler implements WebHandler{
     @Override
     public void handle(String data, WebCallback callback) {
         Context context = fragment.getContext();
-        callback.onCallBack(ConfigStore.getInstance(context).getString("access_key", ""));
+        callback.onCallBack(ConfigStore.getInstance(context).get("access_key", ""));
     }
 
     AccessKeyHandler(WebFragment fragment) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.zalrivel.tago.utils.PermissionUtils;
 
-final class CallPermissionObserver<T> implements Observer<Boolean> {
+public final class CallPermissionObserver implements Observer<Boolean> {
 
   CallPermissionObserver(MySelfFragment owner) {
     super();

@@ -11,7 +11,7 @@ class DeviceInfoHandler implements WebHandler {
 
   @Override
   public void handle(String data, WebCallback callback) {
-    callback.onCallBack(UrlConfig.instance.getDeviceInfo(false));
+    callback.onCallBack(UrlConfig.getDeviceInfo(false));
   }
 
   DeviceInfoHandler(WebFragment fragment) {

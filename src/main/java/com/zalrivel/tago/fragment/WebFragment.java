@@ -8,8 +8,8 @@ import android.view.animation.AlphaAnimation;
 
 import com.zalrivel.lib.base.BaseViewModel;
 import com.zalrivel.lib.bus.EventBus;
-import com.zalrivel.lib.net.ApiClient;
-import com.zalrivel.lib.net.rx.RxSchedulers;
+import com.zalrivel.lib.http.ApiClient;
+import com.zalrivel.lib.http.rx.RxSchedulers;
 import com.zalrivel.tago.R;
 import com.zalrivel.tago.api.LoginApi;
 import com.zalrivel.tago.binding.BrowserBinding;

@@ -12,7 +12,7 @@ internal class MySelfEntryClick(private val viewModel: MySelfViewModel) : Action
         // Loaded credit info opens the credit page. A stored non-empty access_key, where TextUtils
         // treats null and "" alike, triggers a user info refresh. Otherwise the user is sent to
         // login.
-        if (viewModel.userInfoLiveData.a() != null && viewModel.userInfoLiveData.a()!!.creditUserInfo != null) {
+        if (viewModel.userInfoLiveData.value != null && viewModel.userInfoLiveData.value!!.creditUserInfo != null) {
             ARouter.getInstance().build("/activity/CreditTransparentActivity").greenChannel().navigation()
         } else if (Gota.instance.userInfo != null && !TextUtils.isEmpty(Gota.instance.userInfo!!.access_key)) {
             viewModel.refreshUserInfo(true)

@@ -1,7 +1,7 @@
 package com.zalrivel.tago.viewmodel;
 
 import com.zalrivel.lib.bus.EventBus;
-import com.zalrivel.lib.http.callback.HttpCallback;
+import com.zalrivel.lib.net.callback.HttpCallback;
 import com.zalrivel.tago.Gota;
 import com.zalrivel.tago.model.UserHomeEntity;
 
@@ -23,14 +23,14 @@ public final class MySelfInfoObserver extends HttpCallback<UserHomeEntity> {
         // A null response updates none of them.
         if (response != null) {
             viewModel.getUserInfo().set(response);
-            viewModel.getUserInfoLiveData().a(response);
+            viewModel.getUserInfoLiveData().postValue(response);
             EventBus.getDefault().postSticky(response);
             Gota.Companion.getInstance().setPortalEntity(response.getPortalEntity());
         }
     }
 
     @Override
-    protected void onFailure(String error) {
+    protected void onError(String error) {
 
     }
 

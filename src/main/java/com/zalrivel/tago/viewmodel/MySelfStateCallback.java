@@ -14,6 +14,6 @@ final class MySelfStateCallback implements Action {
 
     @Override
     public final void call() {
-        viewModel.getLoginState().a(true);
+        viewModel.getLoginState().postValue(true);
     }
 }

@@ -8,26 +8,25 @@ import com.zalrivel.lib.base.BaseViewModel
 import com.zalrivel.lib.binding.command.Action
 import com.zalrivel.lib.binding.command.ObservableValue
 import com.zalrivel.lib.http.ApiClient
-import com.zalrivel.lib.http.transformer.RxSchedulers
+import com.zalrivel.lib.http.rx.RxSchedulers
 import com.zalrivel.tago.Gota
 import com.zalrivel.tago.api.LoanApi
 import com.zalrivel.tago.api.LoginApi
 import com.zalrivel.tago.enums.OrderStatus
 import com.zalrivel.tago.model.UserHomeEntity
-import com.trello.rxlifecycle3.kotlin.bindUntilEvent
 import io.reactivex.Observable
 
 class MySelfViewModel(application: Application) : BaseViewModel(application) {
-    val orderListCommand = ObservableValue<Action>(HelpQuestionNavigator)
+    val orderListCommand = ObservableValue<Action>(HelpQuestionNavigator.instance)
     val couponCommand = ObservableValue<Action>(SettingNavigator(this))
-    private val walletCommand = ObservableValue<Action>(BorrowingBillNavigator)
+    private val walletCommand = ObservableValue<Action>(BorrowingBillNavigator.instance)
     val accountCommand = ObservableValue<Action>(MySelfEntryClick(this))
     val logoutCommand = ObservableValue<Action>(MySelfStateCallback(this))
-    val aboutCommand = ObservableValue<Action>(UnpaidBillNavigator)
-    val helpCommand = ObservableValue<Action>(PaidBillNavigator)
-    val feedbackCommand = ObservableValue<Action>(DepInfoNavigator)
-    val contactCommand = ObservableValue<Action>(StaffInfoNavigator)
-    val settingsCommand = ObservableValue<Action>(CouponWebNavigator)
+    val aboutCommand = ObservableValue<Action>(UnpaidBillNavigator.instance)
+    val helpCommand = ObservableValue<Action>(PaidBillNavigator.instance)
+    val feedbackCommand = ObservableValue<Action>(DepInfoNavigator.instance)
+    val contactCommand = ObservableValue<Action>(StaffInfoNavigator.instance)
+    val settingsCommand = ObservableValue<Action>(CouponWebNavigator.instance)
     val userInfo = ObservableField<UserHomeEntity>()
 
     val userInfoLiveData = MutableLiveData<UserHomeEntity>()
@@ -50,11 +49,11 @@ class MySelfViewModel(application: Application) : BaseViewModel(application) {
             if (Gota.instance.isLogin()) {
                 // zip emits only after all three requests have each emitted, merged by
                 // LoanInfoCombiner. A failure in any one fails the whole call.
-                Observable.zip(ApiClient.create(LoginApi::class.java).getUserInfo(),
-                        ApiClient.create(LoanApi::class.java).getCreditStatus(),
-                        ApiClient.create(LoanApi::class.java).getBillStatus(), LoanInfoCombiner)
-                          .compose(RxSchedulers.applySchedulers(if (clearMem) getUC().getDialogLiveData() else null))
-                          .bindUntilEvent(getLifecycleProvider(), com.trello.rxlifecycle3.android.b_2.DESTROY)
+                Observable.zip(ApiClient.create(LoginApi::class.java).getPortalIndex(),
+                        ApiClient.create(LoanApi::class.java).getQuotaInfo(),
+                        ApiClient.create(LoanApi::class.java).getBillList(), LoanInfoCombiner)
+                          .compose(RxSchedulers.applySchedulers(if (clearMem) getUC().loadingEvent else null))
+                          .compose(RxSchedulers.bindLifecycle(getUC().lifecycleOwner))
                           .subscribe(MySelfInfoObserver(this, clearMem))
             }
         }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.zalrivel.lib.http.callback.HttpCallback;
+import com.zalrivel.lib.net.callback.HttpCallback;
 
 /**
  * Publishes a redirect URL only when present and non-empty. Otherwise the live data is left
@@ -24,13 +24,13 @@ public final class RedirectUrlObserver extends HttpCallback<JsonObject> {
             // redirectUrl must be a JSON primitive. An explicit JSON null or an object makes
             // getAsString throw.
             if (redirectUrl != null && !TextUtils.isEmpty(redirectUrl.getAsString())) {
-                viewModel.getUrlLiveData().a(redirectUrl.getAsString());
+                viewModel.getUrlLiveData().postValue(redirectUrl.getAsString());
             }
         }
     }
 
     @Override
-    protected void onFailure(String error) {
+    protected void onError(String error) {
 
     }
 

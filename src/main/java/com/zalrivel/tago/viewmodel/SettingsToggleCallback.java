@@ -14,6 +14,6 @@ final class SettingsToggleCallback implements Action {
 
     @Override
     public final void call() {
-        viewModel.getLoadingLiveData().a(true);
+        viewModel.getLoadingLiveData().postValue(true);
     }
 }

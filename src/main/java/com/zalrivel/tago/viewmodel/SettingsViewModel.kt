@@ -1,7 +1,7 @@
 package com.zalrivel.tago.viewmodel
 
 import android.app.Application
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 import com.zalrivel.lib.base.BaseViewModel
 import com.zalrivel.lib.binding.command.Action
 import com.zalrivel.lib.binding.command.ObservableValue
@@ -11,12 +11,12 @@ import com.zalrivel.lib.binding.command.ObservableValue
  */
 class SettingsViewModel(application: Application) : BaseViewModel(application) {
 
-    val loadingLiveData = s<Boolean>()
+    val loadingLiveData = MutableLiveData<Boolean>()
 
     /**
      * versionCommand holds a shared instance. The other commands each wrap this view model.
      */
-    val versionCommand = ObservableValue<Action>(DeliveryAddressNavigator.INSTANCE)
+    val versionCommand = ObservableValue<Action>(DeliveryAddressNavigator.instance)
 
     val clearCacheCommand = ObservableValue<Action>(SettingsAboutUsCallback(this))
 

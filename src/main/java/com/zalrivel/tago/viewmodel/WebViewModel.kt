@@ -27,13 +27,18 @@ class WebViewModel(application: Application) : BaseGotaViewModel(application) {
     private fun requestInstalmentBind() {
         val params = mutableMapOf<String, Any>()
         params.put("businessType", LoanType.INSTALMENT.englishDesc)
-        params.put("callBackUrl", "https//app.example")
+        params.put("callBackUrl", "https://app.example")
 
         val request = ApiClient.create(LoanApi::class.java).openCmbcCard(params)
-        request.compose(RxSchedulers.create(uc.requestControl())).subscribe(RedirectUrlObserver(this))
+        request.compose(RxSchedulers.applySchedulers(uc.loadingEvent)).subscribe(RedirectUrlObserver(this))
     }
 
     val urlLiveData = MutableLiveData<String>()
+
+    companion object {
+        @JvmStatic
+        fun startInstalmentBind(viewModel: WebViewModel) = viewModel.requestInstalmentBind()
+    }
 
     override fun onDestroy() {
         super.onDestroy()
@@ -57,7 +62,7 @@ class WebViewModel(application: Application) : BaseGotaViewModel(application) {
             //url绑卡方式
             redirectUrl?.let {
                 // Posts url, the same value just stored in redirectUrl.
-                urlLiveData.a(url)
+                urlLiveData.postValue(url)
             }
         } else if (type == "depository") {
             //未开户，请求开户
@@ -66,13 +71,13 @@ class WebViewModel(application: Application) : BaseGotaViewModel(application) {
             } else if (creditUserInfo!!.openCmbcBindCardStatus == CmbcAccountStatus.OPEN_CMBC_BIND.type) {
                 //url绑卡方式
                 redirectUrl?.let {
-                    urlLiveData.a(it)
+                    urlLiveData.postValue(it)
                 }
             } else {
                 //其他状态，显示对话框
                 if (!mDialog.isShowing) {
                     // The isShowing check keeps repeated calls from showing the dialog twice.
-                    mDialog.showDialog()
+                    mDialog.applySize()
                 }
             }
         }

@@ -14,8 +14,8 @@ import android.widget.TextView;
 import com.gyf.immersionbar.ImmersionBar;
 import com.haibison.android.lockpattern.LockPatternActivity;
 import com.zalrivel.lib.bus.EventBus;
-import com.zalrivel.lib.network.ApiClient;
-import com.zalrivel.lib.network.transformer.RxSchedulers;
+import com.zalrivel.lib.http.ApiClient;
+import com.zalrivel.lib.http.rx.RxSchedulers;
 import com.zalrivel.lib.storage.ConfigStore;
 import com.zalrivel.lib.util.ToastUtils;
 import com.zalrivel.tago.Gota;
@@ -203,7 +203,7 @@ public class GotaLockPatternActivity extends LockPatternActivity implements Fing
         }
     }
 
-    private void verifyPattern(char[] pattern) {
+    void verifyPattern(char[] pattern) {
         LoginInfo loginInfo = ConfigStore.getInstance(this).get("loginInfo", new LoginInfo());
         String token = ConfigStore.getInstance(this).get("token", "");
         HashMap<String, String> params = new HashMap<>();
@@ -315,7 +315,7 @@ public class GotaLockPatternActivity extends LockPatternActivity implements Fing
         }
     }
 
-    private void handleReloginError(UpgradeInfo upgradeInfo) {
+    void handleReloginError(UpgradeInfo upgradeInfo) {
         if (upgradeInfo.getErrorCode() == ResultCode.RELOGIN.getValue()
                 || upgradeInfo.getErrorCode() == ResultCode.RELOGIN_ROUT.getValue()
                 || upgradeInfo.getErrorCode() == ResultCode.RELOGIN_ROUT2.getValue()) {

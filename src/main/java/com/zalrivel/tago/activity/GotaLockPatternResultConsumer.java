@@ -3,7 +3,7 @@ package com.zalrivel.tago.activity;
 import com.zalrivel.tago.model.UpgradeInfo;
 import com.zalrivel.tago.utils.ActivityUtils;
 
-class GotaLockPatternResultConsumer implements c.a.c.g<UpgradeInfo> {
+class GotaLockPatternResultConsumer implements io.reactivex.functions.Consumer<UpgradeInfo> {
     GotaLockPatternResultConsumer(GotaLockPatternActivity activity) {
         this.activity = activity;
     }

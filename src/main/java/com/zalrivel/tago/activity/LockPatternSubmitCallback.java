@@ -2,7 +2,7 @@ package com.zalrivel.tago.activity;
 
 import android.content.Intent;
 
-import com.zalrivel.lib.event.EventBus;
+import com.zalrivel.lib.bus.EventBus;
 import com.zalrivel.lib.net.callback.HttpCallback;
 import com.zalrivel.tago.Gota;
 import com.zalrivel.tago.model.CreditUserInfo;
@@ -24,7 +24,7 @@ class LockPatternSubmitCallback extends HttpCallback<CreditUserInfo> {
         }
         if (result != null) {
             Gota.Companion.getInstance().setCreditUserInfo(result);
-            EventBus.getInstance().post(new RefreshEvent(1));
+            EventBus.getDefault().post(new RefreshEvent(1));
             Intent intent = new Intent(activity, MainActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             activity.startActivity(intent);
@@ -33,7 +33,7 @@ class LockPatternSubmitCallback extends HttpCallback<CreditUserInfo> {
     }
 
     @Override
-    protected void onFailure(String error) {
+    protected void onError(String error) {
 
     }
 }

@@ -14,7 +14,7 @@ class LockPatternUnlockCallback implements Function1<Boolean, Unit> {
     @Override
     public Unit invoke(Boolean success) {
         if (success) {
-            activity.fingerprintHelper.cancel();
+            activity.fingerprintHelper.authenticate();
             if (activity.loadingDialog != null && !activity.loadingDialog.isShowing()) {
                 activity.loadingDialog.applySize();
             }

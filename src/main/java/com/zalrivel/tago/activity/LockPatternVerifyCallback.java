@@ -18,6 +18,7 @@ class LockPatternVerifyCallback implements ConfirmListener {
         ConfigStore.getInstance(Gota.Companion.getInstance()).put("isDeblocking", 1);
         if (activity.fingerprintHelper != null) {
             activity.fingerprintHelper.cancel();
+            activity.fingerprintHelper.authenticate();
         }
         if (activity.loadingDialog != null && !activity.loadingDialog.isShowing()) {
             activity.loadingDialog.show();

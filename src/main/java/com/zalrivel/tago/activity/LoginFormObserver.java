@@ -2,7 +2,7 @@ package com.zalrivel.tago.activity;
 
 import com.zalrivel.tago.model.LoginForm;
 
-final class LoginFormObserver<T> implements c.a.c.g<LoginForm> {
+final class LoginFormObserver<T> implements io.reactivex.functions.Consumer<LoginForm> {
     final LoginV2Activity activity;
 
     @Override

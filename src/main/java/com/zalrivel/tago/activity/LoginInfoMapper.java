@@ -1,13 +1,13 @@
 package com.zalrivel.tago.activity;
 
-import com.zalrivel.lib.network.ApiClient;
+import com.zalrivel.lib.http.ApiClient;
 import com.zalrivel.lib.storage.ConfigStore;
 import com.zalrivel.tago.Gota;
 import com.zalrivel.tago.api.LoanApi;
 import com.zalrivel.tago.model.CreditUserInfo;
 import com.zalrivel.tago.model.LoginInfo;
 
-class LoginInfoMapper implements c.a.c.o<LoginInfo, c.a.u<CreditUserInfo>> {
+class LoginInfoMapper implements io.reactivex.functions.Function<LoginInfo, io.reactivex.ObservableSource<CreditUserInfo>> {
 
     final GotaLockPatternActivity activity;
 
@@ -16,13 +16,13 @@ class LoginInfoMapper implements c.a.c.o<LoginInfo, c.a.u<CreditUserInfo>> {
     }
 
     @Override
-    public c.a.u<CreditUserInfo> apply(LoginInfo loginInfo) throws Exception {
+    public io.reactivex.ObservableSource<CreditUserInfo> apply(LoginInfo loginInfo) throws Exception {
         if (loginInfo != null) {
             Gota.Companion.getInstance().setUserInfo(loginInfo);
             ConfigStore.getInstance(activity.getApplication()).put("loginInfo", loginInfo);
         }
         return ApiClient.create(LoanApi.class)
-                .getCreditUserInfo()
-                .subscribeOn(c.a.h.b_2.b());
+                .getQuotaInfo()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 }

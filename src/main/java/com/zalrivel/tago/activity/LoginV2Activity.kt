@@ -70,9 +70,9 @@ class LoginV2Activity : FragmentGroupActivity<LoginV2BaseBinding, LoginViewV2Mod
 
 	override fun observeViewModel() {
 		super.observeViewModel()
-		viewModel.selectedTab.a(this, LoginStatusObserver(this))
+		viewModel.getSelectedTab().observe(this, LoginStatusObserver<Int>(this))
 		// Each LoginForm posted on the bus goes to LoginFormObserver.
-		EventBus.getInstance().toObservable(LoginForm::class.java).subscribe(LoginFormObserver(this))
+		EventBus.getDefault().toObservable(LoginForm::class.java).subscribe(LoginFormObserver<LoginForm>(this))
 	}
 
 	override fun initDefaultFragment() {
@@ -113,5 +113,10 @@ class LoginV2Activity : FragmentGroupActivity<LoginV2BaseBinding, LoginViewV2Mod
 			bundle.putString("captcha", captcha)
 		}
 		return bundle
+	}
+
+	companion object {
+		@JvmStatic
+		fun dispatchTabSelected(activity: LoginV2Activity, integer: Int?) = activity.updateTabIndicator(integer)
 	}
 }

@@ -12,6 +12,6 @@ final class TabCheckedListener implements RadioGroup.OnCheckedChangeListener {
 
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
-        TestActivity.getViewModel(activity).onTabChecked(checkedId);
+        activity.getViewModel().setBaseUrlType(checkedId);
     }
 }

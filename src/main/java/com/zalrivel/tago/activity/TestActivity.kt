@@ -3,7 +3,7 @@ package com.zalrivel.tago.activity
 import android.os.Bundle
 import android.widget.ArrayAdapter
 import com.zalrivel.lib.base.BaseActivity
-import com.zalrivel.lib.config.ConfigStore
+import com.zalrivel.lib.storage.ConfigStore
 import com.zalrivel.tago.BuildConfig
 import com.zalrivel.tago.R
 import com.zalrivel.tago.binding.ActivityTestKotlinBinding

@@ -23,7 +23,7 @@ public final class EntryClickSpan extends ClickableSpan {
 
     @Override
     public void onClick(View view) {
-        LoginFragment.getViewModel(owner).openLink((String) this.entry.getValue());
+        owner.viewModel.openWebPage((String) this.entry.getValue());
     }
 
     @Override

@@ -11,7 +11,7 @@ import java.util.Map;
 public final class LinkSpan extends ClickableSpan {
   @Override
   public void onClick(View view) {
-    RegisterFragment.getViewModel(host).onLinkClick((String) entry.getValue());
+    RegisterFragment.getViewModel(host).openWebPage((String) entry.getValue());
   }
 
   @Override

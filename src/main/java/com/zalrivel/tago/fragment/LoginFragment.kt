@@ -22,7 +22,7 @@ class LoginFragment : BaseFragment<LoginBinding, LoginViewModel>() {
             append("我已阅读并同意")
             // Colours only the prefix, because length is still the prefix length at this point.
             setSpan(ForegroundColorSpan(resources.getColor(R.color.color21)), 0, length, 0)
-            viewModel.agreementUrls.entries.forEach { entry ->
+            viewModel.getAgreementUrls().entries.forEach { entry ->
                 append(getString(entry.key))
                 // The span covers only the text just appended; e.g. a 6-char title appended after
                 // 7 chars spans 7 to 13.
@@ -45,12 +45,12 @@ class LoginFragment : BaseFragment<LoginBinding, LoginViewModel>() {
     }
 
     override fun initView() {
-        viewModel?.isPhoneLoginType?.addOnPropertyChangedCallback(
+        viewModel?.getIsPhoneLoginType()?.addOnPropertyChangedCallback(
             LoginTypeCallback(this)
         )
-        viewModel?.loginSuccess?.observe(this, LoginTypeObserver(this))
-        viewModel.loginFailed.observe(this, LoginCodeObserver(this))
-        viewModel.captchaRequired.observe(this, LoginPswVisibilityObserver(this))
+        viewModel?.getLoginSuccess()?.observe(this, LoginTypeObserver(this))
+        viewModel.getLoginFailed().observe(this, LoginCodeObserver(this))
+        viewModel.getCaptchaRequired().observe(this, LoginPswVisibilityObserver(this))
         TinkerPatch.with().fetchPatchUpdate(true);
     }
 

@@ -11,7 +11,7 @@ import com.zalrivel.tago.R
 class LoginTypeCallback(private val fragment: LoginFragment) : Observable.OnPropertyChangedCallback() {
     override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
         // The !! throws if the observable holds null.
-        if (fragment.viewModel.isPhoneLoginType.get()!!) {
+        if (fragment.viewModel.getIsPhoneLoginType().get()!!) {
             fragment.binding?.let { binding ->
                 binding.layout2?.visibility = View.GONE
                 binding.layout3?.visibility = View.VISIBLE

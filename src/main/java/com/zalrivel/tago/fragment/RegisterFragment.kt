@@ -20,8 +20,8 @@ class RegisterFragment : BaseFragment<RegisterBaseBinding, RegisterViewModel>() 
         return R.layout.fragment_register
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun initView() {
+        super.initView()
 
         // The prefix has 7 chars, so the colour span covers 0..7.
         val text = SpannableStringBuilder()
@@ -42,7 +42,7 @@ class RegisterFragment : BaseFragment<RegisterBaseBinding, RegisterViewModel>() 
     override fun initData() {
         super.initData()
 
-        viewModel.loginCommand.addOnPropertyChangedCallback(VerificationCodeObserver(this))
+        viewModel.sendCodeEnabled.addOnPropertyChangedCallback(VerificationCodeObserver(this))
     }
 
     override fun onHiddenChanged(hidden: Boolean) {

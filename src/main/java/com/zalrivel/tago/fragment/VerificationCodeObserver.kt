@@ -11,9 +11,9 @@ class VerificationCodeObserver(private val fragment: RegisterFragment) :
      */
     override fun onPropertyChanged(obj: Observable?, i: Int) {
         if (binding.btnVerificationCode.isCountingDown()) {
-            binding.btnVerificationCode.stopCountDown("重新获取")
+            binding.btnVerificationCode.reset("重新获取")
         } else {
-            binding.btnVerificationCode.startCountDown()
+            binding.btnVerificationCode.startCountdown()
         }
     }
 

@@ -49,7 +49,6 @@ public class FingerprintAuthHelper extends FingerprintManager.AuthenticationCall
             cancellationSignal.cancel();
             cancellationSignal = null;
         }
-        callback = null;
     }
 
     public void setMode(int mode) {

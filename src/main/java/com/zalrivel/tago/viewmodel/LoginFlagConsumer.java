@@ -1,8 +1,8 @@
 package com.zalrivel.tago.viewmodel;
 
-import com.zalrivel.lib.binding.command.ValueConsumer;
+import com.zalrivel.lib.binding.command.BindingConsumer;
 
-final class LoginFlagConsumer<T> implements ValueConsumer<Boolean> {
+final class LoginFlagConsumer<T> implements BindingConsumer<Boolean> {
 
     final LoginViewModel viewModel;
 
@@ -11,7 +11,7 @@ final class LoginFlagConsumer<T> implements ValueConsumer<Boolean> {
     }
 
     @Override
-    public final void accept(Boolean it) {
+    public final void call(Boolean it) {
         // Null values are dropped, and the agreed flag keeps its last value.
         if (it != null) {
             it.booleanValue();

@@ -1,8 +1,8 @@
 package com.zalrivel.tago.viewmodel;
 
-import com.zalrivel.lib.binding.command.ValueConsumer;
+import com.zalrivel.lib.binding.command.BindingConsumer;
 
-final class LoginV2FlagConsumer<T> implements ValueConsumer<Boolean> {
+final class LoginV2FlagConsumer<T> implements BindingConsumer<Boolean> {
 
     final LoginViewV2Model viewModel;
 
@@ -11,7 +11,7 @@ final class LoginV2FlagConsumer<T> implements ValueConsumer<Boolean> {
     }
 
     @Override
-    public final void accept(Boolean it) {
+    public final void call(Boolean it) {
         // Null values are ignored, leaving the agreed flag unchanged.
         if (it != null) {
             it.booleanValue();

@@ -11,10 +11,10 @@ import com.zalrivel.lib.binding.command.ObservableValue
 import com.zalrivel.lib.storage.ConfigStore
 import com.zalrivel.lib.http.ApiClient
 import com.zalrivel.lib.http.rx.RxSchedulers
-import com.zalrivel.lib.utils.ContextUtils
+import com.zalrivel.lib.util.ContextUtils
 import com.zalrivel.lib.util.ToastUtils
 import com.zalrivel.lib.util.ValidatorUtils
-import com.zalrivel.tago.AppConfig
+import com.zalrivel.tago.BuildConfig
 import com.zalrivel.tago.Gota
 import com.zalrivel.tago.R
 import com.zalrivel.tago.activity.GotaLockPatternActivity
@@ -22,7 +22,7 @@ import com.zalrivel.tago.activity.TestActivity
 import com.zalrivel.tago.api.LoginApi
 import com.zalrivel.tago.enums.SmsScene
 import com.zalrivel.tago.model.LoginInfo
-import com.zalrivel.tago.utils.ChannelUtil
+import com.zalrivel.tago.utils.ChannelUtils
 import com.zalrivel.tago.utils.UrlConfig
 import java.util.HashMap
 
@@ -69,9 +69,9 @@ class LoginViewModel constructor(application: Application) : BaseViewModel(appli
      * The commands wrap handler objects that are given this model, so the handlers act on this
      * instance's fields.
      */
-    private val agreeCommand: ObservableValue<Boolean> = ObservableValue(OpenLoginAction(this))
+    private val agreeCommand: ObservableValue<Boolean> = ObservableValue(LoginFlagConsumer<Boolean>(this))
     private val sendCodeCommand: ObservableValue<Action?> = ObservableValue(LoginErrorAction(this))
-    private val loginCommand: ObservableValue<Action?> = ObservableValue(LoginClickAction(this))
+    private val loginCommand: ObservableValue<Action?> = ObservableValue(LoginErrorAction(this))
     private val captchaRequired = MutableLiveData<Boolean>()
 
     /**
@@ -100,8 +100,8 @@ class LoginViewModel constructor(application: Application) : BaseViewModel(appli
         request["type"] = SmsScene.LOGIN.type
         val uc = uc
         ApiClient.create(LoginApi::class.java)
-                .sendSmsCode(request)
-                .compose(RxSchedulers.applySchedulers(uc.showDialogEvent))
+                .sendSms(request)
+                .compose(RxSchedulers.applySchedulers(uc.loadingEvent))
                 .subscribe(SmsCodeSentObserver2(this))
     }
 
@@ -193,7 +193,7 @@ class LoginViewModel constructor(application: Application) : BaseViewModel(appli
 
     fun openTestActivity() {
         // TestActivity opens for every environment except 1, including when no environment is set.
-        if (AppConfig.environment == null || AppConfig.environment != 1) {
+        if (BuildConfig.channel == null || BuildConfig.channel != 1) {
             startActivity(TestActivity::class.java)
         }
     }
@@ -218,11 +218,11 @@ class LoginViewModel constructor(application: Application) : BaseViewModel(appli
         val request = HashMap<String, Any>()
         request["mobile"] = phone.get()!!.trim()
         request["smsCode"] = phoneCode.get()!!.trim()
-        request["channel"] = ChannelUtil.getChannel(Gota.instance)
+        request["channel"] = ChannelUtils.getChannel(Gota.instance)
         val uc = uc
         ApiClient.create(LoginApi::class.java)
-                .loginBySms(request)
-                .compose(RxSchedulers.applySchedulers(uc.showDialogEvent))
+                .loginWithSms(request)
+                .compose(RxSchedulers.applySchedulers(uc.loadingEvent))
                 .subscribe(LoginSuccessObserver(this))
     }
 
@@ -238,8 +238,8 @@ class LoginViewModel constructor(application: Application) : BaseViewModel(appli
         request["captcha"] = pswPicCode.get()!!.trim()
         val uc = uc
         ApiClient.create(LoginApi::class.java)
-                .loginByPassword(request)
-                .compose(RxSchedulers.applySchedulers(uc.showDialogEvent))
+                .loginWithPassword(request)
+                .compose(RxSchedulers.applySchedulers(uc.loadingEvent))
                 .subscribe(LoginResultObserver(this))
     }
 
@@ -305,6 +305,7 @@ class LoginViewModel constructor(application: Application) : BaseViewModel(appli
         /**
          * Lets handler classes outside this file reach the private saveLoginInfo.
          */
+        @JvmStatic
         fun handleLoginResult(model: LoginViewModel, loginInfo: LoginInfo?) {
             model.saveLoginInfo(loginInfo)
         }

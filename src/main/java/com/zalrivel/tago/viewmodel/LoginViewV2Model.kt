@@ -38,10 +38,10 @@ class LoginViewV2Model constructor(application: Application) : BaseViewModel(app
     /**
      * The login command uses one shared instance. The other commands are built with this model.
      */
-    private val loginCommand = ObservableValue(OpenBlankContractCommand.instance as Action?)
-    private val agreeCommand = ObservableValue<Boolean>(LoginV2FlagConsumer(this))
-    private val sendCodeCommand = ObservableValue(OpenLoginV2Action(this) as Action?)
-    private val passwordLoginCommand = ObservableValue(LoginViewV2ShowCommand(this) as Action?)
+    private val loginCommand = ObservableValue<Action?>(OpenBlankContractCommand.INSTANCE)
+    private val agreeCommand = ObservableValue<Boolean>(LoginV2FlagConsumer<Boolean>(this))
+    private val sendCodeCommand = ObservableValue<Action?>(OpenLoginV2Action(this))
+    private val passwordLoginCommand = ObservableValue<Action?>(LoginViewV2ShowCommand(this))
 
     fun setAgreed(agreed: Boolean) {
         this.agreed = agreed
@@ -66,6 +66,6 @@ class LoginViewV2Model constructor(application: Application) : BaseViewModel(app
      * The clicked view's id is used here, not a tab position.
      */
     fun onTabClick(view: View) {
-        selectedTab.a(view.id)
+        selectedTab.postValue(view.id)
     }
 }

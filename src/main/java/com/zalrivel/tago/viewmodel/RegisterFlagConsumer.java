@@ -1,8 +1,8 @@
 package com.zalrivel.tago.viewmodel;
 
-import com.zalrivel.lib.binding.command.ValueConsumer;
+import com.zalrivel.lib.binding.command.BindingConsumer;
 
-final class RegisterFlagConsumer<T> implements ValueConsumer<Boolean> {
+final class RegisterFlagConsumer<T> implements BindingConsumer<Boolean> {
 
     final RegisterViewModel viewModel;
 
@@ -11,7 +11,7 @@ final class RegisterFlagConsumer<T> implements ValueConsumer<Boolean> {
     }
 
     @Override
-    public final void accept(Boolean it) {
+    public final void call(Boolean it) {
         // A null value is ignored, so the agreement flag keeps its previous state.
         if (it != null) {
             it.booleanValue();

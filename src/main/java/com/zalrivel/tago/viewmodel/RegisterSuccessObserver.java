@@ -16,7 +16,7 @@ public final class RegisterSuccessObserver extends HttpCallback<LoginInfo> {
     protected void onSuccess(LoginInfo loginInfo) {
         // A null result changes nothing, leaving the loading state and dialog as they were.
         if (loginInfo != null) {
-            ConfigStore.from(this.viewModel.getContext()).put("loginInfo", new LoginInfo(null, false, null, null, 0, null, false, null, false, 511, null));
+            ConfigStore.getInstance(this.viewModel.getApplication()).put("loginInfo", new LoginInfo());
             // Loading is cleared before the result is handed on.
             this.viewModel.setLoadingState(false);
             this.viewModel.dismissLoading();

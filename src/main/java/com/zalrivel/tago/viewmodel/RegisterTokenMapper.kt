@@ -20,8 +20,8 @@ internal class RegisterTokenMapper(val viewModel: RegisterViewModel) : Function<
 
     override fun apply(it: JsonObject): Observable<LoginInfo> {
 
-        // If j() is false, or token or userName is empty, the chain errors with 注册失败.
-        return if (it.j()) {
+        // If isJsonObject is false, or token or userName is empty, the chain errors with 注册失败.
+        return if (it.isJsonObject) {
             var token = it["token"]?.asString
             var loginName = it["userName"]?.asString
             if (!TextUtils.isEmpty(token) && !TextUtils.isEmpty(loginName)) {
@@ -33,7 +33,7 @@ internal class RegisterTokenMapper(val viewModel: RegisterViewModel) : Function<
                 params["token"] = token!!
                 // The token is saved before the login request, so it stays saved even if that
                 // login fails.
-                ConfigStore.getInstance(viewModel.getApplication<Application>()).save("token", token)
+                ConfigStore.getInstance(viewModel.getApplication<Application>()).put("token", token)
                 ApiClient.create(LoginApi::class.java).loginWithToken(params)
             } else Observable.error(Throwable("注册失败"))
         } else Observable.error(Throwable("注册失败"))

@@ -9,7 +9,7 @@ import com.zalrivel.lib.binding.command.ObservableValue
 import com.zalrivel.lib.storage.ConfigStore
 import com.zalrivel.lib.http.ApiClient
 import com.zalrivel.lib.http.rx.RxSchedulers
-import com.zalrivel.lib.util.AppContext
+import com.zalrivel.lib.util.ContextUtils
 import com.zalrivel.lib.util.ToastUtils
 import com.zalrivel.lib.util.ValidatorUtils
 import com.zalrivel.tago.Gota
@@ -18,7 +18,7 @@ import com.zalrivel.tago.activity.GotaLockPatternActivity
 import com.zalrivel.tago.api.LoginApi
 import com.zalrivel.tago.enums.SmsScene
 import com.zalrivel.tago.model.LoginInfo
-import com.zalrivel.tago.utils.ChannelUtil
+import com.zalrivel.tago.utils.ChannelUtils
 import com.zalrivel.tago.utils.UrlConfig
 
 /**
@@ -31,7 +31,7 @@ class RegisterViewModel(application: Application) : BaseGotaViewModel(applicatio
     val phoneVerificationCode = ObservableField("")
     val sendCodeEnabled = ObservableField(false)
     val agreementEnabled = ObservableField(false)
-    val agreementCommand = ObservableValue<Boolean>(RegisterFlagConsumer(this))
+    val agreementCommand = ObservableValue<Boolean>(RegisterFlagConsumer<Boolean>(this))
     /**
      * Keys are string resource ids for the agreement titles. Values are paths relative to the API
      * base URL, which openWebPage prefixes.
@@ -40,13 +40,13 @@ class RegisterViewModel(application: Application) : BaseGotaViewModel(applicatio
         R.string.agreement8 to "api/v1/contract/blankContract?contractType=4",
         R.string.agreement7 to "api/v1/contract/blankContract?contractType=5"
     )
-    val sendCodeCommand = ObservableValue<Action>(RegisterCheckAction(this))
+    val sendCodeCommand = ObservableValue<Action>(RegisterStartAction(this))
     private val loginCommand = ObservableValue<Action>(
         RegisterCodeToggle(
             this@RegisterViewModel
         )
     )
-    val registerCommand = ObservableValue<Action>(RegisterStartAction(this))
+    val registerCommand = ObservableValue<Action>(RegisterCheckAction(this))
     /**
      * Both flags change only through the setters below, and validateForm reads them.
      */
@@ -112,7 +112,7 @@ class RegisterViewModel(application: Application) : BaseGotaViewModel(applicatio
         params["mobile"] = phone.get()!!.trim()
         params["type"] = SmsScene.REGISTER.type
         ApiClient.create(LoginApi::class.java).sendSms(params)
-            .compose(RxSchedulers.bindLifecycle(uc.getDisposables()))
+            .compose(RxSchedulers.bindLifecycle(uc.lifecycleOwner))
             .subscribe(SmsCodeSentObserver(this))
     }
 
@@ -125,10 +125,10 @@ class RegisterViewModel(application: Application) : BaseGotaViewModel(applicatio
         params["password"] = password.get()!!.trim()
         params["mobile"] = phone.get()!!.trim()
         params["mobileCode"] = phoneVerificationCode.get()!!.trim()
-        params["channel"] = ChannelUtil.getChannel(getApplication<Application>())
+        params["channel"] = ChannelUtils.getChannel(getApplication<Application>())
         ApiClient.create(LoginApi::class.java).verifyRegisterSms(params)
             .flatMap(RegisterTokenMapper(this))
-            .compose(RxSchedulers.bindLifecycle(uc.getDisposables()))
+            .compose(RxSchedulers.bindLifecycle(uc.lifecycleOwner))
             .subscribe(RegisterSuccessObserver(this))
     }
 
@@ -137,12 +137,12 @@ class RegisterViewModel(application: Application) : BaseGotaViewModel(applicatio
      * keeps the stored value. The pattern screen opens only after everything is stored.
      */
     private fun saveLoginInfo(t: LoginInfo) {
-        ConfigStore.getInstance(AppContext.get()).put("access_key", t.access_key)
+        ConfigStore.getInstance(ContextUtils.getContext()).put("access_key", t.access_key)
         if (!TextUtils.isEmpty(t.token)) {
-            ConfigStore.getInstance(AppContext.get()).put("token", t.token)
+            ConfigStore.getInstance(ContextUtils.getContext()).put("token", t.token)
         }
-        ConfigStore.getInstance(AppContext.get()).put("loginInfo", t)
-        GotaLockPatternActivity.launchPattern(Gota.get().topActivity)
+        ConfigStore.getInstance(ContextUtils.getContext()).put("loginInfo", t)
+        GotaLockPatternActivity.launchPattern(Gota.instance.topActivity)
     }
 
     /**
@@ -153,5 +153,13 @@ class RegisterViewModel(application: Application) : BaseGotaViewModel(applicatio
             .greenChannel()
             .withString("url", UrlConfig.getApiBaseUrl() + url)
             .navigation()
+    }
+
+    companion object {
+        @JvmStatic
+        fun isFormValid(model: RegisterViewModel) = model.validateForm()
+
+        @JvmStatic
+        fun handleLoginResult(model: RegisterViewModel, loginInfo: LoginInfo) = model.saveLoginInfo(loginInfo)
     }
 }

@@ -1,6 +1,6 @@
 package com.zalrivel.tago.viewmodel
 
-import com.zalrivel.lib.http.callback.HttpCallback
+import com.zalrivel.lib.net.callback.HttpCallback
 import com.zalrivel.lib.util.ToastUtils
 import com.zalrivel.tago.model.LoginInfo
 
@@ -12,12 +12,12 @@ class SmsCodeSentObserver(private val viewModel: RegisterViewModel) : HttpCallba
         ToastUtils.show("验证码发送成功")
         // Inverts the value rather than setting it, so each success changes it; a null value
         // throws.
-        viewModel.loginCommand.set(!viewModel.loginCommand.get()!!)
+        viewModel.sendCodeEnabled.set(!viewModel.sendCodeEnabled.get()!!)
         viewModel.setSmsCodeSent(true)
     }
 
     /**
      * A failure leaves the sent flag unchanged.
      */
-    override fun onFailure(tip: String?) {}
+    override fun onError(tip: String?) {}
 }

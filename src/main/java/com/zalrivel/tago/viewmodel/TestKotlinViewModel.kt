@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.zalrivel.lib.base.BaseViewModel
 import com.zalrivel.lib.binding.command.Action
 import com.zalrivel.lib.binding.command.ObservableValue
-import com.zalrivel.lib.config.ConfigStore
+import com.zalrivel.lib.storage.ConfigStore
 import com.zalrivel.tago.Gota
 import com.zalrivel.tago.R
 import com.zalrivel.tago.activity.X5WebViewActivity
@@ -19,7 +19,7 @@ class TestKotlinViewModel(application: Application) : BaseViewModel(application)
      */
     private var baseUrlType: Int = 3
 
-    val switchCommand = ObservableValue<Action>(AddBankCardNavigator.INSTANCE)
+    val switchCommand = ObservableValue<Action>(AddBankCardNavigator.instance)
 
     fun setBaseUrlType(baseUrlType: Int) {
         when (baseUrlType) {
@@ -37,19 +37,19 @@ class TestKotlinViewModel(application: Application) : BaseViewModel(application)
 
     fun applyBaseUrl() {
         if (baseUrlType == 1) {
-            ConfigStore.getInstance(Gota.instance).putString(
+            ConfigStore.getInstance(Gota.instance).put(
                 "baseUrl",
                 "https://web-app.shop.example"
             )
         } else if (baseUrlType == 2) {
             ConfigStore.getInstance(Gota.instance)
-                .putString("baseUrl", "https://gray.store.example/")
+                .put("baseUrl", "https://gray.store.example/")
         } else {
             // Any type other than 1 or 2 falls here. The host gets "0" plus the test channel, so
             // channel 2 gives "02".
             val string =
-                java.lang.String.format("http://web-app-qa-%1s.shop.example", "0" + UrlConfig.getTestChannel())
-            ConfigStore.getInstance(Gota.instance).putString("baseUrl", string)
+                java.lang.String.format("http://web-app-qa-%1s.shop.example", "0" + UrlConfig.testChannel)
+            ConfigStore.getInstance(Gota.instance).put("baseUrl", string)
         }
 
         // If saving the type fails, the stack trace is printed and the page still opens.

@@ -43,11 +43,11 @@ class LoanSignActivity : BaseGotaActivity<LoanSignBaseBinding, LoanSignViewModel
 		// and to binding variable 5.
 		viewModel.loan = applyCreditEntity
 		binding.setVariable(5, applyCreditEntity)
-		viewModel.signStatusLiveData.a(this, PlanDetailObserver(this))
+		viewModel.signStatusLiveData.observe(this, PlanDetailObserver(this))
 		// Runs on every observeViewModel call, after viewModel.loan is set and the sign status
 		// observer is attached.
 		viewModel.submitLoan()
-		viewModel.loadingState.a(this, LoanSignObserver(this))
+		viewModel.loadingState.observe(this, LoanSignObserver(this))
 	}
 
 	override fun getLayoutId(savedInstanceState: Bundle?) = R.layout.activity_loan_sign
@@ -55,17 +55,17 @@ class LoanSignActivity : BaseGotaActivity<LoanSignBaseBinding, LoanSignViewModel
 	override fun getVariableId() = 2
 
 	// Asks the user to confirm giving up the loan instead of leaving directly
-	private fun showAbandonDialog() {
+	fun showAbandonDialog() {
 		val builder = ChooseDialog.Builder(this).apply {
 			setContent("是否确认放弃本次借款")
 			setAction("确认", LoanSignFinishListener(this@LoanSignActivity))
 			// Cancel has no listener.
-			setAction("取消", null)
+			setCancel("取消", null)
 		}
-		builder.build().showDialog()
+		builder.build().applySize()
 	}
 
-	private fun showSignDialog() {
+	fun showSignDialog() {
 		val dialog = AgreementDialog(this, viewModel.signFields)
 		dialog.setCallback(ReloadAction(this))
 		dialog.show()

@@ -2,7 +2,7 @@ package com.zalrivel.tago.activity;
 
 import androidx.lifecycle.Observer;
 
-final class LoanSignObserver<T> implements Observer<Boolean> {
+final class LoanSignObserver implements Observer<Boolean> {
 
     final LoanSignActivity activity;
 
@@ -12,6 +12,6 @@ final class LoanSignObserver<T> implements Observer<Boolean> {
 
     @Override
     public final void onChanged(Boolean aBoolean) {
-        LoanSignActivity.callShowSignDialog(activity);
+        activity.showSignDialog();
     }
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.y
+import androidx.fragment.app.FragmentPagerAdapter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zalrivel.lib.base.BaseViewModel
 import com.zalrivel.tago.R
@@ -70,7 +70,7 @@ class MyLoanActivity : BaseGotaActivity<TabPagerBinding, BaseViewModel>() {
     }
 
     internal inner class LoanPagerAdapter(fm: FragmentManager) :
-            y(fm) {
+            FragmentPagerAdapter(fm) {
 
         /**
          * These are the state values passed to MyLoanFragment.newInstance. Position 0 gets state 1

@@ -7,7 +7,7 @@ final class MyLoanIndicatorRunnable implements Runnable {
 
     @Override
     public final void run() {
-        UIUtils.setIndicator(MyLoanActivity.getBinding(activity).tabLayout, 15, 15);
+        UIUtils.setIndicator(activity.binding.tabLayout, 15, 15);
     }
 
     MyLoanIndicatorRunnable(MyLoanActivity activity) {

@@ -6,6 +6,6 @@ package com.zalrivel.tago.activity
 class ReloadAction(private val activity: LoanSignActivity) : () -> Unit {
 
   override fun invoke() {
-    activity.viewModel.reload()
+    activity.viewModel.cancelLoan()
   }
 }

@@ -17,9 +17,9 @@ import com.zalrivel.tago.viewmodel.RequestLoanViewModel
 class RequestLoanActivity : BaseGotaActivity<RequestLoanBinding, RequestLoanViewModel>() {
 
     // 选择弹窗
-    private var termPicker: OptionsPickerView<DictInfo>? = null
+    internal var termPicker: OptionsPickerView<DictInfo>? = null
     // 选择弹窗
-    private var cardPicker: OptionsPickerView<DictInfo>? = null
+    internal var cardPicker: OptionsPickerView<DictInfo>? = null
 
     /**
      * 初始化视图

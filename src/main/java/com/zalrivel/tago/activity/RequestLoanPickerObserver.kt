@@ -24,7 +24,7 @@ class RequestLoanPickerObserver(private val activity: RequestLoanActivity) : Obs
                 // Each picker is built once and reused on later changes.
                 if (activity.termPicker == null) {
                     val dictList = ArrayList<DictInfo>()
-                    for (dict in activity.viewModel.terms) {
+                    for (dict in activity.viewModel.termOptions) {
                         // This changes the shared DictInfo objects in place, so "12" becomes
                         // "12期". The picked term's desc therefore already carries the suffix when
                         // it is shown.
@@ -32,9 +32,9 @@ class RequestLoanPickerObserver(private val activity: RequestLoanActivity) : Obs
                         dictList.add(dict)
                     }
                     activity.termPicker = PickerHelper.createPicker(activity, dictList) { options1, options2, options3 ->
-                        val term = activity.viewModel.terms?.get(options1)
+                        val term = activity.viewModel.termOptions?.get(options1)
                         if (term != null) {
-                            activity.viewModel.setTerm(term.value.toInt())
+                            activity.viewModel.term = term.value.toInt()
                             activity.binding.lsvBorrowingPeriod.setValueColor(activity.resources.getColor(R.color.color14))
                             activity.binding.lsvBorrowingPeriod.setValueText(term.desc)
                         }
@@ -46,12 +46,12 @@ class RequestLoanPickerObserver(private val activity: RequestLoanActivity) : Obs
             }
             2 -> {
                 if (activity.cardPicker == null) {
-                    activity.cardPicker = PickerHelper.createPicker(activity, activity.viewModel.types) { options1, options2, options3 ->
-                        val types = activity.viewModel.types
+                    activity.cardPicker = PickerHelper.createPicker(activity, activity.viewModel.purposeOptions) { options1, options2, options3 ->
+                        val types = activity.viewModel.purposeOptions
                         if (types != null) {
                             val dictInfo = types[options1]
                             if (dictInfo != null) {
-                                activity.viewModel.setType(dictInfo)
+                                activity.viewModel.purpose = dictInfo
                                 activity.binding.lsvBorrowingType.setValueColor(activity.resources.getColor(R.color.color14))
                                 activity.binding.lsvBorrowingType.setValueText(dictInfo.desc)
                             }

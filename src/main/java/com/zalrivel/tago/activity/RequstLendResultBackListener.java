@@ -11,6 +11,6 @@ final class RequstLendResultBackListener implements TitleLayout.OnTitleButtonLis
 
     @Override
     public final void onConfirm() {
-        RequstLendResutlActivity.access$finishToMain(activity);
+        activity.navigateToMain();
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.zalrivel.tago.model.ApplyCreditEntity;
 
-final class RequstLendResultObserver<T> implements Observer<ApplyCreditEntity> {
+final class RequstLendResultObserver implements Observer<ApplyCreditEntity> {
     final RequstLendResutlActivity activity;
 
     RequstLendResultObserver(RequstLendResutlActivity paramRequstLendResutlActivity) {
@@ -14,6 +14,6 @@ final class RequstLendResultObserver<T> implements Observer<ApplyCreditEntity> {
     @Override
     public final void onChanged(ApplyCreditEntity it) {
         if (it != null)
-            RequstLendResutlActivity.access$refreshStatus(activity, it);
+            activity.bindStatus(it);
     }
 }

@@ -38,8 +38,8 @@ class RequstLendResutlActivity : BaseGotaActivity<RequestLendResultBinding, Requ
      * Through the generated syringe, this fills previewEntity and loanNo from the intent extras of
      * the same names. Either stays null when its extra is absent.
      */
-    override fun injectArguments() {
-        super.injectArguments()
+    override fun initParams() {
+        super.initParams()
         ARouter.getInstance().inject(this)
 
     }
@@ -70,9 +70,9 @@ class RequstLendResutlActivity : BaseGotaActivity<RequestLendResultBinding, Requ
      * The vendor picks the status icon and company line. The status then picks which block shows.
      * A status other than Pushing, Repaying or PushFail keeps only the vendor-based settings.
      */
-    private fun bindStatus(entity:ApplyCreditEntity ){
+    fun bindStatus(entity:ApplyCreditEntity ){
         binding.btnPrimary.text = "去逛逛"
-        val typer = InvestorType.fromVendor(entity.vendor)
+        val typer = InvestorType.findByType(entity.vendor)
         binding.tvState.setCompoundDrawablesWithIntrinsicBounds(0,typer.drawable,0,0)
         if (typer==InvestorType.DEFALUT){
             binding.tvCompany.visibility = View.GONE
@@ -124,7 +124,7 @@ class RequstLendResutlActivity : BaseGotaActivity<RequestLendResultBinding, Requ
      * FLAG_ACTIVITY_CLEAR_TOP reuses an existing main screen and drops activities above it.
      * "index" selects the loan tab, and greenChannel skips ARouter interceptors.
      */
-    private fun navigateToMain(){
+    fun navigateToMain(){
         ARouter.getInstance().build("/activity/MainActivity").withInt("index", R.id.rb_loan).addFlags(
             Intent.FLAG_ACTIVITY_CLEAR_TOP).greenChannel().navigation()
         finish()

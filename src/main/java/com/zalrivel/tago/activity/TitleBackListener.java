@@ -12,6 +12,6 @@ final class TitleBackListener implements TitleLayout.OnTitleButtonListener {
 
     @Override
     public final void onConfirm() {
-        LoanSignActivity.callShowAbandonDialog(activity);
+        activity.showAbandonDialog();
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.zalrivel.tago.Gota;
 import com.zalrivel.tago.model.CreditUserInfo;
 
-final class CreditInfoObserver<T> implements Observer<Boolean> {
+final class CreditInfoObserver implements Observer<Boolean> {
 
   CreditInfoObserver(LoanFragment owner) {
     super();
@@ -14,10 +14,10 @@ final class CreditInfoObserver<T> implements Observer<Boolean> {
 
   @Override
   public final void onChanged(Boolean value) {
-    LoanFragment.getBinding(this.owner).refreshLayout.finishRefresh();
+    this.owner.binding.refreshLayout.finishRefresh();
     CreditUserInfo creditUserInfo = Gota.Companion.getInstance().getCreditUserInfo();
     if (creditUserInfo != null) {
-      LoanFragment.handleCreditUpdate(this.owner, creditUserInfo);
+      this.owner.updateCreditView(creditUserInfo);
     }
 
   }

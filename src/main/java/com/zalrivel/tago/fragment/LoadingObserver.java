@@ -2,7 +2,7 @@ package com.zalrivel.tago.fragment;
 
 import androidx.lifecycle.Observer;
 
-final class LoadingObserver<T> implements Observer<Boolean> {
+final class LoadingObserver implements Observer<Boolean> {
 
   LoadingObserver(MyLoanFragment owner) {
     super();

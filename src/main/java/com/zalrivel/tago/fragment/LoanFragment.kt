@@ -22,8 +22,8 @@ class LoanFragment : BaseFragment<LoanFragmentBinding, LoanFragmentViewModel>() 
      * Same header setup as the home page, but with the two colors swapped: bg1 background and
      * color5 accent.
      */
-    override fun initObservers() {
-        super.initObservers()
+    override fun observeViewModel() {
+        super.observeViewModel()
 
         // context!! throws if the fragment is not attached.
         val header = BezierRadarHeader(context!!)
@@ -33,7 +33,7 @@ class LoanFragment : BaseFragment<LoanFragmentBinding, LoanFragmentViewModel>() 
 
         binding.refreshLayout.setRefreshHeader(header)
         binding.refreshLayout.setEnableLoadMore(false)
-        viewModel.emptyState.a(this, CreditInfoObserver(this))
+        viewModel.emptyState.observe(this, CreditInfoObserver(this))
         binding.refreshLayout.autoRefresh(500)
     }
 
@@ -42,7 +42,7 @@ class LoanFragment : BaseFragment<LoanFragmentBinding, LoanFragmentViewModel>() 
      * its creditStatus equals AuthState.SUCCESS.type. A null cashCreditInfo or any other status
      * shows the newbie group with the three-step text.
      */
-    private fun updateCreditView(userInfo: CreditUserInfo) {
+    fun updateCreditView(userInfo: CreditUserInfo) {
         if (userInfo.cashCreditInfo != null) {
             if (userInfo.cashCreditInfo!!.creditStatus == AuthState.SUCCESS.type) {
                 binding.groupNewbie.visibility = View.GONE

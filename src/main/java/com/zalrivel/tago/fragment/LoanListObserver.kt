@@ -9,9 +9,9 @@ class LoanListObserver(private val fragment: MyLoanFragment) : Observer<Boolean>
         fragment.binding.refreshLayout.finishRefresh()
         if (t) {
             if (fragment.type == 1) {
-                fragment.adapter.setNewData(fragment.viewModel.loan!!.loaned)
+                fragment.adapter.setNewData(fragment.viewModel.getLoan()!!.loaned)
             } else {
-                fragment.adapter.setNewData(fragment.viewModel.loan!!.notLoan)
+                fragment.adapter.setNewData(fragment.viewModel.getLoan()!!.notLoan)
             }
         }
     }

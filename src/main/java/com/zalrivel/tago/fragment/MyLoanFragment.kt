@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.zalrivel.lib.adapter.recycler.decoration.LineItemDecoration
-import com.zalrivel.lib.common.DimenUtils
+import com.zalrivel.lib.widget.recycler.decoration.LineItemDecoration
+import com.zalrivel.lib.utils.DimenUtils
 import com.zalrivel.lib.util.DensityUtils
 import com.zalrivel.tago.Gota
 import com.zalrivel.tago.R
@@ -46,7 +46,7 @@ class MyLoanFragment : BaseFragment<MyLoanFragmentBaseBinding, MyLoanFragmentVie
         val layoutManager = LinearLayoutManager(context)
         binding.list.layoutManager = layoutManager
         binding.list.adapter = adapter
-        binding.list.a(
+        binding.list.addItemDecoration(
             LineItemDecoration(
                 0, DimenUtils.dp2px(context, 10), resources.getColor(R.color.bg1), 0
             )
@@ -65,7 +65,7 @@ class MyLoanFragment : BaseFragment<MyLoanFragmentBaseBinding, MyLoanFragmentVie
         )
         // Converts 20dp to pixels for the current screen density.
         emptyBinding.tvEmpty.compoundDrawablePadding =
-            DensityUtils.dip2px(context, 20f).toInt()
+            DensityUtils.dp2px(context, 20f).toInt()
         emptyBinding.tvEmpty.text = "您暂时没有借款记录"
         adapter.setEmptyView(emptyBinding.root)
         // Click handling is attached only for type 1.
@@ -86,8 +86,8 @@ class MyLoanFragment : BaseFragment<MyLoanFragmentBaseBinding, MyLoanFragmentVie
         binding.refreshLayout.setEnableLoadMore(false)
         // Called with false during setup, so it acts only if the view model is already stale.
         finishRefresh(false)
-        viewModel.successState.observe(this, LoanListObserver(this))
-        viewModel.loading.observe(this, LoadingObserver(this))
+        viewModel.getSuccessState().observe(this, LoanListObserver(this))
+        viewModel.getLoading().observe(this, LoadingObserver(this))
         setupList()
     }
 
@@ -96,7 +96,7 @@ class MyLoanFragment : BaseFragment<MyLoanFragmentBaseBinding, MyLoanFragmentVie
      * otherwise it does nothing.
      */
     fun finishRefresh(success: Boolean) {
-        if (success || viewModel.isStale) {
+        if (success || viewModel.isStale()) {
             binding.refreshLayout.autoRefresh(500)
         }
     }

@@ -1,6 +1,6 @@
 package com.zalrivel.tago.viewmodel
 
-import com.zalrivel.lib.http.callback.HttpCallback
+import com.zalrivel.lib.net.callback.HttpCallback
 import com.zalrivel.lib.util.ToastUtils
 import com.zalrivel.tago.model.ContractList
 
@@ -15,10 +15,10 @@ class ContractSignObserver(private val viewModel: LoanSignViewModel) : HttpCallb
         }
 
         // Runs even for a null list, which keeps the previous signFields.
-        viewModel.loadingState.a(true)
+        viewModel.loadingState.postValue(true)
     }
 
-    override fun onFailure(tip: String?) {
+    override fun onError(tip: String) {
         // "Rx_break" marks a deliberate stop, so it gets no toast.
         if(tip!="Rx_break"){
             ToastUtils.show(tip)

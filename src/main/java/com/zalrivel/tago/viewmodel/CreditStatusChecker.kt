@@ -13,7 +13,7 @@ object CreditStatusChecker : Function<CreditUserInfo, Observable<CreditApplyInfo
 
     override fun apply(response: CreditUserInfo): Observable<CreditApplyInfo> {
         // Stored before branching, so it is kept even when the flow breaks.
-        Gota.instance.setCreditUserInfo(response)
+        Gota.instance.creditUserInfo = response
 
         // A missing cashCreditInfo or creditStatus counts as INIT. Only SUCCESS skips applyCredit
         // and ends with the "flow_break" error that subscribers match by message.

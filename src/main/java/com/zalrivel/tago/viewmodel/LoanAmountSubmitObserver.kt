@@ -1,7 +1,7 @@
 package com.zalrivel.tago.viewmodel
 
 import com.alibaba.android.arouter.launcher.ARouter
-import com.zalrivel.lib.http.callback.HttpCallback
+import com.zalrivel.lib.net.callback.HttpCallback
 import com.zalrivel.tago.model.ApplyCreditEntity
 
 /**
@@ -13,11 +13,11 @@ class LoanAmountSubmitObserver(private val viewModel: RequestLoanViewModel)
     override fun onSuccess(entity: ApplyCreditEntity?) {
         if (entity != null) {
             // Fills display fields from the view model. For example, term 12 gives period "12期".
-            entity.period = viewModel.getTerm() + "期"
-            entity.purpose = viewModel.getPurpose()!!.desc
-            entity.term = viewModel.getTerm()
+            entity.period = "${viewModel.term}期"
+            entity.purpose = viewModel.purpose!!.desc
+            entity.term = viewModel.term
             // Purpose and the amount value must be non-null, or this throws before navigating.
-            entity.amount = viewModel.getAmount().value!!.toDouble()
+            entity.amount = viewModel.amount.value!!.toDouble()
 
             ARouter.getInstance().build("/activity/LoanSignActivity")
                     .greenChannel()
@@ -26,6 +26,6 @@ class LoanAmountSubmitObserver(private val viewModel: RequestLoanViewModel)
         }
     }
 
-    override fun onFailure(tip: String?) {
+    override fun onError(tip: String) {
     }
 }

@@ -1,6 +1,6 @@
 package com.zalrivel.tago.viewmodel
 
-import com.zalrivel.lib.http.callback.HttpCallback
+import com.zalrivel.lib.net.callback.HttpCallback
 import com.zalrivel.tago.model.DictInfoList
 
 /**
@@ -12,17 +12,17 @@ class LoanDictPeriodObserver(private val viewModel: RequestLoanViewModel) : Http
             //更新列表
             dictInfoList.dictInfoList?.let {
                 // An empty list still replaces the purpose options.
-                viewModel.setPurposeOptions(it)
+                viewModel.purposeOptions = it
             }
             //列表不为空时更新状态
             if (dictInfoList.dictInfoList != null && !dictInfoList.dictInfoList!!.isEmpty()) {
                 // State 2 is set only for a non-empty list; LoanDictTermObserver uses 1.
-                viewModel.termLiveData.a(2)
+                viewModel.termLiveData.postValue(2)
             }
         }
     }
 
-    override fun onFailure(tip: String?) {
+    override fun onError(tip: String) {
     }
 
 }

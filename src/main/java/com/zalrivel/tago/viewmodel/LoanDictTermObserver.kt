@@ -1,6 +1,6 @@
 package com.zalrivel.tago.viewmodel
 
-import com.zalrivel.lib.http.callback.HttpCallback
+import com.zalrivel.lib.net.callback.HttpCallback
 import com.zalrivel.tago.model.DictInfoList
 
 /**
@@ -10,15 +10,15 @@ class LoanDictTermObserver(private val viewModel: RequestLoanViewModel) : HttpCa
     override fun onSuccess(dictInfoList: DictInfoList?) {
         dictInfoList?.let {
             //更新列表
-            dictInfoList.dictInfoList?.let { viewModel.setTermOptions(it) }
+            dictInfoList.dictInfoList?.let { viewModel.termOptions = it }
             //列表不为空时更新状态
             if (dictInfoList.dictInfoList != null && !dictInfoList.dictInfoList!!.isEmpty()) {
                 // State 1 marks loaded term options; an empty or null list leaves termLiveData
                 // unchanged.
-                viewModel.termLiveData.a(1)
+                viewModel.termLiveData.postValue(1)
             }
         }
     }
 
-    override fun onFailure(tip: String?) {}
+    override fun onError(tip: String) {}
 }

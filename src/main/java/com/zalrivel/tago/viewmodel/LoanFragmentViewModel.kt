@@ -4,8 +4,8 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.zalrivel.lib.binding.command.Action
 import com.zalrivel.lib.binding.command.ObservableValue
-import com.zalrivel.lib.net.ApiClient
-import com.zalrivel.lib.net.rx.RxSchedulers
+import com.zalrivel.lib.http.ApiClient
+import com.zalrivel.lib.http.rx.RxSchedulers
 import com.zalrivel.tago.Gota
 import com.zalrivel.tago.api.LoanApi
 import com.zalrivel.tago.model.CreditApplyInfo
@@ -26,22 +26,22 @@ class LoanFragmentViewModel(application: Application) : BaseGotaViewModel(applic
     /**
      * Type: [OpenLoanIntroAction]
      */
-    val quotaCommand = ObservableValue<Action>(OpenLoanIntroAction)// 额度
+    val quotaCommand = ObservableValue<Action>(OpenLoanIntroAction.INSTANCE)// 额度
 
     /**
      * Type: [OpenMyLoanAction]
      */
-    val repayCommand = ObservableValue<Action>(OpenMyLoanAction)
+    val repayCommand = ObservableValue<Action>(OpenMyLoanAction.INSTANCE)
 
     /**
      * Type: [OpenBorrowingBillAction]
      */
-    val signCommand = ObservableValue<Action>(OpenBorrowingBillAction)//借款
+    val signCommand = ObservableValue<Action>(OpenBorrowingBillAction.INSTANCE)//借款
 
     /**
      * Type: [OpenCreditTransparentAction]
      */
-    val moreCommand = ObservableValue<Action>(OpenCreditTransparentAction)
+    val moreCommand = ObservableValue<Action>(OpenCreditTransparentAction.INSTANCE)
 
     /**
      * 加载贷款数据
@@ -52,11 +52,11 @@ class LoanFragmentViewModel(application: Application) : BaseGotaViewModel(applic
 
             val api = ApiClient.create(LoanApi::class.java)
             api.quotaInfo
-                    .flatMap(CreditStatusChecker.instance)
+                    .flatMap(CreditStatusChecker)
                     .compose(RxSchedulers.applySchedulers())
                     .subscribe(LoanResultSubscriber(this))
         } else {
-            emptyState.a(true)
+            emptyState.postValue(true)
         }
     }
 
@@ -65,6 +65,7 @@ class LoanFragmentViewModel(application: Application) : BaseGotaViewModel(applic
      */
     companion object {
 
+        @JvmStatic
         fun loadLoansFor(model: LoanFragmentViewModel) {
             model.loadLoans()
         }
@@ -81,16 +82,16 @@ class LoanFragmentViewModel(application: Application) : BaseGotaViewModel(applic
     override fun onStart() {
         super.onStart()
         // Same check as in onResume. loggedIn is cleared once emptyState is posted.
-        if (isLoggedIn()) {
-            emptyState.a(true)
+        if (loggedIn) {
+            emptyState.postValue(true)
             loggedIn = false
         }
     }
 
     override fun onResume() {
         super.onResume()
-        if (isLoggedIn()) {
-            emptyState.a(true)
+        if (loggedIn) {
+            emptyState.postValue(true)
             loggedIn = false
         }
     }

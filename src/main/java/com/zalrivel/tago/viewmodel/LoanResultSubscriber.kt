@@ -1,12 +1,12 @@
 package com.zalrivel.tago.viewmodel
 
-import com.zalrivel.lib.http.callback.HttpCallback
+import com.zalrivel.lib.net.callback.HttpCallback
 import com.zalrivel.tago.model.CreditApplyInfo
 
 class LoanResultSubscriber(private val viewModel: LoanFragmentViewModel) : HttpCallback<CreditApplyInfo>() {
 
     override fun onSuccess(response: CreditApplyInfo?) {
-        viewModel.setLoanInfo(loanInfo = response)
+        LoanFragmentViewModel.setLoanInfo(viewModel, response)
         viewModel.emptyState.value = true
     }
 
@@ -16,7 +16,7 @@ class LoanResultSubscriber(private val viewModel: LoanFragmentViewModel) : HttpC
         when (msg) {
             "flow_break" -> viewModel.emptyState.value = true
             else      -> {
-                viewModel.setLoanId(loanId = msg)
+                LoanFragmentViewModel.setLoanId(viewModel, msg)
                 viewModel.emptyState.value = false
             }
         }

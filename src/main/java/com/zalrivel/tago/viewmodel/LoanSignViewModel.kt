@@ -4,8 +4,8 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.zalrivel.lib.binding.command.Action
 import com.zalrivel.lib.binding.command.ObservableValue
-import com.zalrivel.lib.net.ApiClient
-import com.zalrivel.lib.net.rx.RxSchedulers
+import com.zalrivel.lib.http.ApiClient
+import com.zalrivel.lib.http.rx.RxSchedulers
 import com.zalrivel.tago.api.LoanApi
 import com.zalrivel.tago.model.ApplyCreditEntity
 import com.zalrivel.tago.model.ContractInfo
@@ -37,6 +37,8 @@ class LoanSignViewModel(application: Application) : BaseGotaViewModel(applicatio
      */
     val loadingState = MutableLiveData<Boolean>()
 
+    var submitting = false
+
     /**
      * 注册申请行为触发
      * Type: [LoanSignCheckAction]
@@ -56,13 +58,13 @@ class LoanSignViewModel(application: Application) : BaseGotaViewModel(applicatio
         params.element = LinkedHashMap<String, Any?>().apply {
             put("businessType", "Cash")
             put("loanNo", loan!!.loanNo)
-            put("callBackUrl", "https//shop.example")
+            put("callBackUrl", "https://shop.example")
         }
         val api = ApiClient.create(LoanApi::class.java)
         api.queryOpenCard(params.element)
-                .flatMap(WithdrawAuthCheckMapper<PreviewEntity>(params))
+                .flatMap(WithdrawAuthCheckMapper(params.element))
                 .flatMap(RedirectResolverMapper.instance)
-                .compose(RxSchedulers.applySchedulers(uiController().lifecycleProvider()))
+                .compose(RxSchedulers.bindLifecycle(uc.lifecycleOwner))
                 .subscribe(ContractSignObserver(this))
     }
 
@@ -77,7 +79,7 @@ class LoanSignViewModel(application: Application) : BaseGotaViewModel(applicatio
         }
         val api = ApiClient.create(LoanApi::class.java)
         api.previewLoan(params)
-                .compose(RxSchedulers.applySchedulers(uiController().lifecycleProvider()))
+                .compose(RxSchedulers.bindLifecycle(uc.lifecycleOwner))
                 .subscribe(LoanSignObserver(this))
     }
 
@@ -90,7 +92,7 @@ class LoanSignViewModel(application: Application) : BaseGotaViewModel(applicatio
         params["loanNo"] = loan!!.loanNo
         val api = ApiClient.create(LoanApi::class.java)
         api.signLoan(params)
-                .compose(RxSchedulers.applySchedulers(uiController().lifecycleProvider()))
+                .compose(RxSchedulers.bindLifecycle(uc.lifecycleOwner))
                 .subscribe(RequestLendResultObserver(this))
     }
 
@@ -99,6 +101,7 @@ class LoanSignViewModel(application: Application) : BaseGotaViewModel(applicatio
         /**
          * Lets actions in the package start the private sign URL request.
          */
+        @JvmStatic
         fun requestSignUrlFor(model: LoanSignViewModel) {
             model.requestSignUrl()
         }

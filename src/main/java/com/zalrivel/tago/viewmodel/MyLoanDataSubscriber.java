@@ -16,6 +16,7 @@ public final class MyLoanDataSubscriber extends HttpCallback<DebtLoanEntity>
         // A null body keeps the previous loan but still reports success.
         if (debtLoanEntity != null) {
             this.viewModel.setLoan(debtLoanEntity);
+            this.viewModel.setLastLoadTime(System.currentTimeMillis());
         }
         this.viewModel.getSuccessState().setValue(true);
     }

@@ -24,7 +24,7 @@ class MyLoanFragmentViewModel constructor(application: Application, state: Int?)
     private var successState = MutableLiveData<Boolean>()
     private var errorState = MutableLiveData<Boolean>()
 
-    private val lastLoadTime: Long = 0
+    var lastLoadTime: Long = 0
     private val loading = MutableLiveData<Boolean>()
 
     private var loadCommand: ObservableValue<Action?> = ObservableValue(MyLoanRefreshCommand(this))
@@ -52,7 +52,7 @@ class MyLoanFragmentViewModel constructor(application: Application, state: Int?)
      */
     private fun fetchLoans() {
         ApiClient.create(LoanApi::class.java)
-                .getLoans()
+                .userDebts
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(MyLoanDataSubscriber(this))
     }
@@ -81,6 +81,7 @@ class MyLoanFragmentViewModel constructor(application: Application, state: Int?)
         /**
          * Gives handler classes access to the private fetchLoans.
          */
+        @JvmStatic
         fun reloadLoans(model: MyLoanFragmentViewModel) {
             model.fetchLoans()
         }

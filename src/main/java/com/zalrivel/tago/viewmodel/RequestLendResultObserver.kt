@@ -2,7 +2,7 @@ package com.zalrivel.tago.viewmodel
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.JsonObject
-import com.zalrivel.lib.http.callback.HttpCallback
+import com.zalrivel.lib.net.callback.HttpCallback
 import java.io.Serializable
 
 class RequestLendResultObserver(private val viewModel: LoanSignViewModel) : HttpCallback<JsonObject?>() {
@@ -18,6 +18,6 @@ class RequestLendResultObserver(private val viewModel: LoanSignViewModel) : Http
                 .navigation()
     }
 
-    override fun onFailure(tip: String?) {
+    override fun onError(tip: String) {
     }
 }

@@ -34,7 +34,7 @@ class RequestLendResultViewModel(application: Application) : BaseViewModel(appli
         }
         ApiClient.create(LoanApi::class.java)
             .getLoanApplyStatus(params)
-            .compose(RxSchedulers.bindLifecycle(uc.getDisposables()))
-            .subscribe(RequestLendResultObserver(this))
+            .compose(RxSchedulers.bindLifecycle(uc.lifecycleOwner))
+            .subscribe(RequestLendResultObserver2(this))
     }
 }

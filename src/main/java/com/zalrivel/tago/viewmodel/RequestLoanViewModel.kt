@@ -6,7 +6,7 @@ import com.zalrivel.lib.binding.command.Action
 import com.zalrivel.lib.binding.command.ObservableValue
 import com.zalrivel.lib.http.ApiClient
 import com.zalrivel.lib.http.rx.RxSchedulers
-import com.zalrivel.lib.util.AppUtil
+import com.zalrivel.lib.util.AppUtils
 import com.zalrivel.lib.util.ToastUtils
 import com.zalrivel.tago.Gota
 import com.zalrivel.tago.api.LoanApi
@@ -34,12 +34,12 @@ class RequestLoanViewModel(application: Application) : BaseGotaViewModel(applica
             it["purpose"] = purpose!!.desc
             it["term"] = term
             // IPv4 is preferred, and IPv6 is sent only when no IPv4 address is returned.
-            it["userIP"] = AppUtil.getIPv4Address() ?: AppUtil.getIPv6Address()
+            it["userIP"] = AppUtils.getIPv4Address() ?: AppUtils.getIPv6Address()
         }
         ApiClient
             .create(LoanApi::class.java)
             .applyLoan(params)
-            .compose(RxSchedulers.bindLifecycle(uc.getDisposables()))
+            .compose(RxSchedulers.bindLifecycle(uc.lifecycleOwner))
             .subscribe(LoanAmountSubmitObserver(this))
     }
 
@@ -59,7 +59,7 @@ class RequestLoanViewModel(application: Application) : BaseGotaViewModel(applica
         }
 
         // With no credit info, max falls back to 0, and `max != 0` then disables the upper check.
-        val max = Gota.get().creditUserInfo?.run {
+        val max = Gota.instance.creditUserInfo?.run {
             cashCreditInfo?.available?.toInt()
         } ?: 0
         if (amount.value!!.toInt() > max && max != 0) {
@@ -94,7 +94,7 @@ class RequestLoanViewModel(application: Application) : BaseGotaViewModel(applica
                 ToastUtils.show("最低借款金额为500元")
                 return false
             }
-            val max = Gota.get().creditUserInfo?.run {
+            val max = Gota.instance.creditUserInfo?.run {
                 cashCreditInfo?.available?.toInt()
             } ?: 0
             if (amountInput > max && max != 0) {
@@ -118,7 +118,7 @@ class RequestLoanViewModel(application: Application) : BaseGotaViewModel(applica
         ApiClient.create(LoanApi::class.java)
             .getDictList("applyPurpose")
             .compose(
-                RxSchedulers.bindLifecycle(uc.getDisposables())
+                RxSchedulers.bindLifecycle(uc.lifecycleOwner)
             )
             .subscribe(LoanDictPeriodObserver(this))
 
@@ -126,7 +126,27 @@ class RequestLoanViewModel(application: Application) : BaseGotaViewModel(applica
         ApiClient.create(LoanApi::class.java)
             .getTerms("Cash")
             .compose(
-                RxSchedulers.bindLifecycle(uc.getDisposables())
+                RxSchedulers.bindLifecycle(uc.lifecycleOwner)
             )
             .subscribe(LoanDictTermObserver(this))
+
+    /**
+     * The commands' entry points: the checks, the submit and the two list requests.
+     */
+    companion object {
+        @JvmStatic
+        fun isAmountValid(model: RequestLoanViewModel) = model.validateAmountStep()
+
+        @JvmStatic
+        fun isSubmitValid(model: RequestLoanViewModel) = model.validateSubmit()
+
+        @JvmStatic
+        fun onSubmit(model: RequestLoanViewModel) = model.submitLoan()
+
+        @JvmStatic
+        fun onLoanType(model: RequestLoanViewModel) = model.requestLoanType()
+
+        @JvmStatic
+        fun onApplyPurpose(model: RequestLoanViewModel) = model.requestApplyPurpose()
+    }
 }

@@ -10,7 +10,7 @@ import io.reactivex.functions.Function
 /**
  * paramsRef goes to openCmbcCard as it is, so it must be filled before the chain runs.
  */
-internal class WithdrawAuthCheckMapper(private val paramsRef: MutableMap<String, Any>)
+internal class WithdrawAuthCheckMapper(private val paramsRef: MutableMap<String, Any?>)
     : Function<CmbcStatus, Observable<JsonObject>> {
 
     override fun apply(it: CmbcStatus): Observable<JsonObject> {

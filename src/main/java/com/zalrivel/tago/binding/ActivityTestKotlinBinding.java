@@ -4,24 +4,30 @@ import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalrivel.tago.viewmodel.TestKotlinViewModel;
-
 /**
- * Binding of activity_test: the environment radios and the two test-channel spinners.
+ * Views of the test screen (activity_test): the environment radio group and the two test-channel
+ * spinners. No variables.
  */
 public abstract class ActivityTestKotlinBinding extends ViewDataBinding {
-    public final RadioGroup radioGroup;
+    @NonNull
     public final Spinner firstSpinner;
+    @NonNull
+    public final RadioGroup radioGroup;
+    @NonNull
     public final Spinner secondSpinner;
-    protected TestKotlinViewModel viewModel;
 
-    protected ActivityTestKotlinBinding(Object bindingComponent, View root, int localFieldCount,
-                                        RadioGroup radioGroup, Spinner firstSpinner, Spinner secondSpinner) {
+    protected ActivityTestKotlinBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount
+        , @NonNull Spinner firstSpinner
+        , @NonNull RadioGroup radioGroup
+        , @NonNull Spinner secondSpinner
+        ) {
         super(bindingComponent, root, localFieldCount);
-        this.radioGroup = radioGroup;
         this.firstSpinner = firstSpinner;
+        this.radioGroup = radioGroup;
         this.secondSpinner = secondSpinner;
     }
 }

@@ -47,4 +47,4 @@ aapt package -f -m --auto-add-overlay -J $T/generated-sources/r -M src/main/Andr
 
 # 3. The sources in the build.
 rm -rf $T/src-main; cp -r src/main/java $T/src-main
-{ grep -v -e "^#" -e "^\s*$" "${LEFT_OUT:-tools/left-out.txt}" || true; } | while read -r p; do rm -f "$T/src-main/${p#src/main/java/}"; done
+{ grep -v -e "^#" -e "^\s*$" "${LEFT_OUT:-tools/left-out.txt}" || true; } | while read -r p; do rm -rf "$T/src-main/${p#src/main/java/}"; done

@@ -1,6 +1,7 @@
 package com.zalrivel.tago.activity
 
 import android.os.Bundle
+import android.view.View
 import android.widget.ArrayAdapter
 import com.zalrivel.lib.base.BaseActivity
 import com.zalrivel.lib.storage.ConfigStore
@@ -31,6 +32,8 @@ class TestActivity : BaseActivity<ActivityTestKotlinBinding, TestKotlinViewModel
         binding.firstSpinner.onItemSelectedListener = TestChannelSelectListener(this)
         binding.secondSpinner.adapter = adapter
         binding.secondSpinner.onItemSelectedListener = TestH5ChannelSelectListener(this)
+        // The switch button stores the chosen environment (and opens the test page).
+        findViewById<View>(R.id.btn_switch).setOnClickListener { viewModel.applyBaseUrl() }
     }
 
     override fun getPageType(): Int {

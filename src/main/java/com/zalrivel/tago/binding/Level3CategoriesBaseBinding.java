@@ -12,15 +12,15 @@ import com.zalrivel.tago.viewmodel.Level3CategoriesViewModel;
  * through its setViewModel.
  */
 public abstract class Level3CategoriesBaseBinding extends ViewDataBinding {
-    public final TextView tvCategoryOne;
-    public final TextView tvCategoryTwo;
-    public final TextView tvCategoryThree;
+    public final TextView tvNew;
+    public final TextView tvSales;
+    public final TextView tvPrice;
     protected Level3CategoriesViewModel viewModel;
 
-    protected Level3CategoriesBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvCategoryOne, TextView tvCategoryTwo, TextView tvCategoryThree) {
+    protected Level3CategoriesBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvNew, TextView tvSales, TextView tvPrice) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.tvCategoryOne = tvCategoryOne;
-        this.tvCategoryTwo = tvCategoryTwo;
-        this.tvCategoryThree = tvCategoryThree;
+        this.tvNew = tvNew;
+        this.tvSales = tvSales;
+        this.tvPrice = tvPrice;
     }
 }

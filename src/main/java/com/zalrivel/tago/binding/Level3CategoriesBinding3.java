@@ -36,14 +36,14 @@ public class Level3CategoriesBinding3 extends Level3CategoriesBaseBinding {
     }
 
     private Level3CategoriesBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot order: tvCategoryOne 1, tvCategoryTwo 3, tvCategoryThree 2.
+        // Slot order: tvNew 1, tvSales 3, tvPrice 2.
         super(bindingComponent, root, 1, (TextView) bindings[1], (TextView) bindings[3],
                 (TextView) bindings[2]);
         this.clRoot = (ConstraintLayout) bindings[0];
         this.clRoot.setTag(null);
-        this.tvCategoryOne.setTag(null);
-        this.tvCategoryTwo.setTag(null);
-        this.tvCategoryThree.setTag(null);
+        this.tvNew.setTag(null);
+        this.tvSales.setTag(null);
+        this.tvPrice.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -144,9 +144,9 @@ public class Level3CategoriesBinding3 extends Level3CategoriesBaseBinding {
             // With no view model the listener stays null and the three views lose their click
             // handler.
             if ((dirtyFlags & 6) != 0) {
-                this.tvCategoryOne.setOnClickListener(clickHandlerSortClickBinding);
-                this.tvCategoryTwo.setOnClickListener(clickHandlerSortClickBinding);
-                this.tvCategoryThree.setOnClickListener(clickHandlerSortClickBinding);
+                this.tvNew.setOnClickListener(clickHandlerSortClickBinding);
+                this.tvSales.setOnClickListener(clickHandlerSortClickBinding);
+                this.tvPrice.setOnClickListener(clickHandlerSortClickBinding);
             }
         }
     }

@@ -31,6 +31,8 @@ public abstract class LoanSignBaseBinding extends ViewDataBinding {
     public final TextView amountView;
     public final TextView agreementView;
     public final TextView nextView;
+    public final TextView tvPerMonthValue;
+    public final TextView tvServiceFee;
 
     /**
      * Variables
@@ -44,7 +46,8 @@ public abstract class LoanSignBaseBinding extends ViewDataBinding {
      */
     protected LoanSignBaseBinding(Object bindingComponent, View root, int localFieldCount, Button submitButton
             , LinearLayout container, ImageView iconView, LabelShowView periodView, LabelShowView purposeView
-            , TitleLayout titleLayout, TextView amountView, TextView agreementView, TextView nextView) {
+            , TitleLayout titleLayout, TextView amountView, TextView agreementView, TextView nextView
+            , TextView tvPerMonthValue, TextView tvServiceFee) {
         super(bindingComponent, root, localFieldCount);
 
         this.submitButton = submitButton;
@@ -64,6 +67,10 @@ public abstract class LoanSignBaseBinding extends ViewDataBinding {
         this.agreementView = agreementView;
 
         this.nextView = nextView;
+
+        this.tvPerMonthValue = tvPerMonthValue;
+
+        this.tvServiceFee = tvServiceFee;
 
     }
 

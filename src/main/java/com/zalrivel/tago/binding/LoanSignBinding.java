@@ -35,20 +35,23 @@ public class LoanSignBinding extends LoanSignBaseBinding {
         // constructor clears.
         viewsWithIds.put(R.id.title, 7);
         viewsWithIds.put(R.id.tv_lab, 8);
+        viewsWithIds.put(R.id.tv_per_month_value, 9);
+        viewsWithIds.put(R.id.tv_service_fee, 10);
     }
 
     private long dirtyFlags = -1L;
 
     public LoanSignBinding(DataBindingComponent component, View view) {
-        // 9 covers slots 0 through 8.
-        this(component, view, mapBindings(component, view, 9, includes, viewsWithIds));
+        // 11 covers slots 0 through 10.
+        this(component, view, mapBindings(component, view, 11, includes, viewsWithIds));
     }
 
     private LoanSignBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the view type at that slot, or inflation throws ClassCastException.
         super(bindingComponent, root, 0, (Button) bindings[6], (LinearLayout) bindings[0]
                 , (ImageView) bindings[5], (LabelShowView) bindings[1], (LabelShowView) bindings[2]
-                , (TitleLayout) bindings[7], (TextView) bindings[8], (TextView) bindings[3], (TextView) bindings[4]);
+                , (TitleLayout) bindings[7], (TextView) bindings[8], (TextView) bindings[3], (TextView) bindings[4]
+                , (TextView) bindings[9], (TextView) bindings[10]);
 
         this.submitButton.setTag(null);
         this.container.setTag(null);

@@ -1,0 +1,45 @@
+package com.zalrivel.tago.loans;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.zalrivel.tago.Gota;
+import com.zalrivel.tago.R;
+import com.zalrivel.tago.activity.MyLoanActivity;
+import com.zalrivel.tago.activity.X5WebViewActivity;
+import com.zalrivel.tago.fragment.MyLoanFragment;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J45: my loans, disbursed and not, from the 借钱 tab's link. */
+public class MyLoanTest extends LoanTest {
+
+    @Test
+    public void viewMyLoans() throws Exception {
+        granted("13700000047");
+        bindCashCard();
+        stub("/stub/depository?phone=13700000047");
+        String paid = applyLoan(2000);
+        call("POST", P + "loan/v1/sign?loanNo=" + paid, false);
+        call("POST", P + "loan/v1/apply/status?businessType=Cash&loanNo=" + paid, false);
+        ARouter.getInstance().build("/activity/MyLoanActivity").navigation();
+        MyLoanActivity a = next(MyLoanActivity.class);
+        idleFor(1500);
+        MyLoanFragment loaned = (MyLoanFragment) a.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(1, loaned.getAdapter().getData().size());
+        // a tap opens its repayment plan
+        loaned.getAdapter().getOnItemClickListener().onItemClick(loaned.getAdapter(), null, 0);
+        Intent web = shadowOf(Gota.Companion.getInstance()).getNextStartedActivity();
+        assertEquals(X5WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url").endsWith("statics/loan/repaymentPlanList?loanNo=" + paid + "&businessType=Cash"));
+        // nothing waits for disbursal
+        MyLoanFragment pending = (MyLoanFragment) a.getSupportFragmentManager().getFragments().get(1);
+        assertEquals(0, pending.getAdapter().getData().size());
+        assertEquals("您暂时没有借款记录", ((TextView) pending.getAdapter().getEmptyView().findViewById(R.id.tv_empty)).getText().toString());
+    }
+}

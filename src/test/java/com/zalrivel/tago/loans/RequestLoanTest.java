@@ -1,0 +1,95 @@
+package com.zalrivel.tago.loans;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.zalrivel.tago.Gota;
+import com.zalrivel.tago.activity.AddBankCardActivity;
+import com.zalrivel.tago.activity.LoanSignActivity;
+import com.zalrivel.tago.activity.RequestLoanActivity;
+import com.zalrivel.tago.model.ApplyCreditEntity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J42: a cash loan of an amount, a term and a purpose; its checks. */
+public class RequestLoanTest extends LoanTest {
+
+    private static RequestLoanActivity open() {
+        loadCreditInfo();
+        RequestLoanActivity a = Robolectric.buildActivity(RequestLoanActivity.class).setup().get();
+        idle();
+        return a;
+    }
+
+    /** Opens a picker from its row and confirms its first option. */
+    private static void pickFirst(RequestLoanActivity a, View row) {
+        row.performClick();
+        idleFor(500);
+        last(a.getWindow().getDecorView(), com.bigkoo.pickerview.R.id.btnSubmit).performClick();
+        idleFor(500);
+    }
+
+    private static void amount(RequestLoanActivity a, String text) {
+        a.binding.etAmount.setText(text);
+        idle();
+    }
+
+    @Test
+    public void requestCashLoan() throws Exception {
+        granted("13700000042");
+        bindCashCard();
+        RequestLoanActivity a = open();
+        assertEquals("最高可借20000", a.binding.etAmount.getHint().toString());
+        amount(a, "1000");
+        pickFirst(a, a.binding.lsvBorrowingPeriod);
+        pickFirst(a, a.binding.lsvBorrowingType);
+        assertEquals(3, a.viewModel.getTerm());
+        assertEquals("日常消费", a.viewModel.getPurpose().getDesc());
+        a.binding.submitButton.performClick();
+        idle();
+        Intent sign = shadowOf(Gota.Companion.getInstance()).getNextStartedActivity();
+        assertEquals(LoanSignActivity.class.getName(), sign.getComponent().getClassName());
+        ApplyCreditEntity loan = (ApplyCreditEntity) sign.getSerializableExtra("applyCreditEntity");
+        assertEquals(1000.0, loan.getAmount(), 0);
+        assertEquals("3期", loan.getPeriod());
+        assertEquals("日常消费", loan.getPurpose());
+    }
+
+    @Test
+    public void amountChecks() throws Exception {
+        granted("13700000043");
+        RequestLoanActivity a = open();
+        // each check rewrites the amount and leaves the picker closed
+        String[][] cases = {{"300", "最低借款金额为500元", "500"}, {"30000", "最高借款金额为20000元", "20000"},
+                {"1250", "请输入100的整数倍", "1200"}};
+        for (String[] c : cases) {
+            amount(a, c[0]);
+            a.binding.lsvBorrowingPeriod.performClick();
+            idle();
+            assertEquals(c[1], ShadowToast.getTextOfLatestToast());
+            assertEquals(c[2], a.viewModel.getAmount().getValue());
+            assertEquals(0, a.viewModel.getTermOptions().size());
+        }
+    }
+
+    @Test
+    public void submitChecks() throws Exception {
+        granted("13700000044");
+        RequestLoanActivity a = open();
+        a.binding.submitButton.performClick();
+        assertEquals("请输入借款金额", ShadowToast.getTextOfLatestToast());
+        amount(a, "1000");
+        a.binding.submitButton.performClick();
+        assertEquals("请选择借款用途", ShadowToast.getTextOfLatestToast());
+        // all chosen, but no repayment card yet: card binding
+        pickFirst(a, a.binding.lsvBorrowingType);
+        a.binding.submitButton.performClick();
+        Intent next = shadowOf(Gota.Companion.getInstance()).getNextStartedActivity();
+        assertEquals(AddBankCardActivity.class.getName(), next.getComponent().getClassName());
+    }
+}

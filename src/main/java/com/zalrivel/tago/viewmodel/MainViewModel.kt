@@ -7,6 +7,6 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
     /**
      * Nothing is loaded when this model starts.
      */
-    override fun initData() {
+    fun initData() {
     }
 }

@@ -35,17 +35,17 @@ class AddBankCardActivity : BaseGotaActivity<AddBankCardBinding, AddBankCardView
     @JvmField
     var loanNo: String? = ""
 
-    private var pickerView: com.bigkoo.pickerview.view.OptionsPickerView<BankInfo>? = null
+    var pickerView: com.bigkoo.pickerview.view.OptionsPickerView<BankInfo>? = null
 
-    override fun initIntent() {
-        super.initIntent()
+    override fun initParams() {
+        super.initParams()
         // Fills the @Autowired fields from the intent extras. Until this runs, payChangeEntity,
         // type and loanNo keep their declared defaults, and bindView reads all three.
         ARouter.getInstance().inject(this)
     }
 
-    override fun bindView() {
-        super.bindView()
+    override fun initView() {
+        super.initView()
 
         // A non-null payChangeEntity means the user is changing the payment method. Card number
         // and phone are then shown as read-only rows (lsv visible, lev gone), prefilled from the
@@ -53,7 +53,7 @@ class AddBankCardActivity : BaseGotaActivity<AddBankCardBinding, AddBankCardView
         payChangeEntity?.let {
             // 更换支付方式
             binding.titleLayout.setTitleText("验证银行卡")
-            viewModel.setPayChangeEntity(it)
+            viewModel.bankCard = it
 
             binding.lsvBankNumb.visibility = View.VISIBLE
             binding.levBankNumb.visibility = View.GONE
@@ -66,21 +66,21 @@ class AddBankCardActivity : BaseGotaActivity<AddBankCardBinding, AddBankCardView
 
             binding.tvTip.visibility = View.GONE
 
-            viewModel.bankNo = it.bankNo
-            viewModel.cardNoField().a(it.cardNo)
-            viewModel.phoneNumField().a(it.mobile)
+            viewModel.bankName = it.bankNo
+            viewModel.cardNoLiveData.value = it.cardNo
+            viewModel.phoneNumLiveData.value = it.mobile
 
             binding.llAgreement.visibility = View.GONE
         }
         // loanType and loanNo must be set before loadBusinessParams, which runs right after.
-        viewModel.loanType = type
+        viewModel.businessType = type
         // The injector assigns getStringExtra directly, so an absent extra leaves null here rather
         // than the "" default. The ?: restores "".
-        viewModel.loanNo = loanNo ?: ""
+        viewModel.transactionId = loanNo ?: ""
         viewModel.loadBusinessParams()
 
-        viewModel.submitCommand.observe(this, BankCardPickerObserver(this))
-        viewModel.sendCodeCommand.observe(this, AddBankCardCodeObserver(this))
+        viewModel.bankListState.observe(this, BankCardPickerObserver(this))
+        viewModel.sendCodeResult.observe(this, AddBankCardCodeObserver(this))
         viewModel.contractLiveData.observe(this, AddBankCardContractObserver(this))
 
         // Name and ID card are filled, masked, only when credit user info has been loaded.
@@ -95,7 +95,7 @@ class AddBankCardActivity : BaseGotaActivity<AddBankCardBinding, AddBankCardView
         binding.lsvPhone.setDrawableClickLinstener(AddBankCardLabelHideListener(this))
     }
 
-    private fun showTip(isPhone: Boolean) {
+    fun showTip(isPhone: Boolean) {
         val title: String
         val content: String
         if (isPhone) {
@@ -113,7 +113,7 @@ class AddBankCardActivity : BaseGotaActivity<AddBankCardBinding, AddBankCardView
         dialog.applySize()
     }
 
-    private fun showContractAgreement(contractInfoList: List<ContractInfo>) {
+    fun showContractAgreement(contractInfoList: List<ContractInfo>) {
         val agreementBuilder = SpannableStringBuilder()
         agreementBuilder.append("我已阅读并同意")
         // This span is set before any contract is appended, so the grey colour covers only the
@@ -146,7 +146,7 @@ class AddBankCardActivity : BaseGotaActivity<AddBankCardBinding, AddBankCardView
         return R.layout.activity_add_bank_card
     }
 
-    override fun getPageType(): Int {
+    override fun getVariableId(): Int {
         return 2
     }
 

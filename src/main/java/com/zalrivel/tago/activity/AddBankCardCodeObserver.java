@@ -2,7 +2,7 @@ package com.zalrivel.tago.activity;
 
 import androidx.lifecycle.Observer;
 
-final class AddBankCardCodeObserver<T> implements Observer<Boolean> {
+final class AddBankCardCodeObserver implements Observer<Boolean> {
     final AddBankCardActivity activity;
 
     AddBankCardCodeObserver(AddBankCardActivity paramAddBankCardActivity) {
@@ -13,9 +13,9 @@ final class AddBankCardCodeObserver<T> implements Observer<Boolean> {
     public final void onChanged(Boolean it) {
         if (it != null) {
             if (it.booleanValue()) {
-                AddBankCardActivity.access$getBinding$p(activity).sendCodeButton.startCountdown();
+                activity.binding.sendCodeButton.startCountdown();
             } else {
-                AddBankCardActivity.access$getBinding$p(activity).sendCodeButton.reset("重新获取");
+                activity.binding.sendCodeButton.reset("重新获取");
             }
         }
     }

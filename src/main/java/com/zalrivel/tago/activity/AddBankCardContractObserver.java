@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import com.zalrivel.tago.model.ContractInfo;
 import com.zalrivel.tago.model.ContractList;
 
-final class AddBankCardContractObserver<T> implements Observer<ContractList> {
+final class AddBankCardContractObserver implements Observer<ContractList> {
     final AddBankCardActivity activity;
 
     AddBankCardContractObserver(AddBankCardActivity paramAddBankCardActivity) {
@@ -19,7 +19,7 @@ final class AddBankCardContractObserver<T> implements Observer<ContractList> {
         if (it != null) {
             List<ContractInfo> contractInfoList = it.getContractInfoList();
             if (contractInfoList != null)
-                AddBankCardActivity.access$showContracts(activity, contractInfoList);
+                activity.showContractAgreement(contractInfoList);
         }
     }
 }

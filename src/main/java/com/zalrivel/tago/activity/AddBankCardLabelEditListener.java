@@ -11,6 +11,6 @@ final class AddBankCardLabelEditListener implements LabelEditView.DrawableClickL
 
     @Override
     public final void onDrawableClick() {
-        AddBankCardActivity.access$showPrivacyTip(activity, true);
+        activity.showTip(true);
     }
 }

@@ -11,6 +11,6 @@ final class AddBankCardLabelHideListener implements LabelShowView.DrawableClickL
 
     @Override
     public final void onDrawableClick() {
-        AddBankCardActivity.access$showPrivacyTip(activity, true);
+        activity.showTip(true);
     }
 }

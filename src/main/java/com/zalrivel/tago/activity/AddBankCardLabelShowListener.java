@@ -11,6 +11,6 @@ final class AddBankCardLabelShowListener implements LabelShowView.DrawableClickL
 
     @Override
     public final void onDrawableClick() {
-        AddBankCardActivity.access$showPrivacyTip(activity, false);
+        activity.showTip(false);
     }
 }

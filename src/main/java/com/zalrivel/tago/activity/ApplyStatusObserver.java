@@ -8,7 +8,7 @@ import com.zalrivel.tago.enums.ApplyStatus;
 import com.zalrivel.tago.enums.VerifyStep;
 import com.zalrivel.tago.model.CreditApplyInfo;
 
-final class ApplyStatusObserver<T> implements Observer<CreditApplyInfo> {
+public final class ApplyStatusObserver implements Observer<CreditApplyInfo> {
 
     final BasicInfoActivity activity;
 
@@ -24,7 +24,7 @@ final class ApplyStatusObserver<T> implements Observer<CreditApplyInfo> {
                     new FaceAuditListener(this));
             } else if (creditApplyInfo.getApplyStep() == VerifyStep.COMPLETE.getType()) {
                 if (creditApplyInfo.getApplyStatus() == ApplyStatus.WRITING.getType()) {
-                    BasicInfoActivity.getViewModel(activity).loadWritingPage();
+                    activity.getViewModel().submitApplication();
                 } else {
                     //非审批中状态 跳转静态页面
                     ARouter.getInstance()

@@ -15,7 +15,7 @@ final class BankCardItemClickListener implements BaseQuickAdapter.OnItemChildCli
 
     @Override
     public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        SetDefaultBankCardActivity.getViewModel(activity).setDefaultCard(
-                (RepayCard) SetDefaultBankCardActivity.getViewModel(activity).getCardList().get(position));
+        activity.getViewModel().bindCard(
+                (RepayCard) activity.getViewModel().getCardList().get(position));
     }
 }

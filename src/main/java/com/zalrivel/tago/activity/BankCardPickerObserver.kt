@@ -3,7 +3,7 @@ package com.zalrivel.tago.activity
 import androidx.lifecycle.Observer
 import com.zalrivel.tago.utils.PickerHelper
 
-class BankCardPickerObserver(private val activity: AddBankCardActivity) : Observer<Int> {
+class BankCardPickerObserver(val activity: AddBankCardActivity) : Observer<Int> {
 
     override fun onChanged(it: Int?) {
 

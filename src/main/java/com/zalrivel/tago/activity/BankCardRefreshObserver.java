@@ -2,7 +2,7 @@ package com.zalrivel.tago.activity;
 
 import androidx.lifecycle.Observer;
 
-final class BankCardRefreshObserver<T> implements Observer<Boolean> {
+final class BankCardRefreshObserver implements Observer<Boolean> {
 
     final SetDefaultBankCardActivity activity;
 
@@ -12,7 +12,7 @@ final class BankCardRefreshObserver<T> implements Observer<Boolean> {
 
     @Override
     public final void onChanged(Boolean aBoolean) {
-        SetDefaultBankCardActivity.getAdapter(activity)
-                .setNewData(SetDefaultBankCardActivity.getViewModel(activity).getCardList());
+        activity.getAdapter()
+                .setNewData(activity.getViewModel().getCardList());
     }
 }

@@ -35,8 +35,8 @@ class BasicInfoActivity : BaseGotaActivity<BasicInfoBinding, BasicInfoViewModel>
     @JvmField
     var type: Int = LoanType.CASH.type
 
-    override fun injectRoute() {
-        super.injectRoute()
+    override fun initParams() {
+        super.initParams()
         // observeData branches on applyInfo, so the extras have to be injected before it runs.
         ARouter.getInstance().inject(this)
     }
@@ -56,8 +56,8 @@ class BasicInfoActivity : BaseGotaActivity<BasicInfoBinding, BasicInfoViewModel>
         }
     }
 
-    override fun observeData() {
-        super.observeData()
+    override fun observeViewModel() {
+        super.observeViewModel()
         // With no application passed in, relations and options are loaded. Otherwise the passed
         // application is published first and only relationships are loaded.
         if (applyInfo == null) {
@@ -92,19 +92,19 @@ class BasicInfoActivity : BaseGotaActivity<BasicInfoBinding, BasicInfoViewModel>
         return R.layout.activity_basic_info
     }
 
-    override fun initVariableId(): Int {
+    override fun getVariableId(): Int {
         return 2
     }
 
-    private fun showDialog() {
+    fun showDialog() {
         val dialog = AgreementDialog(this, viewModel.relationOptions)
-        dialog.callback = DialogCallback(this)
+        dialog.setCallback(BasicInfoRefreshLambda(this))
         dialog.show()
     }
 
-    private fun showPicker() {
+    fun showPicker() {
         if (optionsPicker == null) {
-            optionsPicker = OptionsPickerBuilder(this, PickListener(this)).build()
+            optionsPicker = OptionsPickerBuilder(this, ContactPickListener(this)).build()
             // setPicker runs only when the picker is first built, so the items are bound once per
             // activity instance.
             optionsPicker!!.setPicker(viewModel.items)

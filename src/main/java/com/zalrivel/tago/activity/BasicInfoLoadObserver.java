@@ -2,7 +2,7 @@ package com.zalrivel.tago.activity;
 
 import androidx.lifecycle.Observer;
 
-final class BasicInfoLoadObserver<T> implements Observer<Boolean> {
+final class BasicInfoLoadObserver implements Observer<Boolean> {
 
     final BasicInfoActivity activity;
 
@@ -12,6 +12,6 @@ final class BasicInfoLoadObserver<T> implements Observer<Boolean> {
 
     @Override
     public final void onChanged(Boolean aBoolean) {
-        BasicInfoActivity.invokeShowDialog(activity);
+        activity.showDialog();
     }
 }

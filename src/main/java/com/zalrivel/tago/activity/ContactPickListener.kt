@@ -10,14 +10,14 @@ class ContactPickListener(private val activity: BasicInfoActivity) : OnOptionsSe
    * Only the first picker column is used; options1 indexes dictList.
    */
   override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?) {
-    activity.binding.lsvName.setValueText(activity.viewModel.dictList[options1].desc)
-    val entity = activity.viewModel.contact.get()
+    activity.binding.lsvName.setValueText(activity.viewModel.items[options1].desc)
+    val entity = activity.viewModel.contactEntity.get()
     // With no contact entity, the name text still changes but the relationship value and colour do
     // not.
     entity?.let {
-      it.contactRelationShip = activity.viewModel.dictList[options1].value
+      it.contactRelationShip = activity.viewModel.items[options1].value
       activity.binding.lsvName.setValueColor(activity.resources.getColor(R.color.color14))
-      activity.viewModel.contact.set(entity)
+      activity.viewModel.contactEntity.set(entity)
     }
   }
 }

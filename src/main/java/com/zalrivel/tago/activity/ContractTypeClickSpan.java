@@ -13,7 +13,7 @@ public final class ContractTypeClickSpan extends ClickableSpan {
 
     @Override
     public void onClick(View widget) {
-        AddBankCardActivity.access$getViewModel$p(this.activity).openContract(this.contractType.getContractTypeId());
+        this.activity.getViewModel().openProtocol(this.contractType.getContractTypeId());
     }
 
     @Override

@@ -11,6 +11,6 @@ public final class CreditRefreshCallback implements ActionListener {
 
     @Override
     public void onAction() {
-        CreditTransparentActivity.getViewModel(activity).refresh();
+        activity.getViewModel().submitApply();
     }
 }

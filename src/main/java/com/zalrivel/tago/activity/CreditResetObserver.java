@@ -4,13 +4,13 @@ import androidx.lifecycle.Observer;
 
 import com.zalrivel.tago.model.CreditApplyInfo;
 
-final class CreditResetObserver<T> implements Observer<Boolean> {
+final class CreditResetObserver implements Observer<Boolean> {
     final CreditTransparentActivity activity;
 
     @Override
     public final void onChanged(Boolean isOK) {
-        CreditTransparentActivity.getViewModel(this.activity).setCreditApplyInfo((CreditApplyInfo) null);
-        CreditTransparentActivity.getViewModel(this.activity).loadCreditApply();
+        this.activity.getViewModel().setApplyInfo((CreditApplyInfo) null);
+        this.activity.getViewModel().checkCreditAndNavigate();
     }
 
     CreditResetObserver(CreditTransparentActivity activity) {

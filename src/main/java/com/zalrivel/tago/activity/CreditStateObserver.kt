@@ -5,8 +5,8 @@ import androidx.lifecycle.Observer
 /**
  * Forwards each status to showUnfinishedApply. The status must never be null.
  */
-internal class CreditStateObserver<T>(private val activity: CreditTransparentActivity) : Observer<Int> {
+internal class CreditStateObserver(private val activity: CreditTransparentActivity) : Observer<Int> {
     override fun onChanged(status: Int?) {
-        activity.showUnfinishedApply(status!!)
+        activity.showUnfinishedApplyDialog(status!!)
     }
 }

@@ -15,10 +15,9 @@ public final class CreditStepCallback implements ConfirmListener {
     @Override
     public void onConfirm() {
         if (stepType == VerifyStep.IDENTITY_VERIFICATION.getType()) {
-            CreditTransparentActivity.getViewModel(activity).startIdentityVerification();
+            activity.getViewModel().startIdentityCheck();
         } else if (stepType == VerifyStep.COMPLETE.getType()) {
-            CreditTransparentActivity.getViewModel(activity).completeCredit();
+            activity.getViewModel().goToNextStep();
         }
-        activity.onStepConfirmed();
     }
 }

@@ -17,7 +17,7 @@ import kotlin.jvm.JvmField
 class CreditTransparentActivity : BaseGotaActivity<CreditTransparentBindingBase, CreditTransparentViewModel>() {
     private var dialog: ChooseDialog? = null
 
-    override fun getNavigationType(): Int = 2
+    override fun getVariableId(): Int = 2
 
     @Autowired
     @JvmField
@@ -34,13 +34,13 @@ class CreditTransparentActivity : BaseGotaActivity<CreditTransparentBindingBase,
     override fun observeViewModel() {
         super.observeViewModel()
         // The loan flag is set before the check so the check and its navigation use it.
-        viewModel.setCashLoan(isLoan)
+        viewModel.cashLoan = isLoan
         viewModel.checkCreditAndNavigate()
         viewModel.stepState.observe(this, CreditStateObserver(this))
         viewModel.loadingState.observe(this, CreditResetObserver(this))
     }
 
-    private fun showUnfinishedApplyDialog(viewId: Int) {
+    fun showUnfinishedApplyDialog(viewId: Int) {
         // The dialog is built once and reused, so "继续" keeps the viewId from the first call.
         if (dialog == null) {
             val builder = ChooseDialog.Builder(this)

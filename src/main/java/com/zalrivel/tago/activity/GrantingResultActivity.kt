@@ -24,16 +24,16 @@ class GrantingResultActivity : BaseGotaActivity<GrantResultBinding, GrantResultV
     @Autowired
     var type = LoanType.CASH.type
 
-    override fun layoutId(savedInstanceState: Bundle?): Int {
+    override fun getLayoutId(savedInstanceState: Bundle?): Int {
         return R.layout.activity_granting_result
     }
 
     // viewModel 的绑定变量 id
-    override val variableId: Int
-        get() = 2
+    override fun getVariableId(): Int
+        = 2
 
-    override fun injectArgs() {
-        super.injectArgs()
+    override fun initParams() {
+        super.initParams()
         ARouter.getInstance().inject(this)
     }
 
@@ -42,7 +42,7 @@ class GrantingResultActivity : BaseGotaActivity<GrantResultBinding, GrantResultV
         binding.buttonLayout.setBackgroundDrawable(CornerDrawable(this, 148))
         // applyId stays 0 when the route supplies none. It is set before the status request reads
         // it.
-        viewModel.setApplyId(applyId)
+        viewModel.applyId = applyId
         viewModel.requestApplyStatus()
         viewModel.loading.observe(this, GrantingResultObserver(this))
     }

@@ -11,7 +11,7 @@ import com.zalrivel.tago.utils.MoneyFormatter
 import com.zalrivel.tago.utils.UIUtils
 
 /**
- * Renders the apply result from viewModel.applyResult: the icon, title, subtitle and button
+ * Renders the apply result from viewModel.applyInfo: the icon, title, subtitle and button
  * labels, chosen by apply status.
  */
 class GrantingResultObserver(private val activity: GrantingResultActivity) : Observer<Boolean> {
@@ -19,7 +19,7 @@ class GrantingResultObserver(private val activity: GrantingResultActivity) : Obs
     override fun onChanged(refresh: Boolean?) {
         // Null is ignored. Both true and false re-render.
         refresh?.let {
-            val data = activity.viewModel.applyResult
+            val data = activity.viewModel.applyInfo
             val stateRes: Int
             val stateDescRes: Int
             var stateSubDesc: CharSequence?

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.zalrivel.lib.permission.PermissionUtils;
 
-final class PermissionObserver<T> implements Observer<Boolean> {
+final class PermissionObserver implements Observer<Boolean> {
 
     final BasicInfoActivity activity;
 
@@ -15,9 +15,9 @@ final class PermissionObserver<T> implements Observer<Boolean> {
     @Override
     public final void onChanged(Boolean aBoolean) {
         if (PermissionUtils.check(activity)) {
-            PermissionUtils.request(BasicInfoActivity.getBinding(activity).applyInfo);
+            PermissionUtils.request(activity.binding.lsvName);
         } else {
-            BasicInfoActivity.invokeShowPicker(activity);
+            activity.showPicker();
         }
     }
 }

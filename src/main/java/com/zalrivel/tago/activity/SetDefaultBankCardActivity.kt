@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.zalrivel.lib.binding.recycler.decoration.LineItemDecoration
+import com.zalrivel.lib.widget.recycler.decoration.LineItemDecoration
 import com.zalrivel.lib.util.DensityUtils
 import com.zalrivel.tago.R
 import com.zalrivel.tago.adapter.BankCardAdapter
@@ -20,7 +20,7 @@ import kotlin.jvm.JvmField
 @Route(path = "/activity/SetDefaultBankCardActivity")
 class SetDefaultBankCardActivity : BaseGotaActivity<SetBankCardBinding2, SetBankCardViewModel>() {
 
-    lateinit private var adapter: BankCardAdapter
+    lateinit var adapter: BankCardAdapter
 
     @JvmField
     @Autowired
@@ -34,21 +34,21 @@ class SetDefaultBankCardActivity : BaseGotaActivity<SetBankCardBinding2, SetBank
      * Fills loanNo and type from the intent extras. initView passes both to the view model, so
      * injection has to happen first.
      */
-    override fun initInject() {
-        super.initInject()
+    override fun initParams() {
+        super.initParams()
         ARouter.getInstance().inject(this)
     }
 
     override fun initView() {
         super.initView()
         viewModel.setTransactionId(loanNo)
-        viewModel.setBusinessType(type)
+        viewModel.businessType = type
         adapter = BankCardAdapter()
         val layoutManager = LinearLayoutManager(this)
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = adapter
         // Dividers between rows. The 20dp value is converted to pixels for this screen's density.
-        binding.recyclerView.addItemDecoration(LineItemDecoration(0, DensityUtils.dp(this, 20f).toInt(), resources.getColor(R.color.bg1), 1))
+        binding.recyclerView.addItemDecoration(LineItemDecoration(0, DensityUtils.dp2px(this, 20f).toInt(), resources.getColor(R.color.bg1), 1))
         val headerView = LayoutInflater.from(this).inflate(R.layout.header_set_default_bankcard, binding.recyclerView, false)
         // The header is inflated with the RecyclerView as parent but not attached (false), so the
         // adapter can place it itself.
@@ -64,10 +64,10 @@ class SetDefaultBankCardActivity : BaseGotaActivity<SetBankCardBinding2, SetBank
         // The fetch starts before the observer is added. LiveData still delivers the latest
         // loading value once the observer is attached.
         viewModel.fetchTransaction()
-        viewModel.getLoadingLiveData().observe(this, BankCardRefreshObserver(this))
+        viewModel.loadingLiveData.observe(this, BankCardRefreshObserver(this))
     }
 
-    override fun getPageType(): Int {
+    override fun getVariableId(): Int {
         return 2
     }
 

@@ -14,9 +14,9 @@ public final class AddBankCardInfoObserver extends HttpCallback<ContractList> {
     @Override
     protected void onSuccess(ContractList contractList) {
         if (contractList != null) {
-            // Only a non-null list replaces the bank list. Null results and errors keep the
+            // Only a non-null list replaces the contracts. Null results and errors keep the
             // current value.
-            this.viewModel.getBankList().setValue(contractList);
+            this.viewModel.getContractLiveData().setValue(contractList);
         }
     }
 

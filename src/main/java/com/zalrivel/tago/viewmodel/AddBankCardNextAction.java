@@ -12,9 +12,9 @@ final class AddBankCardNextAction implements Action {
 
     @Override
     public final void call() {
-        // With a transaction already open, resend the code. Otherwise validate with flag false
+        // While re-verifying a card, resend the code. Otherwise validate with flag false
         // before the first request.
-        if (this.viewModel.getTransactionId() != null) {
+        if (this.viewModel.getBankCard() != null) {
             AddBankCardViewModel.resendSmsCode(this.viewModel);
             return;
         }

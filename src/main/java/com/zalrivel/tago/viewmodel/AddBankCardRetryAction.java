@@ -12,9 +12,9 @@ final class AddBankCardRetryAction implements Action {
 
     @Override
     public final void call() {
-        // With a transaction id, resubmit only if allowed. Without one, validate with flag true
+        // While re-verifying a card, resubmit only if allowed. Without one, validate with flag true
         // and then bind the card.
-        if (this.viewModel.getTransactionId() != null) {
+        if (this.viewModel.getBankCard() != null) {
             if (AddBankCardViewModel.canResubmit(this.viewModel)) {
                 AddBankCardViewModel.submitNewCard(this.viewModel);
             }

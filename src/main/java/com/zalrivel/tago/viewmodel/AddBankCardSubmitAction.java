@@ -12,11 +12,11 @@ final class AddBankCardSubmitAction implements Action {
 
     @Override
     public final void call() {
-        // Does nothing while a transaction id exists. Otherwise a non-empty card number emits
-        // command 2, and an empty one submits directly.
-        if (this.viewModel.getTransactionId() == null) {
-            if (!this.viewModel.getCardNo().isEmpty()) {
-                this.viewModel.getSubmitCommand().setValue(Integer.valueOf(2));
+        // Does nothing while re-verifying a card. Otherwise a loaded bank list emits picker
+        // state 2, and an empty one is requested first.
+        if (this.viewModel.getBankCard() == null) {
+            if (!this.viewModel.getBankList().isEmpty()) {
+                this.viewModel.getBankListState().setValue(Integer.valueOf(2));
             } else {
                 AddBankCardViewModel.submitBindCard(this.viewModel);
             }

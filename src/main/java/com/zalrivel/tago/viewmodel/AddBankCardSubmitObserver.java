@@ -18,7 +18,7 @@ public final class AddBankCardSubmitObserver extends HttpCallback<JsonObject> {
         // Follows the same steps as AddBankCardSuccessObserver: end loading, post the bus event,
         // then dismiss the dialog. Errors do nothing here.
         this.viewModel.setLoadingState(false);
-        EventBus.getInstance().post(new PlaceholderRecord());
+        EventBus.getDefault().post(new PlaceholderRecord());
         this.viewModel.dismissLoading();
     }
 

@@ -18,7 +18,7 @@ public final class AddBankCardSuccessObserver extends HttpCallback<JsonObject> {
         // Runs for any successful response, including a null body. The bus event notifies
         // listeners of the success.
         this.viewModel.setLoadingState(false);
-        EventBus.getInstance().post(new PlaceholderRecord());
+        EventBus.getDefault().post(new PlaceholderRecord());
         this.viewModel.dismissLoading();
     }
 

@@ -31,7 +31,7 @@ class AddBankCardViewModel(application: Application) : BaseGotaViewModel(applica
 
     var businessType = LoanType.CASH.type
 
-    val bankCardInfoLiveData = MutableLiveData<ContractList>()
+    val contractLiveData = MutableLiveData<ContractList>()
 
     /**
      * Mirrors the agreement checkbox into agreementChecked, which starts as true.
@@ -39,6 +39,18 @@ class AddBankCardViewModel(application: Application) : BaseGotaViewModel(applica
     val bankCardEnabled = ObservableValue<Boolean> { checked: Boolean ->
         agreementChecked = checked
     }
+
+    /**
+     * The bank picker opens on each value: 2 when the bank row is tapped, 1 when the bank list has arrived.
+     */
+    val bankListState = MutableLiveData<Int>()
+
+    /**
+     * true when a card SMS code was sent, false when sending failed.
+     */
+    val sendCodeResult = MutableLiveData<Boolean>()
+
+    val bankNameCommand = ObservableValue<Action>(AddBankCardSubmitAction(this))
 
     var bankCard: PayChangeEntity? = null
     var transactionId = ""
@@ -55,36 +67,28 @@ class AddBankCardViewModel(application: Application) : BaseGotaViewModel(applica
     private fun submitBindCardWithCode() {
         // The !! holds here because isPhoneCodeValid has already rejected a null or blank code.
         val params = mutableMapOf<String, Any>(
-                "businessType" to LoanType.from(businessType).englishDesc,
+                "businessType" to LoanType.fromType(businessType).englishDesc,
                 "mobileCode" to phoneCodeLiveData.value!!
         )
         // transactionId is sent only when set; an empty string leaves the key out of the request.
         if (transactionId.isNotEmpty()) {
             params["transactionId"] = transactionId
         }
-        ApiClient.get(LoanApi::class.java).rebindCard(params)
-                .compose(RxSchedulers.uiWithLoading(uc.loadingEvent))
-                .subscribe(SubmitBindCardObserver(this))
+        ApiClient.create(LoanApi::class.java).rebindCard(params)
+                .compose(RxSchedulers.applySchedulers(uc.loadingEvent))
+                .subscribe(AddBankCardSubmitObserver(this))
     }
 
     /**
      * Sending the code checks bank, card and phone only; the SMS code and agreement are not
      * checked yet (checkAgreement = false).
      */
-    val sendCodeCommand = ObservableValue<Action>(Action {
-        if (validateBindInput(false)) {
-            sendBindCardCode()
-        }
-    })
+    val sendCodeCommand = ObservableValue<Action>(AddBankCardNextAction(this))
 
     /**
      * The final submit runs every check, including the SMS code and the agreement.
      */
-    val submitCommand = ObservableValue<Action>(Action {
-        if (validateBindInput(true)) {
-            bindBankCard()
-        }
-    })
+    val submitCommand = ObservableValue<Action>(AddBankCardRetryAction(this))
 
     /**
      * 验证短信验证码是否有效
@@ -108,46 +112,46 @@ class AddBankCardViewModel(application: Application) : BaseGotaViewModel(applica
     }
 
     /**
-     * 发送绑卡验证码
+     * 绑定银行卡
      */
-    private fun sendBindCardCode() {
+    private fun bindBankCard() {
         val params = mutableMapOf<String, Any>(
-                "businessType" to LoanType.from(businessType).englishDesc,
+                "businessType" to LoanType.fromType(businessType).englishDesc,
                 "mobileCode" to phoneCodeLiveData.value!!
         )
         if (transactionId.isNotEmpty()) {
             params["transactionId"] = transactionId
         }
-        ApiClient.get(LoanApi::class.java).bindCard(params)
-                .compose(RxSchedulers.uiWithLoading(uc.loadingEvent))
-                .subscribe(SendBindCardCodeObserver(this))
+        ApiClient.create(LoanApi::class.java).bindCard(params)
+                .compose(RxSchedulers.applySchedulers(uc.loadingEvent))
+                .subscribe(AddBankCardSuccessObserver(this))
     }
 
     /**
-     * 绑定银行卡
+     * 发送绑卡验证码
      */
-    private fun bindBankCard() {
+    private fun sendBindCardCode() {
         val params = mutableMapOf<String, Any>(
                 "bankCardNo" to cardNoLiveData.value!!,
                 "bankNo" to bankName,
                 "bankReservedMobile" to phoneNumLiveData.value!!,
-                "businessType" to LoanType.from(businessType).englishDesc
+                "businessType" to LoanType.fromType(businessType).englishDesc
         )
         if (transactionId.isNotEmpty()) {
             params["transactionId"] = transactionId
         }
-        ApiClient.get(LoanApi::class.java).sendCardSms(params)
-                .compose(RxSchedulers.uiWithLoading(uc.loadingEvent))
-                .subscribe(BindBankCardObserver(this))
+        ApiClient.create(LoanApi::class.java).sendCardSms(params)
+                .compose(RxSchedulers.applySchedulers(uc.loadingEvent))
+                .subscribe(AddBankCardResultObserver(this))
     }
 
     /**
      * 查询银行卡列表
      */
     private fun queryBankCardList() {
-        ApiClient.get(LoanApi::class.java).getBankList(LoanType.from(businessType).englishDesc)
-                .compose(RxSchedulers.uiWithLoading(uc.loadingEvent))
-                .subscribe(BankCardListObserver(this))
+        ApiClient.create(LoanApi::class.java).getBankList(LoanType.fromType(businessType).englishDesc)
+                .compose(RxSchedulers.applySchedulers(uc.loadingEvent))
+                .subscribe(BankInfoObserver(this))
     }
 
     /**
@@ -155,14 +159,14 @@ class AddBankCardViewModel(application: Application) : BaseGotaViewModel(applica
      * set.
      */
     fun loadBusinessParams() {
-        ApiClient.get(LoanApi::class.java)
+        ApiClient.create(LoanApi::class.java)
                 .getBindCardContracts(
-                        mutableMapOf(
-                                "businessType" to LoanType.from(businessType).englishDesc,
+                        mutableMapOf<String, Any>(
+                                "businessType" to LoanType.fromType(businessType).englishDesc,
                                 "userId" to Gota.instance.userInfo!!.userId
                         ))
-                .compose(RxSchedulers.uiWithLoading(uc.loadingEvent))
-                .subscribe(BindCardContractsObserver(this))
+                .compose(RxSchedulers.applySchedulers(uc.loadingEvent))
+                .subscribe(AddBankCardInfoObserver(this))
     }
 
     /**
@@ -176,16 +180,16 @@ class AddBankCardViewModel(application: Application) : BaseGotaViewModel(applica
                     "bankCardNo" to it.md5CardNo,
                     "bankNo" to it.bankNo,
                     "amount" to it.amount,
-                    "businessType" to LoanType.from(businessType).englishDesc
+                    "businessType" to LoanType.fromType(businessType).englishDesc
             )
 
             if (transactionId.isNotEmpty()) {
                 params["transactionId"] = transactionId
             }
 
-            ApiClient.get(LoanApi::class.java).sendRebindSms(params)
-                    .compose(RxSchedulers.uiWithLoading(uc.loadingEvent))
-                    .subscribe(SendRepayCodeObserver(this))
+            ApiClient.create(LoanApi::class.java).sendRebindSms(params)
+                    .compose(RxSchedulers.applySchedulers(uc.loadingEvent))
+                    .subscribe(AddBankCardStatusObserver(this))
         }
     }
 
@@ -254,5 +258,32 @@ class AddBankCardViewModel(application: Application) : BaseGotaViewModel(applica
                 .withString("url",
                         "${UrlConfig.getApiBaseUrl()}statics/protocol/template?contractTypeId=${contractTypeId}")
                 .navigation()
+    }
+
+    /**
+     * Entry points of the code button (AddBankCardNextAction), the submit button
+     * (AddBankCardRetryAction) and the bank row (AddBankCardSubmitAction).
+     */
+    companion object {
+        @JvmStatic
+        fun validateInput(vm: AddBankCardViewModel, checkAgreement: Boolean) = vm.validateBindInput(checkAgreement)
+
+        @JvmStatic
+        fun requestSmsCode(vm: AddBankCardViewModel) = vm.sendBindCardCode()
+
+        @JvmStatic
+        fun bindCard(vm: AddBankCardViewModel) = vm.bindBankCard()
+
+        @JvmStatic
+        fun resendSmsCode(vm: AddBankCardViewModel) = vm.sendRepayCode()
+
+        @JvmStatic
+        fun canResubmit(vm: AddBankCardViewModel) = vm.isPhoneCodeValid()
+
+        @JvmStatic
+        fun submitNewCard(vm: AddBankCardViewModel) = vm.submitBindCardWithCode()
+
+        @JvmStatic
+        fun submitBindCard(vm: AddBankCardViewModel) = vm.queryBankCardList()
     }
 }

@@ -16,7 +16,7 @@ internal class ApplyStatusMapper(private val viewModel: CreditTransparentViewMod
                 || it.applyStatus == ResultStatus2.PROCESSING.type) {
             val params = HashMap<String, Any>()
             // applyId comes from the view model, not the incoming info, and must be non-null.
-            params.put("applyId", viewModel.getApplyInfo()!!.applyId)
+            params.put("applyId", viewModel.applyInfo!!.applyId)
             params.put("userId", userIdRef)
             ApiClient.create(LoanApi::class.java).submitCredit(params)
         } else {

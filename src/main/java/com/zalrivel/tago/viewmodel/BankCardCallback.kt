@@ -2,7 +2,7 @@ package com.zalrivel.tago.viewmodel
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.JsonObject
-import com.zalrivel.lib.http.callback.HttpCallback
+import com.zalrivel.lib.net.callback.HttpCallback
 
 class BankCardCallback(
     private val viewModel: SetBankCardViewModel
@@ -25,7 +25,7 @@ class BankCardCallback(
                 .withSerializable("bankInfo", selectedCard)
                 .withInt("resultCode", data["resultCode"].asInt)
                 .withDouble("amount", amount)
-                .withBoolean("isFromDetail", isWithholdEnabled)
+                .withBoolean("isFromDetail", isWithholdEnabled())
                 .navigation()
         }
     }

@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer;
 /**
  * The payload is ignored. Any emitted record triggers fetchTransaction.
  */
-final class BankCardSavedConsumer<T> implements Consumer<PlaceholderRecord> {
+final class BankCardSavedConsumer implements Consumer<PlaceholderRecord> {
     final SetBankCardViewModel viewModel;
 
     BankCardSavedConsumer(SetBankCardViewModel viewModel) {

@@ -1,6 +1,6 @@
 package com.zalrivel.tago.viewmodel
 
-import com.zalrivel.lib.http.callback.HttpCallback
+import com.zalrivel.lib.net.callback.HttpCallback
 import com.zalrivel.tago.model.BankInfoList
 
 /**
@@ -10,15 +10,15 @@ class BankInfoObserver(private val viewModel: AddBankCardViewModel) : HttpCallba
     override fun onSuccess(bankInfoList: BankInfoList?) {
         bankInfoList?.let {
             // An empty list is still passed on; only a non-empty list sets state 1.
-            bankInfoList.bankInfoList?.let { viewModel.updateBankInfoList(it) }
+            bankInfoList.bankInfoList?.let { viewModel.bankList = it }
             //银行列表不为空时更新状态
             if(bankInfoList.bankInfoList!=null&&!bankInfoList.bankInfoList!!.isEmpty()){
-                viewModel.bankListState.a(1)
+                viewModel.bankListState.postValue(1)
             }
         }
     }
 
-    override fun onFailure(tip: String?) {
+    override fun onError(tip: String) {
 
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
 
 class BasicInfoApplyMapper(
         private val model: BasicInfoViewModel,
-        private val applyId: Ref.IntRef
+        private val userId: Int
 ) : Function<CreditApplyInfo, Observable<CreditApplyInfo>> {
 
     override fun apply(t: CreditApplyInfo): Observable<CreditApplyInfo> {
@@ -23,9 +23,7 @@ class BasicInfoApplyMapper(
             model.applyLiveData.value = t
             Observable.error(Throwable("flow_break"))
         } else if (t.applyStep == VerifyStep.IDENTITY_VERIFICATION.type) {
-            // applyId.element is read when apply runs, so the current value of the shared ref is
-            // used.
-            ApiClient.get(LoanApi::class.java).checkApplyStatus(applyId.element, t.applyId)
+            ApiClient.create(LoanApi::class.java).getVerifyToken(userId, t.applyId)
                     .subscribeOn(Schedulers.io())
         } else {
             Observable.error(Throwable("flow_break"))

@@ -15,6 +15,6 @@ final class BasicInfoCallback implements Action {
 
     @Override
     public final void call() {
-        viewModel.getSubmitting().a(true);
+        viewModel.getSubmitting().postValue(true);
     }
 }

@@ -19,7 +19,7 @@ public final class BasicInfoDictSubscriber extends HttpCallback<DictInfoList> {
     protected void onSuccess(DictInfoList dictInfoList) {
         BasicInfoViewModel basicInfoViewModel;
         // A null body leaves items untouched. A null inner list becomes empty, so setItems never
-        // receives null, and BasicInfoSubmitCommand then takes its submitInput path.
+        // receives null.
         if (dictInfoList != null) {
             basicInfoViewModel = this.viewModel;
             List<DictInfo> dictInfoList2 = dictInfoList.getDictInfoList();

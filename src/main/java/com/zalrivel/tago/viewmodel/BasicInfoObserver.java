@@ -1,6 +1,6 @@
 package com.zalrivel.tago.viewmodel;
 
-import com.zalrivel.lib.http.callback.HttpCallback;
+import com.zalrivel.lib.net.callback.HttpCallback;
 import com.zalrivel.tago.enums.VerifyStep;
 import com.zalrivel.tago.model.CreditApplyInfo;
 
@@ -19,13 +19,13 @@ public final class BasicInfoObserver extends HttpCallback<CreditApplyInfo> {
         if (response != null) {
             // This overwrites whatever step the server returned.
             response.setApplyStep(VerifyStep.IDENTITY_VERIFICATION.getType());
-            viewModel.getApplyLiveData().a(response);
+            viewModel.getApplyLiveData().postValue(response);
             viewModel.setNeedsCleanup(true);
         }
     }
 
     @Override
-    protected void onFailure(String error) {
+    protected void onError(String error) {
 
     }
 

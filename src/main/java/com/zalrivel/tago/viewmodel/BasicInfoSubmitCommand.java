@@ -8,9 +8,9 @@ final class BasicInfoSubmitCommand implements Action {
     @Override
     public final void call() {
         if (BasicInfoViewModel.checkInput(this.viewModel)) {
-            // With items loaded, only the result flag fires; with none, submitInput sends the
+            // With the contracts loaded, only the result flag fires; with none, submitInput sends the
             // input directly.
-            if (!this.viewModel.getItems().isEmpty()) {
+            if (!this.viewModel.getRelationOptions().isEmpty()) {
                 this.viewModel.getResultLiveData().setValue(true);
             } else {
                 BasicInfoViewModel.submitInput(this.viewModel);

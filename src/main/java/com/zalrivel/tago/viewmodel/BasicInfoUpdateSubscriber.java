@@ -21,6 +21,6 @@ public final class BasicInfoUpdateSubscriber extends HttpCallback<CreditApplyInf
 
     @Override
     protected void onError(String str) {
-        this.viewModel.resetState();
+        this.viewModel.onAuditFailed();
     }
 }

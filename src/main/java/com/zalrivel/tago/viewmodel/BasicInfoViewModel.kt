@@ -17,6 +17,7 @@ import com.zalrivel.tago.model.ContactEntity
 import com.zalrivel.tago.model.ContractInfo
 import com.zalrivel.tago.model.CreditApplyInfo
 import com.zalrivel.tago.model.DictInfo
+import com.zalrivel.tago.model.DictInfoList
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -24,10 +25,10 @@ class BasicInfoViewModel(application: Application) : BaseGotaViewModel (applicat
 
     var items: List<DictInfo> = emptyList()
     var relationOptions :List<ContractInfo> = emptyList()
-    val submitCommand = ObservableValue<Action>(BasicInfoCallback(this))
+    val submitCommand = ObservableValue<Action>(BasicInfoSubmitCommand(this))
     val submitting = MutableLiveData<Boolean>()
-    private val resetCommand = ObservableValue<Action>(NoOpCommand)
-    val confirmCommand = ObservableValue<Action>(BasicInfoSubmitCommand(this))
+    private val resetCommand = ObservableValue<Action>(NoOpCommand.INSTANCE)
+    val confirmCommand = ObservableValue<Action>(BasicInfoCallback(this))
     val resultLiveData = MutableLiveData<Boolean>()
     val nameField =ObservableField<String>()
     val idCardField = ObservableField<String>()
@@ -108,7 +109,7 @@ class BasicInfoViewModel(application: Application) : BaseGotaViewModel (applicat
     private fun loadCreditInfo() {
         ApiClient.create(LoanApi::class.java)
             .creditContracts
-            .compose(RxSchedulers.bindLifecycle(lifecycleProvider().lifecycle()))
+            .compose(RxSchedulers.bindLifecycle(uc.lifecycleOwner))
             .subscribe(BasicInfoContractSubscriber(this))
     }
 
@@ -116,23 +117,23 @@ class BasicInfoViewModel(application: Application) : BaseGotaViewModel (applicat
     fun loadRelationAndOptions() {
         // Zip emits only after both the apply request and the relationship dictionary arrive, and
         // an error from either fails the whole load.
-        Observable.zip<CreditApplyInfo, ArrayList<DictInfo>, Boolean>(
+        Observable.zip<CreditApplyInfo, DictInfoList, CreditApplyInfo>(
             ApiClient.create(LoanApi::class.java).applyCredit(),
             ApiClient.create(LoanApi::class.java).getDictList("relationShip"),
             BasicInfoCombiner (this)
         )
-            .compose(RxSchedulers.bindLifecycle(lifecycleProvider().lifecycle()))
+            .compose(RxSchedulers.bindLifecycle(uc.lifecycleOwner))
             .subscribe(BasicInfoSubscriber(this))
     }
     fun loadRelationship() {
         ApiClient.create(LoanApi::class.java)
             .getDictList("relationShip")
-            .compose(RxSchedulers.bindLifecycle(lifecycleProvider().lifecycle()))
+            .compose(RxSchedulers.bindLifecycle(uc.lifecycleOwner))
             .subscribe(BasicInfoDictSubscriber(this))
     }
 
 
-    override fun onRefresh() {
+    fun onRefresh() {
 
     }
     /**
@@ -145,7 +146,7 @@ class BasicInfoViewModel(application: Application) : BaseGotaViewModel (applicat
         ApiClient.create(LoanApi::class.java)
             .getVerifyResult(userId, applyId)
             .flatMap (IdentityCheckFunction (this,userId))
-            .compose(RxSchedulers.bindLifecycle(lifecycleProvider().lifecycle()))
+            .compose(RxSchedulers.bindLifecycle(uc.lifecycleOwner))
             .subscribe(BasicInfoUpdateSubscriber(this))
     }
 
@@ -165,10 +166,10 @@ class BasicInfoViewModel(application: Application) : BaseGotaViewModel (applicat
         map["name"] = nameField.get()!!
 
         ApiClient.create(LoanApi::class.java)
-            .applyLoan(map)
+            .submitBasicInfo(map)
             .observeOn(AndroidSchedulers.mainThread())
             .flatMap(  BasicInfoApplyMapper (this,userId))
-            .compose(RxSchedulers.bindLifecycle(lifecycleProvider().lifecycle()))
+            .compose(RxSchedulers.bindLifecycle(uc.lifecycleOwner))
             .subscribe(BasicInfoObserver(this))
     }
 
@@ -186,6 +187,13 @@ class BasicInfoViewModel(application: Application) : BaseGotaViewModel (applicat
             RPSDK.AUDIT.AUDIT_NOT -> onAuditFailed()
             else -> {}
         }
+    }
+
+    /**
+     * The face check or its submission failed: loading ends and the form stays for another try.
+     */
+    fun onAuditFailed() {
+        hideLoading()
     }
 
     override fun onDestroy() {

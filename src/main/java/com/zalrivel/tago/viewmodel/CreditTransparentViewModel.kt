@@ -5,8 +5,8 @@ import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.security.rp.RPSDK
-import com.zalrivel.lib.net.ApiClient
-import com.zalrivel.lib.net.rx.RxSchedulers
+import com.zalrivel.lib.http.ApiClient
+import com.zalrivel.lib.http.rx.RxSchedulers
 import com.zalrivel.lib.util.ToastUtils
 import com.zalrivel.tago.Gota
 import com.zalrivel.tago.activity.LoginV2Activity
@@ -94,7 +94,7 @@ class CreditTransparentViewModel(application: Application)
         // A missing user or an empty access_key counts as logged out: open login and close this
         // screen.
         if (user == null || TextUtils.isEmpty(user!!.access_key)) {
-            navigateTo(LoginV2Activity::class.java)
+            startActivity(LoginV2Activity::class.java)
             finish()
             return
         }
@@ -107,7 +107,7 @@ class CreditTransparentViewModel(application: Application)
                 // On SUCCESS only a cash loan opens RequestLoanActivity; the screen closes either
                 // way.
                 if (cashLoan)
-                    navigateTo(RequestLoanActivity::class.java)
+                    startActivity(RequestLoanActivity::class.java)
                 finish()
             } else if (creditStatus == AuthState.INIT.type) {
                 if (applyInfo != null) {
@@ -213,5 +213,13 @@ class CreditTransparentViewModel(application: Application)
             Gota.instance.topActivity,
             CreditAuditListener(this)
         )
+    }
+
+    companion object {
+        @JvmStatic
+        fun fetchCreditResultFor(viewModel: CreditTransparentViewModel) = viewModel.fetchCreditResult()
+
+        @JvmStatic
+        fun startFaceVerifyFor(viewModel: CreditTransparentViewModel, token: String) = viewModel.startFaceVerify(token)
     }
 }

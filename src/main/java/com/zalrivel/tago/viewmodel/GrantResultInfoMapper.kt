@@ -15,7 +15,7 @@ class GrantResultInfoMapper(
      * credit user info.
      */
     override fun apply(info: CreditApplyInfo): Observable<CreditUserInfo> {
-        model.setApplyInfo(info)
-        return ApiClient.get(LoanApi::class.java).creditUserInfo
+        model.applyInfo = info
+        return ApiClient.create(LoanApi::class.java).quotaInfo
     }
 }

@@ -1,6 +1,6 @@
 package com.zalrivel.tago.viewmodel
 
-import com.zalrivel.lib.http.callback.HttpCallback
+import com.zalrivel.lib.net.callback.HttpCallback
 import com.zalrivel.tago.Gota
 import com.zalrivel.tago.model.CreditUserInfo
 
@@ -15,7 +15,7 @@ class GrantResultObserver(
         model.loading.value = true
     }
 
-    override fun onFailure(errMsg: String) {
+    override fun onError(errMsg: String) {
         // The "flow_break" stop is treated like success; any other error leaves loading unchanged.
         if (errMsg == "flow_break") {
             model.loading.value = true

@@ -2,7 +2,7 @@ package com.zalrivel.tago.viewmodel
 
 import android.app.Application
 import android.os.Bundle
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 
 import com.zalrivel.lib.base.BaseViewModel
 import com.zalrivel.lib.bus.EventBus
@@ -19,12 +19,12 @@ import com.zalrivel.tago.model.RefreshEvent
 import com.zalrivel.tago.model.UpgradeInfo
 
 class GrantResultViewModel(application: Application) : BaseViewModel(application) {
-    val loading: s<Boolean>
+    val loading: MutableLiveData<Boolean>
     var applyId: Int = 0
     var applyInfo: CreditApplyInfo
 
     init {
-        loading = s()
+        loading = MutableLiveData()
         applyInfo = CreditApplyInfo()
     }
 
@@ -34,7 +34,7 @@ class GrantResultViewModel(application: Application) : BaseViewModel(application
         ApiClient.create(LoanApi::class.java)
                 .getCreditStatus(userId, applyId)
                 .flatMap(GrantResultInfoMapper(this))
-                .compose(RxSchedulers.applySchedulersWithLoading(uc.loadingEvent))
+                .compose(RxSchedulers.applySchedulers(uc.loadingEvent))
                 .subscribe(GrantResultObserver(this))
     }
 

@@ -18,7 +18,7 @@ public final class GrantingResultObserver extends HttpCallback<CreditApplyInfo> 
         if (creditApplyInfo != null) {
             // The type is CASH for cash loans and INSTALMENT otherwise. applyId is passed as
             // Serializable. Loading is dismissed after navigation starts, and also on error.
-            ARouter.getInstance().build("/activity/GrantingResultActivity").greenChannel().withInt("type", this.viewModel.isCashLoan() ? LoanType.CASH.getType() : LoanType.INSTALMENT.getType()).withSerializable("applyId", creditApplyInfo.getApplyId()).navigation();
+            ARouter.getInstance().build("/activity/GrantingResultActivity").greenChannel().withInt("type", this.viewModel.getCashLoan() ? LoanType.CASH.getType() : LoanType.INSTALMENT.getType()).withSerializable("applyId", creditApplyInfo.getApplyId()).navigation();
             this.viewModel.dismissLoading();
         }
     }

@@ -17,7 +17,7 @@ class IdentityCheckFunction(private val viewModel: BasicInfoViewModel, private v
             it.applyStatus == ResultStatus2.PROCESSING.type) {
             val map = HashMap<String, Any>()
             // This throws if applyLiveData holds no value yet.
-            map["applyId"] = viewModel.applyLiveData.a()!!.applyId
+            map["applyId"] = viewModel.applyLiveData.value!!.applyId
             map["userId"] = userId
 
             ApiClient.create(LoanApi::class.java).submitCredit(map)

@@ -1,12 +1,12 @@
 package com.zalrivel.tago.viewmodel
 
-import com.zalrivel.lib.http.callback.HttpCallback
+import com.zalrivel.lib.net.callback.HttpCallback
 import com.zalrivel.tago.model.RepayCardResult
 
 class RepayCardObserver(private val viewModel: SetBankCardViewModel) :
     HttpCallback<RepayCardResult?>() {
 
-    override fun onNext(result: RepayCardResult?) {
+    override fun onSuccess(result: RepayCardResult?) {
         // A null or empty card list keeps the previous cardList. loadingLiveData still receives
         // true.
         result?.repayCardInfos?.also {
@@ -15,10 +15,10 @@ class RepayCardObserver(private val viewModel: SetBankCardViewModel) :
             }
         }
 
-        viewModel.loadingLiveData.a(true)
+        viewModel.loadingLiveData.postValue(true)
     }
 
     override fun onError(msg: String?) {
-        viewModel.loadingLiveData.a(false)
+        viewModel.loadingLiveData.postValue(false)
     }
 }

@@ -1,6 +1,6 @@
 package com.zalrivel.tago.viewmodel
 
-import com.zalrivel.lib.http.callback.HttpCallback
+import com.zalrivel.lib.net.callback.HttpCallback
 import com.zalrivel.tago.model.RepayCard
 import com.zalrivel.tago.model.RepayCardResult
 
@@ -9,7 +9,7 @@ class SetBankCardObserver(
     private val selectedCard: RepayCard
 ) : HttpCallback<RepayCardResult?>() {
 
-    override fun onNext(result: RepayCardResult?) {
+    override fun onSuccess(result: RepayCardResult?) {
         // If cardList is null, nothing is marked, but loadingLiveData still receives true.
         viewModel.cardList?.also {
             it.forEach {
@@ -18,10 +18,10 @@ class SetBankCardObserver(
                 it.withholdBankCard = it.cardNo == selectedCard.cardNo
             }
         }
-        viewModel.loadingLiveData.a(true)
+        viewModel.loadingLiveData.postValue(true)
     }
 
     override fun onError(msg: String?) {
-        viewModel.loadingLiveData.a(false)
+        viewModel.loadingLiveData.postValue(false)
     }
 }

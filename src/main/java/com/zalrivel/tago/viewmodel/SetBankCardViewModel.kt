@@ -2,7 +2,7 @@ package com.zalrivel.tago.viewmodel
 
 import android.annotation.SuppressLint
 import android.app.Application
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 import com.zalrivel.lib.base.BaseViewModel
 import com.zalrivel.lib.binding.command.Action
 import com.zalrivel.lib.binding.command.ObservableValue
@@ -45,12 +45,12 @@ class SetBankCardViewModel(application: Application) : BaseViewModel(application
     var selectedCard: RepayCard? = null
 
     var cardList: List<RepayCard> = emptyList()
-    val loadingLiveData = s<Boolean>()
+    val loadingLiveData = MutableLiveData<Boolean>()
 
     var businessType: Int = LoanType.CASH.type
 
     // 提交
-    val submitLiveData = s<Boolean>()
+    val submitLiveData = MutableLiveData<Boolean>()
 
     private var clickCommand = ObservableValue<Action>(EmptyCallCommand.INSTANCE)
 
@@ -87,15 +87,15 @@ class SetBankCardViewModel(application: Application) : BaseViewModel(application
         val params = LinkedHashMap<String, Any>()
 
         // The int businessType is turned into its englishDesc string before sending.
-        params["businessType"] = LoanType.getEnumOf(businessType).englishDesc
+        params["businessType"] = LoanType.fromType(businessType).englishDesc
         // An empty transactionId means the key is left out of the request.
         if (transactionId.isNotEmpty()) {
             params["transactionId"] = transactionId
         }
-        ApiClient.getInstance(LoanApi::class.java)
+        ApiClient.create(LoanApi::class.java)
             .getWithholdCard(params)
             .map(WithholdCardFunction(this))
-            .compose(RxSchedulers.applyHttpSchedulers(getUiControl().getShowDialogEvent()))
+            .compose(RxSchedulers.applySchedulers(uc.loadingEvent))
             .subscribe(RepayCardObserver(this))
     }
 
@@ -107,14 +107,14 @@ class SetBankCardViewModel(application: Application) : BaseViewModel(application
         val params = LinkedHashMap<String, Any>()
         params["bankCardNo"] = cardInfo.md5CardNo
         params["bankNo"] = cardInfo.bankNo
-        params["businessType"] = LoanType.getEnumOf(businessType).englishDesc
+        params["businessType"] = LoanType.fromType(businessType).englishDesc
         if (transactionId.isNotEmpty()) {
             params["transactionId"] = transactionId
         }
-        ApiClient.getInstance(LoanApi::class.java)
+        ApiClient.create(LoanApi::class.java)
             .changeCard(params)
-            .compose(RxSchedulers.applyHttpSchedulers(getUiControl().getShowDialogEvent()))
-            .subscribe(SetBankCardObserver<Any>(this, cardInfo))
+            .compose(RxSchedulers.applySchedulers(uc.loadingEvent))
+            .subscribe(SetBankCardObserver(this, cardInfo))
     }
 
     /**
@@ -134,12 +134,12 @@ class SetBankCardViewModel(application: Application) : BaseViewModel(application
         params["vendor"] = vendor
         params["bankCardNo"] = selectedCard!!.md5CardNo
         params["bankNo"] = selectedCard!!.bankNo
-        params["businessType"] = LoanType.getEnumOf(businessType).englishDesc
+        params["businessType"] = LoanType.fromType(businessType).englishDesc
 
-        ApiClient.getInstance(LoanApi::class.java)
+        ApiClient.create(LoanApi::class.java)
             .sendRechargeCode(params)
-            .compose(RxSchedulers.applyHttpSchedulers(if (isDialog) getUiControl().getShowDialogEvent() else null))
-            .subscribe(SetBankCardSubscriber<Any>(this, isDialog))
+            .compose(RxSchedulers.applySchedulers(if (isDialog) uc.loadingEvent else null))
+            .subscribe(SetBankCardSubscriber(this, isDialog))
 
     }
 
@@ -152,7 +152,7 @@ class SetBankCardViewModel(application: Application) : BaseViewModel(application
         params["loanNo"] = transactionId
         params["bankCardNo"] = selectedCard!!.md5CardNo
         params["bankNo"] = selectedCard!!.bankNo
-        params["businessType"] = LoanType.getEnumOf(businessType).englishDesc
+        params["businessType"] = LoanType.fromType(businessType).englishDesc
         // A term of 3 sends repayMode 1 with term 3. A term of 0 sends repayMode 2 with no term.
         if (term != 0) {
             params["repayMode"] = 1
@@ -162,9 +162,9 @@ class SetBankCardViewModel(application: Application) : BaseViewModel(application
         }
         params["mobileCode"] = mobileCode
 
-        ApiClient.getInstance(LoanApi::class.java)
+        ApiClient.create(LoanApi::class.java)
             .repayLoan(params)
-            .compose(RxSchedulers.applyHttpSchedulers(getUiControl().getShowDialogEvent()))
-            .subscribe(BankCardCallback<Any>(this))
+            .compose(RxSchedulers.applySchedulers(uc.loadingEvent))
+            .subscribe(BankCardCallback(this))
     }
 }

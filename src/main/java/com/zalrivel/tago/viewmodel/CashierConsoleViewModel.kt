@@ -586,6 +586,9 @@ class CashierConsoleViewModel(application: Application) : BaseGotaViewModel(appl
         this.editable = editable
     }
 
+    // 组合支付已选中时点额度进入编辑
+    fun isInstalmentSelected() = paymentMode == PayMethod.COMBINATIONS.type
+
     // 收起支付方式时清除所选的支付方式(-1 为未选择)
     fun selectIndex(index: Int) {
         paymentMode = index

@@ -1,0 +1,182 @@
+package com.zalrivel.tago.credit;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zalrivel.lib.storage.ConfigStore;
+import com.zalrivel.tago.AppTest;
+import com.zalrivel.tago.Gota;
+import com.zalrivel.tago.model.LoginInfo;
+import com.zalrivel.tago.utils.SyncManager;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.Proxy;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Credit tests: a user registered on the stand-in server and stored as the app stores a login;
+ * steps done on other screens are asked of the server directly.
+ */
+abstract class CreditTest extends AppTest {
+    static final String P = "gouta_instalment/app/";
+    static String key = "";
+
+    /** Registers phone, logs in with its password and keeps the login as the login screen does. */
+    static LoginInfo login(String phone) throws IOException {
+        call("POST", "sms/send?type=1&mobile=" + phone, true);
+        String code = stub("/stub/last-sms?phone=" + phone);
+        call("POST", "register/smsVerify/v2?password=abc12345&mobile=" + phone + "&mobileCode=" + code, true);
+        LoginInfo info = new Gson().fromJson(call("POST", "login?password=abc12345&username=" + phone, true), LoginInfo.class);
+        key = info.getAccess_key();
+        Gota app = Gota.Companion.getInstance();
+        ConfigStore.getInstance(app).put("access_key", key);
+        ConfigStore.getInstance(app).put("loginInfo", info);
+        app.setUserInfo(info);
+        return info;
+    }
+
+    /** The credit info the app caches (as the main screen syncs it). */
+    static void syncCredit() {
+        SyncManager.Companion.get().subscribe2();
+        idle();
+    }
+
+    /** The user's application with its basic information given (idCard decides the outcome). */
+    static int basicInfo(String idCard) throws IOException {
+        int applyId = call("POST", P + "credit/v1/apply", false).get("applyId").getAsInt();
+        call("POST", P + "credit/v1/apply/basicInfo?applyId=" + applyId + "&name=" + enc("张三") + "&idCard=" + idCard
+                + "&creditData=" + enc("{\"contactMobile\":\"13900000000\",\"contactName\":\"李四\"}"), false);
+        return applyId;
+    }
+
+    /** An application submitted after the face check, still being checked. */
+    static int submitted(LoginInfo info, String idCard) throws IOException {
+        int applyId = basicInfo(idCard);
+        call("GET", P + "verify/v1/token?userId=" + info.getUserId() + "&applyId=" + applyId, false);
+        call("POST", P + "credit/v1/apply/submit?applyId=" + applyId, false);
+        return applyId;
+    }
+
+    /** Binds a card of the business type (Cash or Instalment) with a reserved mobile. */
+    static void bindCard(String type, String number, String mobile) throws IOException {
+        call("POST", P + "card/v1/send/sms?businessType=" + type + "&bankNo=ICBC&bankCardNo=" + number
+                + "&bankReservedMobile=" + mobile, false);
+        String code = stub("/stub/last-sms?phone=" + mobile + "&scene=card");
+        call("POST", P + "card/v1/bind?businessType=" + type + "&mobileCode=" + code, false);
+    }
+
+    /** A call to the stand-in server as the user; returns the payload of its answer. */
+    static JsonObject call(String method, String pathAndQuery, boolean tagged) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + stubserver.StubServer.getPort()
+                + "/" + pathAndQuery).openConnection(Proxy.NO_PROXY);
+        c.setRequestMethod(method);
+        c.setRequestProperty("jm-authorization", key);
+        if (tagged) {
+            c.setRequestProperty("zalrivel", "1");
+        }
+        try (InputStream in = c.getInputStream()) {
+            JsonObject data = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))
+                    .getAsJsonObject().getAsJsonObject("data");
+            return tagged ? data : data.getAsJsonObject("content");
+        }
+    }
+
+    static String enc(String s) {
+        return URLEncoder.encode(s, StandardCharsets.UTF_8);
+    }
+
+    /** Opens a screen as its route does. */
+    static <A extends Activity> A open(Class<A> cls, Intent extras) {
+        return create(cls, new Intent(Gota.Companion.getInstance(), cls).putExtras(extras));
+    }
+
+    static <A extends Activity> A create(Class<A> cls, Intent intent) {
+        A a = Robolectric.buildActivity(cls, intent).setup().get();
+        idle();
+        return a;
+    }
+
+    /** The next screen the app started. */
+    static Intent started(Class<? extends Activity> cls) {
+        Intent intent = shadowOf(Gota.Companion.getInstance()).getNextStartedActivity();
+        if (intent == null || !cls.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + cls.getSimpleName() + ", started: " + intent);
+        }
+        return intent;
+    }
+
+    /** The next screen the app started, created from its intent. */
+    static <A extends Activity> A next(Class<A> cls) {
+        return create(cls, started(cls));
+    }
+
+    static void assertToast(String text) {
+        assertEquals(text, ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Confirms the first option of the picker the screen shows. */
+    static void pickFirst(Activity a) {
+        View submit = null;
+        for (View v : all(a.getWindow().getDecorView())) {
+            if (v.getId() == com.bigkoo.pickerview.R.id.btnSubmit) {
+                submit = v;
+            }
+        }
+        submit.performClick();
+        idle();
+    }
+
+    /** Clicks the view that shows text, or the nearest parent that listens, as a user does. */
+    static void click(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("no view shows " + text);
+        }
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
+    }
+
+    /** The last view under root that shows text (pickers and dialogs add theirs last). */
+    static View find(View root, String text) {
+        View found = null;
+        for (View v : all(root)) {
+            if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+                found = v;
+            }
+        }
+        return found;
+    }
+
+    /** root and the views under it, depth first. */
+    static List<View> all(View root) {
+        List<View> views = new ArrayList<>();
+        views.add(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                views.addAll(all(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return views;
+    }
+}

@@ -45,7 +45,7 @@ class ChooseDialog(builder: Builder) : BaseDialog(builder.context) {
       return context.resources.getString(resId)
     }
 
-    fun setContent(content: CharSequence): Builder {
+    fun setContent(content: CharSequence?): Builder {
       this.content = content
       return this
     }

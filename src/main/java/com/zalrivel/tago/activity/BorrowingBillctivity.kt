@@ -3,7 +3,7 @@ package com.zalrivel.tago.activity
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.y
+import androidx.fragment.app.FragmentPagerAdapter
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -30,12 +30,12 @@ class BorrowingBillctivity : BaseGotaActivity<TabPagerBinding, BaseViewModel>() 
         return R.layout.activity_my_order
     }
 
-    override fun initVariableId(): Int {
+    override fun getVariableId(): Int {
         return 3
     }
 
-    override fun injectRoute() {
-        super.injectRoute()
+    override fun initParams() {
+        super.initParams()
         ARouter.getInstance().inject(this)
     }
 
@@ -53,7 +53,7 @@ class BorrowingBillctivity : BaseGotaActivity<TabPagerBinding, BaseViewModel>() 
     }
 
     inner class OrderPagerAdapter(fm: FragmentManager) :
-        y(fm) {
+        FragmentPagerAdapter(fm) {
         /**
          * Page order sets each tab's title and the loan type handed to its fragment.
          */

@@ -14,9 +14,9 @@ internal class CheckBoxClickListener(private val activity: RepaymentConfirmActiv
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
         if (view.id == R.id.checkBox) {
             var index = 0
-            for (rc in activity.viewModel.cards) {
+            for (rc in activity.viewModel.cardList) {
                 if (index == position) {
-                    activity.viewModel.selectCard(rc)
+                    activity.viewModel.selectedCard = rc
                 }
                 rc.withholdBankCard = index == position
                 index++

@@ -32,24 +32,23 @@ class EarlySettlementActivity : BaseGotaActivity<EarlySettlementBinding, EarlySe
 
     private var labels: MutableMap<String, String> = mutableMapOf()
 
-    override fun layoutId(savedInstanceState: Bundle?): Int {
+    override fun getLayoutId(savedInstanceState: Bundle?): Int {
         return R.layout.activity_early_settlement
     }
 
     // viewModel 的绑定变量 id
-    override val variableId: Int
-        get() = 2
+    override fun getVariableId(): Int = 2
 
-    override fun injectArgs() {
-        super.injectArgs()
+    override fun initParams() {
+        super.initParams()
         ARouter.getInstance().inject(this)
     }
 
     override fun initData() {
         super.initData()
-        viewModel.setLoanNo(loanNo)
-        viewModel.setBusinessType(type)
-        viewModel.setInstallmentNum(vendor)
+        viewModel.loanNo = loanNo
+        viewModel.businessType = type
+        viewModel.installmentNum = vendor
         viewModel.queryEarlySettlement()
         // The observer is attached after the query is started. LiveData still delivers the latest
         // value once this activity is active.

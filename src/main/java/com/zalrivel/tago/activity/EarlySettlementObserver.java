@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.zalrivel.tago.model.EarlySettlementEntity;
 
-final class EarlySettlementObserver<T> implements Observer<EarlySettlementEntity> {
+final class EarlySettlementObserver implements Observer<EarlySettlementEntity> {
     final EarlySettlementActivity activity;
 
     EarlySettlementObserver(EarlySettlementActivity paramEarlySettlementActivity) {

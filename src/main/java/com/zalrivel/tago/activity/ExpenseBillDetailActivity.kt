@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.zalrivel.tago.R
 import com.zalrivel.tago.adapter.ExpenseBillDetailAdapter
 import com.zalrivel.tago.binding.ExpenseBillDetailBinding
-import com.zalrivel.tago.binding.ExpenseBillDetailHeaderBinding
+import com.zalrivel.tago.binding.ExpenseBillDetailBaseBinding
 import com.zalrivel.tago.enums.LoanState
 import com.zalrivel.tago.viewmodel.ExpenseBillDetailViewModel
 import com.scwang.smartrefresh.layout.header.BezierRadarHeader
@@ -21,17 +21,16 @@ import kotlin.jvm.JvmField
 
 @Route(path = "/activity/ExpenseBillDetailActivity")
 class ExpenseBillDetailActivity : BaseGotaActivity<ExpenseBillDetailBinding, ExpenseBillDetailViewModel>() {
-    private lateinit var adapter: ExpenseBillDetailAdapter
-    private lateinit var headerBinding: ExpenseBillDetailHeaderBinding
+    lateinit var adapter: ExpenseBillDetailAdapter
+    lateinit var headerBinding: ExpenseBillDetailBaseBinding
     private var footerView: View? = null
 
-    override fun layoutId(savedInstanceState: Bundle?): Int {
+    override fun getLayoutId(savedInstanceState: Bundle?): Int {
         return R.layout.activity_expense_bill_detail
     }
 
     // viewModel 的绑定变量 id
-    override val variableId: Int
-        get() = 2
+    override fun getVariableId(): Int = 2
 
     @JvmField
     @Autowired
@@ -49,8 +48,8 @@ class ExpenseBillDetailActivity : BaseGotaActivity<ExpenseBillDetailBinding, Exp
     @Autowired
     var billStatus = ""
 
-    override fun injectArgs() {
-        super.injectArgs()
+    override fun initParams() {
+        super.initParams()
         ARouter.getInstance().inject(this)
     }
 
@@ -93,9 +92,9 @@ class ExpenseBillDetailActivity : BaseGotaActivity<ExpenseBillDetailBinding, Exp
         adapter.setOnItemChildClickListener(ExpenseBillItemClickListener(this))
         // The loan parameters are set before the refresh starts, and autoRefresh only begins after
         // a 300 ms delay.
-        viewModel.setLoanNo(loanNo)
-        viewModel.setType(type)
-        viewModel.setVendor(vendor)
+        viewModel.loanNo = loanNo
+        viewModel.type = type
+        viewModel.vendor = vendor
         binding.refreshLayout.autoRefresh(300)
         viewModel.loading.observe(this, ExpenseBillObserver(this))
     }
@@ -119,7 +118,7 @@ class ExpenseBillDetailActivity : BaseGotaActivity<ExpenseBillDetailBinding, Exp
         /**
          * Throws if called before initData has assigned headerBinding.
          */
-        fun getHeaderBinding(activity: ExpenseBillDetailActivity): ExpenseBillDetailHeaderBinding {
+        fun getHeaderBinding(activity: ExpenseBillDetailActivity): ExpenseBillDetailBaseBinding {
             return activity.headerBinding
         }
     }

@@ -13,8 +13,8 @@ class RepaymentBalanceObserver(val activity: RepaymentConfirmActivity) : Observe
 
         if (null == activity.selectedBankCard) {
             activity.selectedBankCard = CheckPhoneCodeDialog(activity)
-            activity.selectedBankCard!!.setConfirmListener(object : CheckPhoneCodeDialog.OnPhoneCodeConfirmListener {
-                override fun onPhoneCodeConfirm(phoneCode: String) {
+            activity.selectedBankCard!!.setConfirmListener(object : CheckPhoneCodeDialog.OnConfirmListener {
+                override fun onConfirm(phoneCode: String) {
                     activity.viewModel.submitMobileCode(phoneCode)
                 }
             })

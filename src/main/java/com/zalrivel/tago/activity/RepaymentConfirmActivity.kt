@@ -49,15 +49,15 @@ class RepaymentConfirmActivity : BaseGotaActivity<SetBankCardBaseBinding, SetBan
     @Autowired
     var loanNo: String? = ""
     // 列表适配器
-    private lateinit var adapter: BankCardAdapter
+    lateinit var adapter: BankCardAdapter
     // 弹窗引用
-    private var selectedBankCard: CheckPhoneCodeDialog? = null
+    var selectedBankCard: CheckPhoneCodeDialog? = null
 
     /**
      * 依赖注入
      */
-    override fun inject() {
-        super.inject()
+    override fun initParams() {
+        super.initParams()
         // Fills the @Autowired fields from the intent extras, so it must run before initData reads
         // them. Missing number and boolean extras keep the defaults above, but a missing loanNo
         // becomes null.
@@ -71,11 +71,11 @@ class RepaymentConfirmActivity : BaseGotaActivity<SetBankCardBaseBinding, SetBan
         super.initData()
         // 给ViewModel对应字段赋值
         viewModel.amount = amount
-        viewModel.vendor = vendor
-        viewModel.transactionId = loanNo
+        viewModel.setVendor(vendor)
+        viewModel.setTransactionId(loanNo ?: "")
         viewModel.businessType = type
-        viewModel.term = term
-        viewModel.isWithholdOpen = isFromDetail
+        viewModel.setTerm(term)
+        viewModel.setWithholdEnabled(isFromDetail)
 
         // 设置还款金额、列表数据
         adapter = BankCardAdapter(2)

@@ -43,8 +43,8 @@ class RepaymentResultActivity : BaseGotaActivity<RepaymentResultBinding, Repayme
     /**
      * 依赖注入
      */
-    override fun inject() {
-        super.inject()
+    override fun initParams() {
+        super.initParams()
         // Reads the extras into the @Autowired fields before initData. A missing bankInfo stays
         // null and a missing resultCode stays 0.
         ARouter.getInstance().inject(this)
@@ -70,7 +70,7 @@ class RepaymentResultActivity : BaseGotaActivity<RepaymentResultBinding, Repayme
             .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             .navigation()
         EventBus.getDefault().post(EmptyRecord())
-        viewModel.isLoading = false
+        viewModel.setLoadingState(false)
     }
 
     /**

@@ -2,7 +2,7 @@ package com.zalrivel.tago.activity;
 
 import androidx.lifecycle.Observer;
 
-final class RepaymentStateObserver<T> implements Observer<Boolean> {
+final class RepaymentStateObserver implements Observer<Boolean> {
     final RepaymentConfirmActivity activity;
 
     @Override

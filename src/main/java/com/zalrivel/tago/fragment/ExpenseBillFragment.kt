@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.zalrivel.lib.recycler.item.decoration.LineItemDecoration
-import com.zalrivel.lib.tools.DimenUtils
+import com.zalrivel.lib.widget.recycler.decoration.LineItemDecoration
+import com.zalrivel.lib.utils.DimenUtils
 import com.zalrivel.lib.util.DensityUtils
 import com.zalrivel.tago.Gota
 import com.zalrivel.tago.R
@@ -34,8 +34,8 @@ class ExpenseBillFragment : BaseFragment<ExpenseBillBindingBase, ExpenseBillFrag
         val manager = LinearLayoutManager(context)
         binding.list.layoutManager = manager
         binding.list.adapter = adapter
-        val decor = LineItemDecoration(0, DimenUtils.dip2px(context, 10), resources.getColor(R.color.bg1), 0)
-        binding.list.a(decor)
+        val decor = LineItemDecoration(0, DimenUtils.dp2px(context, 10), resources.getColor(R.color.bg1), 0)
+        binding.list.addItemDecoration(decor)
 
         // Inflated with the list as parent for layout params but not attached, so it can be handed
         // to the adapter as the empty view.
@@ -44,7 +44,7 @@ class ExpenseBillFragment : BaseFragment<ExpenseBillBindingBase, ExpenseBillFrag
         // 20dp converted to pixels for the current screen density.
         emptyBinding.tvEmpty.compoundDrawablePadding = DensityUtils.dp2px(context, 20f).toInt()
         emptyBinding.tvEmpty.text = "您暂时没有账单"
-        adapter.setEmptyView(emptyBinding.f())
+        adapter.setEmptyView(emptyBinding.root)
 
         adapter.setOnItemChildClickListener(BillItemChildClickListener(this))
         adapter.setOnItemClickListener(BillItemClickListener(this))
@@ -61,12 +61,12 @@ class ExpenseBillFragment : BaseFragment<ExpenseBillBindingBase, ExpenseBillFrag
         binding.refreshLayout.setRefreshHeader(header)
         binding.refreshLayout.setEnableLoadMore(false)
         autoRefresh(true)
-        viewModel.checkAllStatus.a(this, ShowRefreshObserver(this))
-        viewModel.loading.a(this, SubmitObserver(this))
+        viewModel.checkAllStatus.observe(this, ShowRefreshObserver(this))
+        viewModel.loading.observe(this, SubmitObserver(this))
 
         // adapter is lateinit, so the list is set up before the plan list observer is registered.
         setupList()
-        viewModel.planListLive.a(this, ListObserver(this))
+        viewModel.planListLive.observe(this, ListObserver(this))
     }
 
     override fun readArguments() {
@@ -84,7 +84,7 @@ class ExpenseBillFragment : BaseFragment<ExpenseBillBindingBase, ExpenseBillFrag
         if (viewModel == null) {
             viewModel = ExpenseBillFragmentViewModel(Gota.instance, type)
         }
-        viewModel.setAllSelected(isAll)
+        viewModel.allSelected = isAll
         return viewModel
     }
 

@@ -6,7 +6,7 @@ import com.zalrivel.tago.model.RepaymentPlan;
 
 import java.util.List;
 
-final class ListObserver<T> implements Observer {
+final class ListObserver implements Observer {
 
   ListObserver(ExpenseBillFragment owner) {
     super();

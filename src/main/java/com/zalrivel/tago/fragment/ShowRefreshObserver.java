@@ -2,7 +2,7 @@ package com.zalrivel.tago.fragment;
 
 import androidx.lifecycle.Observer;
 
-final class ShowRefreshObserver<T> implements Observer<Boolean> {
+final class ShowRefreshObserver implements Observer<Boolean> {
 
   ShowRefreshObserver(ExpenseBillFragment owner) {
     super();

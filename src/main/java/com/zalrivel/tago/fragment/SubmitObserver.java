@@ -2,7 +2,7 @@ package com.zalrivel.tago.fragment;
 
 import androidx.lifecycle.Observer;
 
-final class SubmitObserver<T> implements Observer<Boolean> {
+final class SubmitObserver implements Observer<Boolean> {
 
   SubmitObserver(ExpenseBillFragment owner) {
     super();

@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import com.zalrivel.lib.base.BaseViewModel
 import com.zalrivel.lib.binding.command.Action
 import com.zalrivel.lib.binding.command.ObservableValue
-import com.zalrivel.lib.net.ApiClient
-import com.zalrivel.lib.net.rx.RxSchedulers
+import com.zalrivel.lib.http.ApiClient
+import com.zalrivel.lib.http.rx.RxSchedulers
 import com.zalrivel.tago.api.LoanApi
 import com.zalrivel.tago.enums.LoanType
 import com.zalrivel.tago.model.EarlySettlementEntity

@@ -2,7 +2,7 @@ package com.zalrivel.tago.viewmodel
 
 import android.annotation.SuppressLint
 import android.app.Application
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.zalrivel.lib.base.BaseViewModel
@@ -22,10 +22,10 @@ import com.zalrivel.tago.model.RepaymentPlanEntity
  * until a caller sets it.
  */
 class ExpenseBillDetailViewModel(application: Application) : BaseViewModel(application) {
-    val loading: s<Boolean> = s<Boolean>()
+    val loading: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
     val submitCommand: ObservableValue<Action> = ObservableValue(ExpenseBillDetailRefreshCommand(this))
     var loanNo: String
-    val bill: s<RepaymentPlanEntity> = s<RepaymentPlanEntity>()
+    val bill: MutableLiveData<RepaymentPlanEntity> = MutableLiveData<RepaymentPlanEntity>()
 
     var type: Int
     var vendor: Int = 0
@@ -50,10 +50,10 @@ class ExpenseBillDetailViewModel(application: Application) : BaseViewModel(appli
 
     fun settleEarly() {
         // Nothing happens while the bill is unloaded or has no terms.
-        if (bill.a() != null) {
-            if (bill.a()!!.planList != null && bill.a()!!.planList!!.isNotEmpty()) {
+        if (bill.value != null) {
+            if (bill.value!!.planList != null && bill.value!!.planList!!.isNotEmpty()) {
                 // An overdue term blocks early settlement
-                for (next in bill.a()!!.planList!!) {
+                for (next in bill.value!!.planList!!) {
                     if (next.overdue == LoanState.OVERDUE.type) {
                         ToastUtils.show("订单存在逾期未还,不能提前结清")
                         return
@@ -71,8 +71,8 @@ class ExpenseBillDetailViewModel(application: Application) : BaseViewModel(appli
     /**
      * Throws if the bill is not loaded, its planList is null, or index is out of range.
      */
-    fun getPlan(index: Int): RepaymentPlan {
-        return bill.a()!!.planList!![index]
+    fun getRepaymentPlan(index: Int): RepaymentPlan {
+        return bill.value!!.planList!![index]
     }
 
     companion object {

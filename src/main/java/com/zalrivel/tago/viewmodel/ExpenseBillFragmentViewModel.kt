@@ -1,7 +1,7 @@
 package com.zalrivel.tago.viewmodel
 
 import android.app.Application
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 
 import com.zalrivel.lib.base.BaseViewModel
 import com.zalrivel.lib.binding.command.Action
@@ -14,7 +14,6 @@ import com.zalrivel.tago.enums.LoanType
 import com.zalrivel.tago.model.AresBillInfo
 import com.zalrivel.tago.model.EmptyRecord
 import com.zalrivel.tago.model.RepaymentPlan
-import com.trello.rxlifecycle3.android.b_2
 
 import java.util.concurrent.TimeUnit
 
@@ -25,20 +24,20 @@ class ExpenseBillFragmentViewModel(application: Application, state: Int) : BaseV
 
     val state: Int
 
-    val loading: s<Boolean>
-    val checkAllStatus: s<Boolean>
+    val loading: MutableLiveData<Boolean>
+    val checkAllStatus: MutableLiveData<Boolean>
     var allSelected: Boolean = false
     val refreshCommand: ObservableValue<Action>
-    val planListLive: s<List<RepaymentPlan>>
+    val planListLive: MutableLiveData<List<RepaymentPlan>>
 
     var planList: List<RepaymentPlan>
     private val planMap: MutableMap<String, RepaymentPlan> = mutableMapOf()
 
     init {
-        loading = s()
-        checkAllStatus = s()
+        loading = MutableLiveData()
+        checkAllStatus = MutableLiveData()
         refreshCommand = ObservableValue(ExpenseBillReloadCommand(this))
-        planListLive = s()
+        planListLive = MutableLiveData()
         planList = emptyList()
         this.state = state
     }
@@ -48,8 +47,8 @@ class ExpenseBillFragmentViewModel(application: Application, state: Int) : BaseV
         // Each EmptyRecord event is handled one second after it is posted.
         EventBus.getDefault().toObservable(EmptyRecord::class.java)
                 .delay(1L, TimeUnit.SECONDS)
-                .compose(lifecycleProvider.a(b_2.DESTROY))
-                .subscribe(ExpenseBillEventConsumer(this))
+                .compose(RxSchedulers.bindLifecycle(uc.lifecycleOwner))
+                .subscribe(ExpenseBillRefreshConsumer(this))
     }
 
     override fun removeRxBus() {
@@ -61,7 +60,7 @@ class ExpenseBillFragmentViewModel(application: Application, state: Int) : BaseV
     }
 
     private fun loadPlans() {
-        ApiClient.create(LoanApi::class.java).getBillList().compose(RxSchedulers.applySchedulers<List<AresBillInfo>>()).subscribe(ExpenseBillListSubscriber(this))
+        ApiClient.create(LoanApi::class.java).getBillList().compose(RxSchedulers.applySchedulers()).subscribe(ExpenseBillListSubscriber(this))
     }
 
     /**
@@ -127,7 +126,7 @@ class ExpenseBillFragmentViewModel(application: Application, state: Int) : BaseV
             hashMap.put("term", index)
             ApiClient.create(LoanApi::class.java)
                     .getRepaymentTerm(hashMap)
-                    .compose(RxSchedulers.applySchedulersWithLoading(uc.loadingEvent))
+                    .compose(RxSchedulers.applySchedulers(uc.loadingEvent))
                     .subscribe(ExpensePlanSubscriber(this, loanNo, callback))
         }
     }

@@ -2,7 +2,7 @@ package com.zalrivel.tago.viewmodel;
 
 import io.reactivex.functions.Consumer;
 
-final class ExpenseBillRefreshConsumer<T> implements Consumer<Object> {
+final class ExpenseBillRefreshConsumer implements Consumer<Object> {
     final ExpenseBillFragmentViewModel viewModel;
 
     @Override

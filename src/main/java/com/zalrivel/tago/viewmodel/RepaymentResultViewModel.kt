@@ -25,7 +25,7 @@ class RepaymentResultViewModel(application: Application) : BaseGotaViewModel(app
             .withInt("index", R.id.rb_home)
             .greenChannel()
             .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            .navigation(Gota.get().topActivity)
+            .navigation(Gota.instance.topActivity)
         setLoadingState(false)
     }
 
@@ -34,7 +34,7 @@ class RepaymentResultViewModel(application: Application) : BaseGotaViewModel(app
             .build("/activity/BorrowingBillctivity")
             .greenChannel()
             .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            .navigation(Gota.get().topActivity)
+            .navigation(Gota.instance.topActivity)
         // The event is posted after navigation has been requested, and the loading state is
         // cleared last.
         EventBus.getDefault().post(EmptyRecord())

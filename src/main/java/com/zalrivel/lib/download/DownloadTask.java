@@ -58,10 +58,10 @@ public class DownloadTask extends AsyncTask<String, Integer, Boolean> {
                 while ((readBytes = is.read(buffer)) != -1) {
                     os.write(buffer, 0, readBytes);
                     // The check below multiplies as long because as an int, bytes*100 overflows
-                    // past 21,474,836 bytes.
+                    // past 21,474,836 bytes. Without a known length (0 or -1) no progress is published.
                     downloadedBytes += readBytes;
                     // publish progress roughly every 4 percent
-                    if (downloadedBytes * 100L / downloadTotalBytes >= download_progress) {
+                    if (downloadTotalBytes > 0 && downloadedBytes * 100L / downloadTotalBytes >= download_progress) {
                         // The first read always publishes. Each publish raises the threshold 4
                         // points, so a read that skips several steps is caught up over later
                         // reads.

@@ -11,6 +11,6 @@ final class ExpenseBillDetailClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        ExpenseBillDetailActivity.access$getViewModel$p(activity).handleClick();
+        activity.viewModel.settleEarly();
     }
 }

@@ -12,6 +12,6 @@ final class IndicatorRunnable implements Runnable {
 
     @Override
     public final void run() {
-        UIUtils.setIndicator(BorrowingBillctivity.getBinding(activity).tabLayout, 15, 15);
+        UIUtils.setIndicator(activity.binding.tabLayout, 15, 15);
     }
 }

@@ -16,7 +16,7 @@ final class MainTabObserver implements Consumer<SwitchFragmentEvent> {
      */
     @Override
     public final void accept(SwitchFragmentEvent switchFragmentEvent) {
-        ((RadioGroup) this.activity.findCachedView(R.id.rg_tab)).check(switchFragmentEvent.getFragmentId());
+        ((RadioGroup) this.activity.findViewById(R.id.rg_tab)).check(switchFragmentEvent.getFragmentId());
     }
 
     MainTabObserver(MainActivity mainActivity) {

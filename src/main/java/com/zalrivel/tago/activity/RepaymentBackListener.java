@@ -8,7 +8,7 @@ final class RepaymentBackListener implements TitleLayout.OnTitleButtonListener {
     @Override
     public final void onConfirm() {
 
-        RepaymentResultActivity.navigateBack(this.activity);
+        this.activity.jump2billList();
 
     }
 

@@ -11,6 +11,6 @@ public final class RepaymentRefreshCallback implements CheckPhoneCodeDialog.OnRe
 
     @Override
     public void onResend() {
-        RepaymentConfirmActivity.getViewModel(this.observer.activity).sendCode(false);
+        this.observer.getActivity().viewModel.submitLoan(false);
     }
 }

@@ -63,7 +63,7 @@ class RepaymentResultActivity : BaseGotaActivity<RepaymentResultBinding, Repayme
     /**
      * 跳到账单列表
      */
-    private fun jump2billList() {
+    fun jump2billList() {
         // Return to the bill detail page when started from it, otherwise go to the bill list
         // route.
         ARouter.getInstance().build(if (isFromDetail) "/activity/ExpenseBillDetailActivity" else "/activity/BorrowingBillctivity")

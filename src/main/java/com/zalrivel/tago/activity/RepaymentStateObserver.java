@@ -7,7 +7,7 @@ final class RepaymentStateObserver implements Observer<Boolean> {
 
     @Override
     public final void onChanged(Boolean selected) {
-        RepaymentConfirmActivity.getAdapter(this.activity).setItems(RepaymentConfirmActivity.getViewModel(this.activity).getItems());
+        this.activity.getAdapter().setNewData(this.activity.viewModel.getCardList());
     }
 
     RepaymentStateObserver(RepaymentConfirmActivity activity) {

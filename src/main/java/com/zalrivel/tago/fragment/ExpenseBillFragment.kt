@@ -103,6 +103,21 @@ class ExpenseBillFragment : BaseFragment<ExpenseBillBindingBase, ExpenseBillFrag
     }
 
     companion object Factory {
+        @JvmStatic
+        fun getBinding(owner: ExpenseBillFragment): ExpenseBillBindingBase {
+            return owner.binding
+        }
+
+        @JvmStatic
+        fun getAdapter(owner: ExpenseBillFragment): ExpenseBillAdapter {
+            return owner.adapter
+        }
+
+        @JvmStatic
+        fun refreshItems(owner: ExpenseBillFragment, isAuto: Boolean) {
+            owner.autoRefresh(isAuto)
+        }
+
         /**
          * The same keys are used by newInstance and readArguments.
          */

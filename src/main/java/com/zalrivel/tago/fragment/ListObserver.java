@@ -20,7 +20,7 @@ final class ListObserver implements Observer {
 
   public final void submitList(List<RepaymentPlan> it) {
     if (it != null) {
-      ExpenseBillFragment.getAdapter(this.owner).setData(it);
+      ExpenseBillFragment.getAdapter(this.owner).setNewData(it);
     }
 
   }

@@ -26,6 +26,7 @@ class ExpenseBillFragmentViewModel(application: Application, state: Int) : BaseV
 
     val loading: MutableLiveData<Boolean>
     val checkAllStatus: MutableLiveData<Boolean>
+    @get:JvmName("isAllSelected")
     var allSelected: Boolean = false
     val refreshCommand: ObservableValue<Action>
     val planListLive: MutableLiveData<List<RepaymentPlan>>

@@ -40,4 +40,16 @@ class RepaymentResultViewModel(application: Application) : BaseGotaViewModel(app
         EventBus.getDefault().post(EmptyRecord())
         setLoadingState(false)
     }
+
+    companion object {
+        @JvmStatic
+        fun onHomeClick(viewModel: RepaymentResultViewModel) {
+            viewModel.navigateToHome()
+        }
+
+        @JvmStatic
+        fun onBorrowingBillClick(viewModel: RepaymentResultViewModel) {
+            viewModel.navigateToBorrowingBill()
+        }
+    }
 }

@@ -54,7 +54,7 @@ class SetBankCardViewModel(application: Application) : BaseViewModel(application
 
     private var clickCommand = ObservableValue<Action>(EmptyCallCommand.INSTANCE)
 
-    val cardCommand = ObservableValue<Action>(SetBankCardCallback(this))
+    val confirmAction = ObservableValue<Action>(SetBankCardCallback(this))
 
     @SuppressLint("CheckResult")
     override fun registerRxBus() {

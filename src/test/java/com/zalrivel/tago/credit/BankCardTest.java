@@ -43,7 +43,7 @@ public class BankCardTest extends CreditTest {
         AddBankCardBinding b = a.binding;
         assertTrue(b.shortcutPayTxt.getText().toString().contains("《银行卡绑定协议》"));
         pickBank(a);
-        assertEquals("工商银行", b.levBankName.getValue());
+        assertEquals("工商银行", b.levBankName.getValueText());
         b.levBankNumb.getValueView().setText("6222020200001111");
         b.levPhone.getValueView().setText("13820000001");
         b.sendCodeButton.performClick();

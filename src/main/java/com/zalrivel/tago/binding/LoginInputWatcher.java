@@ -7,7 +7,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.zalrivel.tago.viewmodel.LoginViewModel;
 
 /**
- * Copies phoneInput's text into viewModel.phone each time the text changes.
+ * Copies phoneInput's text into viewModel.password (the field it shows) each time the text changes.
  */
 class LoginInputWatcher implements InverseBindingListener
 {
@@ -20,7 +20,7 @@ class LoginInputWatcher implements InverseBindingListener
   @Override
   public void onChange() {
     // Inverse of input.phoneInput
-    //         is input.viewModel.getPhone().set(text)
+    //         is input.viewModel.getPassword().set(text)
     java.lang.String inputPhoneInputGetTextString = TextViewBindingAdapter.getTextString(input.phoneInput);
     // The view model is read at change time, so it follows later setViewModel calls.
     LoginViewModel viewModel = input.viewModel;
@@ -34,7 +34,7 @@ class LoginInputWatcher implements InverseBindingListener
     // is dropped.
     viewModelJavaLangObjectNull = (viewModel) != (null);
     if (viewModelJavaLangObjectNull) {
-        viewModelPhone = viewModel.getPhone();
+        viewModelPhone = viewModel.getPassword();
 
         viewModelJavaLangObjectNullViewModelPhoneJavaLangObjectNull = (viewModelPhone) != (null);
         if (viewModelJavaLangObjectNullViewModelPhoneJavaLangObjectNull) {

@@ -7,7 +7,7 @@ final class MyOrderIndicatorRunnable implements Runnable {
 
     @Override
     public final void run() {
-        UIUtils.setIndicator(MyOrderActivity.getBinding(activity).tabLayout, 15, 15);
+        UIUtils.setIndicator(activity.binding.tabLayout, 15, 15);
     }
 
     MyOrderIndicatorRunnable(MyOrderActivity activity) {

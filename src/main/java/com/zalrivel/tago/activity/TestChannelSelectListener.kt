@@ -9,7 +9,7 @@ class TestChannelSelectListener(private val activity: TestActivity) : AdapterVie
 
     override fun onItemSelected(
         parent: AdapterView<*>,
-        view: View,
+        view: View?,
         position: Int,
         id: Long
     ) {

@@ -10,7 +10,7 @@ class TestH5ChannelSelectListener(private val activity: TestActivity) :
 
     override fun onItemSelected(
         parent: AdapterView<*>,
-        view: View,
+        view: View?,
         position: Int,
         id: Long
     ) {

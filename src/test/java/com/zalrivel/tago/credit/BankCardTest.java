@@ -32,7 +32,7 @@ public class BankCardTest extends CreditTest {
     private static void pickBank(AddBankCardActivity a) {
         a.binding.levBankName.performClick();
         idle();
-        pickFirst(a);
+        pickFirst();
     }
 
     /** J51: bank, card number and reserved mobile, the SMS code, the agreement, bound. */

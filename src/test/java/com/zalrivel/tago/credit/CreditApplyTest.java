@@ -72,7 +72,7 @@ public class CreditApplyTest extends CreditTest {
         shadowOf(a.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         a.binding.lsvName.performClick();
         idle();
-        pickFirst(a);
+        pickFirst();
         assertEquals("1", a.viewModel.getContactEntity().get().getContactRelationShip());
         RPSDK.result = RPSDK.AUDIT.AUDIT_PASS;
         a.binding.saveButton.performClick();

@@ -15,11 +15,14 @@ import com.zalrivel.tago.Gota;
 import com.zalrivel.tago.model.LoginInfo;
 import com.zalrivel.tago.utils.SyncManager;
 
+import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.Proxy;
 import java.net.URL;
@@ -38,6 +41,14 @@ import static org.robolectric.Shadows.shadowOf;
 abstract class CreditTest extends AppTest {
     static final String P = "gouta_instalment/app/";
     static String key = "";
+
+    /** ARouter keeps the application of the first test; the screens it starts go to this test's. */
+    @Before
+    public void routeFromThisApp() throws Exception {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, Gota.Companion.getInstance());
+    }
 
     /** Registers phone, logs in with its password and keeps the login as the login screen does. */
     static LoginInfo login(String phone) throws IOException {
@@ -133,15 +144,8 @@ abstract class CreditTest extends AppTest {
     }
 
     /** Confirms the first option of the picker the screen shows. */
-    static void pickFirst(Activity a) {
-        View submit = null;
-        for (View v : all(a.getWindow().getDecorView())) {
-            if (v.getId() == com.bigkoo.pickerview.R.id.btnSubmit) {
-                submit = v;
-            }
-        }
-        submit.performClick();
-        idle();
+    static void pickFirst() {
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
     }
 
     /** Clicks the view that shows text, or the nearest parent that listens, as a user does. */

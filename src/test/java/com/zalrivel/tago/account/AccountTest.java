@@ -37,12 +37,15 @@ import static org.robolectric.Shadows.shadowOf;
 abstract class AccountTest extends AppTest {
     static final String PASSWORD = "abc12345";
 
-    /** ConfigStore keeps the first test's application; each test gets its own. */
+    /** ConfigStore and ARouter keep the first test's application; each test gets its own. */
     @Before
-    public void freshStore() throws Exception {
+    public void thisTestsApp() throws Exception {
         Field instance = ConfigStore.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, com.zalrivel.tago.Gota.Companion.getInstance());
     }
 
     /** A user registered on the server directly (the register screen has its own test). */

@@ -34,9 +34,10 @@ public final class ConfigStore {
     }
 
     public static ConfigStore getInstance(Context context) {
-        if (instance == null) {
+        // One store per application: a new application (as each test starts) gets its own.
+        if (instance == null || instance.context != context.getApplicationContext()) {
             synchronized (ConfigStore.class) {
-                if (instance == null) {
+                if (instance == null || instance.context != context.getApplicationContext()) {
                     instance = new ConfigStore(context.getApplicationContext());
                 }
             }

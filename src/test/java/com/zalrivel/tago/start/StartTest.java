@@ -1,0 +1,121 @@
+package com.zalrivel.tago.start;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.RadioGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.zalrivel.lib.storage.ConfigStore;
+import com.zalrivel.tago.AppTest;
+import com.zalrivel.tago.Gota;
+import com.zalrivel.tago.R;
+import com.zalrivel.tago.activity.AppStartActivity;
+import com.zalrivel.tago.activity.GotaLockPatternActivity;
+import com.zalrivel.tago.activity.MainActivity;
+import com.zalrivel.tago.fragment.CategoryFragment;
+import com.zalrivel.tago.fragment.HomePageFragment;
+import com.zalrivel.tago.fragment.LoanFragment;
+import com.zalrivel.tago.fragment.MySelfFragment;
+import com.zalrivel.tago.model.LoginInfo;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J01–J04: start, privacy dialog, tabs, double Back. */
+public class StartTest extends AppTest {
+
+    private Intent runSplash() {
+        shadowOf(Gota.Companion.getInstance()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        ActivityController<AppStartActivity> splash = Robolectric.buildActivity(AppStartActivity.class).setup();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(splash.get().isFinishing());
+        return shadowOf(Gota.Companion.getInstance()).getNextStartedActivity();
+    }
+
+    @Test
+    public void splashGoesToMainWithoutSessionAndToPatternWithOne() {
+        assertEquals(MainActivity.class.getName(), runSplash().getComponent().getClassName());
+
+        LoginInfo info = new LoginInfo("stored-key", false, "13800000000", "", 1, "", true, "", false);
+        ConfigStore.getInstance(Gota.Companion.getInstance()).put("loginInfo", info);
+        assertEquals(GotaLockPatternActivity.class.getName(), runSplash().getComponent().getClassName());
+    }
+
+    private Dialog privacyDialog(MainActivity activity) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog != null && dialog.isShowing());
+        return dialog;
+    }
+
+    @Test
+    public void privacyAcceptedIsStoredAndNotAskedAgain() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Dialog dialog = privacyDialog(main);
+        ((Button) dialog.findViewById(R.id.btn_dialog_action)).performClick();
+        idle();
+        assertTrue(ConfigStore.getInstance(main).get("isPrivacyAgree", false));
+
+        ShadowDialog.reset();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void privacyDeclinedClosesEveryScreen() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((Button) privacyDialog(main).findViewById(R.id.btn_dialog_cancel)).performClick();
+        idle();
+        assertTrue(main.isFinishing());
+        assertFalse(ConfigStore.getInstance(main).get("isPrivacyAgree", false));
+    }
+
+    private Fragment shown(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.isVisible()) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void tabsOpenTheirFragments() {
+        ConfigStore.getInstance(Gota.Companion.getInstance()).put("isPrivacyAgree", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        assertTrue(shown(main) instanceof HomePageFragment);
+        RadioGroup tabs = main.findViewById(R.id.rg_tab);
+        int[] ids = {R.id.rb_category, R.id.rb_loan, R.id.rb_myself, R.id.rb_home};
+        Class<?>[] kinds = {CategoryFragment.class, LoanFragment.class, MySelfFragment.class, HomePageFragment.class};
+        for (int i = 0; i < ids.length; i++) {
+            tabs.check(ids[i]);
+            idle();
+            assertTrue(kinds[i].getSimpleName(), kinds[i].isInstance(shown(main)));
+        }
+    }
+
+    @Test
+    public void backTwiceWithinTwoSecondsLeaves() {
+        ConfigStore.getInstance(Gota.Companion.getInstance()).put("isPrivacyAgree", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.onBackPressed();
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+}

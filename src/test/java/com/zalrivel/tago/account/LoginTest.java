@@ -86,6 +86,11 @@ public class LoginTest extends AccountTest {
         submit();
         assertEquals("请输入图形验证码", toast());
         assertNull(nextFromApp());
+        // with the new picture's code and the right password it goes through
+        form.input4.setText(stub("/stub/last-captcha"));
+        form.phoneInput.setText(PASSWORD);
+        submit();
+        assertPatternScreen(nextFromApp());
     }
 
     @Test

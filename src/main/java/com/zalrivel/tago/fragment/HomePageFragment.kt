@@ -67,7 +67,7 @@ class HomePageFragment : BaseFragment<HomePageBinding, HomePageViewModel>() {
         adapter.register(PlaceholderEntity::class.java, SpaceLineBinder())
         adapter.register(ContentBean::class.java, FooterBinder())
 
-        // Two spans per row, which must match getColumnCount(). ProfileSpanLookup decides how many
+        // Two spans per row, which must match getVariableId(). ProfileSpanLookup decides how many
         // spans each item takes.
         val layoutManager = GridLayoutManager(context, 2)
         layoutManager.spanSizeLookup = ProfileSpanLookup(this)
@@ -115,9 +115,9 @@ class HomePageFragment : BaseFragment<HomePageBinding, HomePageViewModel>() {
     }
 
     /**
-     * Keep equal to the span count passed to GridLayoutManager (2).
+     * The binding's variable id, 2, equal to the span count passed to GridLayoutManager.
      */
-    override fun getColumnCount(): Int {
+    override fun getVariableId(): Int {
         return 2
     }
 

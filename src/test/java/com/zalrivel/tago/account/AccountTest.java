@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.zalrivel.lib.storage.ConfigStore;
 import com.zalrivel.tago.AppTest;
 import com.zalrivel.tago.R;
 import com.zalrivel.tago.activity.LoginV2Activity;
@@ -37,12 +36,9 @@ import static org.robolectric.Shadows.shadowOf;
 abstract class AccountTest extends AppTest {
     static final String PASSWORD = "abc12345";
 
-    /** ConfigStore and ARouter keep the first test's application; each test gets its own. */
+    /** ARouter keeps the first test's application; the screens it starts go to this test's. */
     @Before
     public void thisTestsApp() throws Exception {
-        Field instance = ConfigStore.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, com.zalrivel.tago.Gota.Companion.getInstance());

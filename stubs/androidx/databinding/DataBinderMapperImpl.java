@@ -11,16 +11,11 @@ import java.util.List;
 import java.util.Set;
 
 class DataBinderMapperImpl extends DataBinderMapper {
-    private static final String APP_MAPPER = "com.zalrivel.tago.AppDataBinderMapper";
     private final List<DataBinderMapper> mMappers = new ArrayList<>();
     private final Set<Class<?>> mClasses = new HashSet<>();
 
     DataBinderMapperImpl() {
-        try {
-            addMapper((DataBinderMapper) Class.forName(APP_MAPPER).getDeclaredConstructor().newInstance());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("The app's binder mapper " + APP_MAPPER + " is missing", e);
-        }
+        addMapper(new com.zalrivel.tago.AppDataBinderMapper());
     }
 
     private void addMapper(DataBinderMapper mapper) {

@@ -38,7 +38,13 @@ public abstract class AppTest {
     }
 
     @Before
-    public void resetServer() throws IOException {
+    public void resetServer() throws Exception {
+        // ARouter initialises once per class loader and keeps the first test's application; the
+        // screens it starts must go to this test's.
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
+                .getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, Gota.Companion.getInstance());
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         stub("/stub/reset");

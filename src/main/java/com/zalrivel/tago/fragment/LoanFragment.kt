@@ -69,9 +69,9 @@ class LoanFragment : BaseFragment<LoanFragmentBinding, LoanFragmentViewModel>() 
     }
 
     /**
-     * Two columns, the same as the home page.
+     * Binding variable of the view model (2), the same as the home page.
      */
-    override fun getColumnCount(): Int {
+    override fun getVariableId(): Int {
         return 2
     }
 }

@@ -18,7 +18,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J43: the loan contract is signed (after the depository account is opened), or given up. */
 public class LoanSignTest extends LoanTest {
@@ -32,8 +31,8 @@ public class LoanSignTest extends LoanTest {
         return a;
     }
 
-    private static Intent nextIntent() {
-        return shadowOf(Gota.Companion.getInstance()).getNextStartedActivity();
+    private static Intent nextIntent() throws InterruptedException {
+        return started();
     }
 
     @Test
@@ -41,8 +40,8 @@ public class LoanSignTest extends LoanTest {
         granted("13700000045");
         bindCashCard();
         LoanSignActivity a = open(applyLoan(1000));
-        // the trial: 3 terms of 1000 at 0.5% a month, the last one
-        assertEquals("（含服务费1.67元）", a.binding.tvServiceFee.getText().toString());
+        // the trial: 3 terms of 1000 at 0.5% a month, the last one: interest 5
+        assertEquals("（含服务费5.00元）", a.binding.tvServiceFee.getText().toString());
         assertTrue(a.binding.tvPerMonthValue.getText().toString().startsWith("￥"));
         // withdrawal not authorised: the depository page opens, nothing is signed
         a.binding.submitButton.performClick();

@@ -35,7 +35,7 @@ public class LoanTabTest extends LoanTest {
         assertEquals("轻松三步 安全便捷", f.binding.tvLable.getText().toString());
         // granted elsewhere; pull down to refresh
         grant(info);
-        f.binding.refreshLayout.autoRefresh();
+        f.binding.refreshLayout.autoRefresh(0);
         idleFor(1500);
         assertEquals("可借金额(元)", f.binding.tvLable.getText().toString());
         assertEquals("20,000.00", f.binding.tvAmount.getText().toString());

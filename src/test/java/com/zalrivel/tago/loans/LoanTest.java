@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -15,10 +16,12 @@ import com.zalrivel.tago.Gota;
 import com.zalrivel.tago.api.LoanApi;
 import com.zalrivel.tago.model.LoginInfo;
 
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.Proxy;
@@ -35,6 +38,14 @@ import static org.robolectric.Shadows.shadowOf;
 abstract class LoanTest extends AppTest {
     static final String P = "gouta_instalment/app/";
     static String key = "";
+
+    /** ARouter keeps the first test's application; screens are started from this test's one. */
+    @Before
+    public void routeFromThisApp() throws Exception {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, Gota.Companion.getInstance());
+    }
 
     /** Registers phone, logs in with its password and keeps the login as the login screen does. */
     static LoginInfo login(String phone) throws IOException {
@@ -111,10 +122,23 @@ abstract class LoanTest extends AppTest {
         idle();
     }
 
+    /** The next intent the app started; gated routes pass ARouter's interceptors on its threads. */
+    static Intent started() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            idle();
+            Intent intent = shadowOf(Gota.Companion.getInstance()).getNextStartedActivity();
+            if (intent != null) {
+                return intent;
+            }
+            Thread.sleep(100);
+        }
+        return null;
+    }
+
     /** The next screen the app started, created from its intent. */
     @SuppressWarnings("unchecked")
-    static <A extends Activity> A next(Class<A> cls) {
-        Intent intent = shadowOf(Gota.Companion.getInstance()).getNextStartedActivity();
+    static <A extends Activity> A next(Class<A> cls) throws InterruptedException {
+        Intent intent = started();
         if (intent == null || !cls.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("expected " + cls.getSimpleName() + ", started: " + intent);
         }
@@ -123,18 +147,20 @@ abstract class LoanTest extends AppTest {
         return a;
     }
 
-    /** The last view with the given id under root (pickers and dialogs add their own). */
-    static View last(View root, int id) {
-        View found = root.getId() == id ? root : null;
+    /** The button labelled text under root (pickers build their own). */
+    static Button button(View root, String text) {
+        if (root instanceof Button && text.contentEquals(((Button) root).getText())) {
+            return (Button) root;
+        }
         if (root instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) root;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View v = last(g.getChildAt(i), id);
-                if (v != null) {
-                    found = v;
+                Button b = button(g.getChildAt(i), text);
+                if (b != null) {
+                    return b;
                 }
             }
         }
-        return found;
+        return null;
     }
 }

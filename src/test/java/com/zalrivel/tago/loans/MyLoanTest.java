@@ -3,6 +3,8 @@ package com.zalrivel.tago.loans;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zalrivel.tago.Gota;
 import com.zalrivel.tago.R;
@@ -12,9 +14,11 @@ import com.zalrivel.tago.fragment.MyLoanFragment;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J45: my loans, disbursed and not, from the 借钱 tab's link. */
 public class MyLoanTest extends LoanTest {
@@ -30,16 +34,22 @@ public class MyLoanTest extends LoanTest {
         ARouter.getInstance().build("/activity/MyLoanActivity").navigation();
         MyLoanActivity a = next(MyLoanActivity.class);
         idleFor(1500);
-        MyLoanFragment loaned = (MyLoanFragment) a.getSupportFragmentManager().getFragments().get(0);
+        List<MyLoanFragment> tabs = new ArrayList<>();
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyLoanFragment) {
+                tabs.add((MyLoanFragment) f);
+            }
+        }
+        MyLoanFragment loaned = tabs.get(0);
         assertEquals(1, loaned.getAdapter().getData().size());
         // a tap opens its repayment plan
         loaned.getAdapter().getOnItemClickListener().onItemClick(loaned.getAdapter(), null, 0);
-        Intent web = shadowOf(Gota.Companion.getInstance()).getNextStartedActivity();
+        Intent web = started();
         assertEquals(X5WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url").endsWith("statics/loan/repaymentPlanList?loanNo=" + paid + "&businessType=Cash"));
         // nothing waits for disbursal
-        MyLoanFragment pending = (MyLoanFragment) a.getSupportFragmentManager().getFragments().get(1);
+        MyLoanFragment pending = tabs.get(1);
         assertEquals(0, pending.getAdapter().getData().size());
-        assertEquals("您暂时没有借款记录", ((TextView) pending.getAdapter().getEmptyView().findViewById(R.id.tv_empty)).getText().toString());
+        assertEquals("您暂时没有借款记录", ((TextView) pending.getView().findViewById(R.id.tv_empty)).getText().toString());
     }
 }

@@ -11,10 +11,10 @@ import com.zalrivel.tago.model.ApplyCreditEntity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J42: a cash loan of an amount, a term and a purpose; its checks. */
 public class RequestLoanTest extends LoanTest {
@@ -30,7 +30,7 @@ public class RequestLoanTest extends LoanTest {
     private static void pickFirst(RequestLoanActivity a, View row) {
         row.performClick();
         idleFor(500);
-        last(a.getWindow().getDecorView(), com.bigkoo.pickerview.R.id.btnSubmit).performClick();
+        button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         idleFor(500);
     }
 
@@ -52,7 +52,7 @@ public class RequestLoanTest extends LoanTest {
         assertEquals("日常消费", a.viewModel.getPurpose().getDesc());
         a.binding.submitButton.performClick();
         idle();
-        Intent sign = shadowOf(Gota.Companion.getInstance()).getNextStartedActivity();
+        Intent sign = started();
         assertEquals(LoanSignActivity.class.getName(), sign.getComponent().getClassName());
         ApplyCreditEntity loan = (ApplyCreditEntity) sign.getSerializableExtra("applyCreditEntity");
         assertEquals(1000.0, loan.getAmount(), 0);
@@ -89,7 +89,7 @@ public class RequestLoanTest extends LoanTest {
         // all chosen, but no repayment card yet: card binding
         pickFirst(a, a.binding.lsvBorrowingType);
         a.binding.submitButton.performClick();
-        Intent next = shadowOf(Gota.Companion.getInstance()).getNextStartedActivity();
+        Intent next = started();
         assertEquals(AddBankCardActivity.class.getName(), next.getComponent().getClassName());
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.google.gson.Gson;
 import com.zalrivel.tago.Gota;
+import com.zalrivel.tago.R;
 import com.zalrivel.tago.activity.RequstLendResutlActivity;
 import com.zalrivel.tago.model.PreviewEntity;
 
@@ -38,6 +39,9 @@ public class LendResultTest extends LoanTest {
         assertEquals("3,000.00", a.binding.tvTotal.getText().toString());
         assertEquals("3期", a.binding.tvPeriods.getText().toString());
         assertEquals("完成", a.binding.btnPrimary.getText().toString());
+        // 完成 goes to the 借钱 tab
+        a.binding.btnPrimary.performClick();
+        assertEquals(R.id.rb_loan, started().getIntExtra("index", 0));
     }
 
     @Test
@@ -45,5 +49,8 @@ public class LendResultTest extends LoanTest {
         RequstLendResutlActivity a = open(17000);
         assertEquals("积木盒子审核失败", a.binding.tvState.getText().toString());
         assertEquals("去逛逛", a.binding.btnPrimary.getText().toString());
+        // 去逛逛 goes home
+        a.binding.btnPrimary.performClick();
+        assertEquals(R.id.rb_home, started().getIntExtra("index", 0));
     }
 }

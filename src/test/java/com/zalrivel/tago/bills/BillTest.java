@@ -1,0 +1,178 @@
+package com.zalrivel.tago.bills;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zalrivel.lib.storage.ConfigStore;
+import com.zalrivel.tago.AppTest;
+import com.zalrivel.tago.Gota;
+import com.zalrivel.tago.R;
+import com.zalrivel.tago.activity.BorrowingBillctivity;
+import com.zalrivel.tago.activity.ExpenseBillDetailActivity;
+import com.zalrivel.tago.fragment.ExpenseBillFragment;
+import com.zalrivel.tago.model.LoginInfo;
+import com.zalrivel.tago.viewmodel.MySelfViewModel;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.Proxy;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Bill tests: a logged-in user with a disbursed cash loan (the credit, card, depository and loan
+ * steps of other screens asked of the stand-in server directly).
+ */
+abstract class BillTest extends AppTest {
+    static final String P = "gouta_instalment/app/";
+    static final String CARD = "6222020200001234567";
+    static String key = "";
+
+    /** Registers and logs in phone (stored as the login screen stores it), gets credit, a cash
+     *  card (if asked) and a cash loan of amount over 3 terms paid out; returns its loanNo. */
+    static String cashLoan(String phone, int amount, boolean card) throws IOException {
+        call("POST", "sms/send?type=1&mobile=" + phone, true);
+        call("POST", "register/smsVerify/v2?password=abc12345&mobile=" + phone + "&mobileCode="
+                + stub("/stub/last-sms?phone=" + phone), true);
+        LoginInfo info = new Gson().fromJson(call("POST", "login?password=abc12345&username=" + phone, true), LoginInfo.class);
+        key = info.getAccess_key();
+        Gota app = Gota.Companion.getInstance();
+        ConfigStore.getInstance(app).put("access_key", key);
+        ConfigStore.getInstance(app).put("loginInfo", info);
+        app.setUserInfo(info);
+        int applyId = call("POST", P + "credit/v1/apply", false).get("applyId").getAsInt();
+        call("POST", P + "credit/v1/apply/basicInfo?applyId=" + applyId + "&name=" + enc("张三")
+                + "&idCard=110101199001011234&creditData=" + enc("{\"contactMobile\":\"13900000000\",\"contactName\":\"李四\"}"), false);
+        call("GET", P + "verify/v1/token?userId=" + info.getUserId() + "&applyId=" + applyId, false);
+        call("POST", P + "credit/v1/apply/submit?applyId=" + applyId, false);
+        call("GET", P + "credit/v1/apply/status?userId=" + info.getUserId() + "&applyId=" + applyId, false);
+        if (card) {
+            call("POST", P + "card/v1/send/sms?businessType=Cash&bankNo=ICBC&bankCardNo=" + CARD + "&bankReservedMobile=13800000001", false);
+            call("POST", P + "card/v1/bind?businessType=Cash&mobileCode=" + stub("/stub/last-sms?phone=13800000001&scene=card"), false);
+        }
+        stub("/stub/depository?phone=" + phone);
+        String loanNo = call("POST", P + "loan/v1/apply?amount=" + amount + "&term=3&purpose=" + enc("旅游"), false)
+                .get("loanNo").getAsString();
+        call("POST", P + "loan/v1/sign?loanNo=" + loanNo, false);
+        call("POST", P + "loan/v1/apply/status?businessType=Cash&loanNo=" + loanNo, false);
+        return loanNo;
+    }
+
+    /** Opens all bills from Mine's label and the cash bill's row: its detail. */
+    static ExpenseBillDetailActivity bill() throws InterruptedException {
+        new MySelfViewModel(Gota.Companion.getInstance()).getHelpCommand().execute();
+        BorrowingBillctivity bills = next(BorrowingBillctivity.class);
+        Fragment cash = null;
+        for (Fragment f : bills.getSupportFragmentManager().getFragments()) {
+            cash = f instanceof ExpenseBillFragment ? f : cash;
+        }
+        ((RecyclerView) cash.getView().findViewById(R.id.list)).getChildAt(0).performClick();
+        return next(ExpenseBillDetailActivity.class);
+    }
+
+    /** The view with id in row i of the bill detail's list (0 is its header). */
+    static View row(ExpenseBillDetailActivity detail, int i, int id) {
+        return ((RecyclerView) detail.findViewById(R.id.recyclerView)).getChildAt(i).findViewById(id);
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The dialog shown last, its window's views. */
+    static View dialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** A call to the stand-in server as the user; returns the payload of its answer. */
+    static JsonObject call(String method, String pathAndQuery, boolean tagged) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + stubserver.StubServer.getPort()
+                + "/" + pathAndQuery).openConnection(Proxy.NO_PROXY);
+        c.setRequestMethod(method);
+        c.setRequestProperty("jm-authorization", key);
+        if (tagged) {
+            c.setRequestProperty("zalrivel", "1");
+        }
+        try (InputStream in = c.getInputStream()) {
+            JsonObject data = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))
+                    .getAsJsonObject().getAsJsonObject("data");
+            return tagged ? data : data.getAsJsonObject("content");
+        }
+    }
+
+    static String enc(String s) {
+        return URLEncoder.encode(s, StandardCharsets.UTF_8);
+    }
+
+    /** Runs the main thread for the given time (delayed refreshes). */
+    static void idleFor(long millis) {
+        ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
+        idle();
+    }
+
+    /** The next screen the app started (gated routes pass ARouter's interceptors on its threads),
+     *  created from its intent. */
+    @SuppressWarnings("unchecked")
+    static <A extends Activity> A next(Class<A> cls) throws InterruptedException {
+        Intent intent = null;
+        for (int i = 0; i < 50 && intent == null; i++) {
+            idle();
+            intent = shadowOf(Gota.Companion.getInstance()).getNextStartedActivity();
+            if (intent == null) {
+                Thread.sleep(100);
+            }
+        }
+        if (intent == null || !cls.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + cls.getSimpleName() + ", started: " + intent);
+        }
+        A a = Robolectric.buildActivity(cls, intent).setup().get();
+        idleFor(1000);
+        return a;
+    }
+
+    /** Clicks the last view under root that shows text, or the nearest parent that listens. */
+    static void click(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("no view shows " + text);
+        }
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
+    }
+
+    static View find(View root, String text) {
+        View found = null;
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())
+                && root.isShown()) {
+            found = root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = find(((ViewGroup) root).getChildAt(i), text);
+                found = v != null ? v : found;
+            }
+        }
+        return found;
+    }
+}

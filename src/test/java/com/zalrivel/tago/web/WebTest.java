@@ -1,0 +1,179 @@
+package com.zalrivel.tago.web;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zalrivel.lib.http.ApiClient;
+import com.zalrivel.lib.storage.ConfigStore;
+import com.zalrivel.tago.AppTest;
+import com.zalrivel.tago.Gota;
+import com.zalrivel.tago.activity.X5WebViewActivity;
+import com.zalrivel.tago.api.LoginApi;
+import com.zalrivel.tago.binding.WebBrowserBinding;
+import com.zalrivel.tago.model.LoginInfo;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowWebView;
+
+import stubserver.StubServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.Proxy;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Tests of the web pages, the Mine tab, settings and update, as a user meets them. */
+abstract class WebTest extends AppTest {
+
+    /** Registers phone on the stand-in server, logs in through the app's API and keeps the login as the login screen does. */
+    static LoginInfo login(String phone) throws IOException {
+        LoginApi api = ApiClient.create(LoginApi.class);
+        HashMap<String, Object> p = new HashMap<>();
+        p.put("mobile", phone);
+        p.put("type", "1");
+        api.sendSms(p).blockingFirst();
+        p.put("mobileCode", stub("/stub/last-sms?phone=" + phone));
+        p.put("password", "abc12345");
+        api.verifyRegisterSms(p).blockingFirst();
+        p.put("username", phone);
+        LoginInfo info = api.loginWithPassword(p).blockingFirst();
+        ConfigStore.getInstance(Gota.Companion.getInstance()).put("access_key", info.getAccess_key());
+        ConfigStore.getInstance(Gota.Companion.getInstance()).put("loginInfo", info);
+        Gota.Companion.getInstance().setUserInfo(info);
+        return info;
+    }
+
+    /** The user's credit application, asked for and granted on the server (instalment line 30000). */
+    static void grant() throws IOException {
+        String p = "gouta_instalment/app/", key = Gota.Companion.getInstance().getUserInfo().getAccess_key();
+        int applyId = server(key, "POST", p + "credit/v1/apply").get("applyId").getAsInt();
+        String ids = "userId=" + Gota.Companion.getInstance().getUserInfo().getUserId() + "&applyId=" + applyId;
+        server(key, "POST", p + "credit/v1/apply/basicInfo?applyId=" + applyId + "&name=%E5%BC%A0%E4%B8%89"
+                + "&idCard=110101199001011234&creditData=%7B%22contactMobile%22%3A%2213900000000%22%2C%22contactName%22%3A%22a%22%7D");
+        server(key, "GET", p + "verify/v1/token?" + ids);
+        server(key, "POST", p + "credit/v1/apply/submit?applyId=" + applyId);
+        server(key, "GET", p + "credit/v1/apply/status?" + ids);
+    }
+
+    /** A call to the stand-in server as the user; returns the content of its answer. */
+    static JsonObject server(String key, String method, String pathAndQuery) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + StubServer.getPort() + "/" + pathAndQuery)
+                .openConnection(Proxy.NO_PROXY);
+        c.setRequestMethod(method);
+        c.setRequestProperty("jm-authorization", key);
+        try (InputStream in = c.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject()
+                    .getAsJsonObject("data").getAsJsonObject("content");
+        }
+    }
+
+    /** The browser as a link opens it. */
+    static X5WebViewActivity open(Intent intent) {
+        X5WebViewActivity page = Robolectric.buildActivity(X5WebViewActivity.class, intent).setup().get();
+        idle();
+        return page;
+    }
+
+    static WebBrowserBinding page(X5WebViewActivity page) {
+        return (WebBrowserBinding) page.binding;
+    }
+
+    static ShadowWebView web(X5WebViewActivity page) {
+        return shadowOf((WebView) page(page).browserWeb.getView());
+    }
+
+    /** Calls a bridge handler as a page does and returns what it answered (null: no answer). */
+    static String call(X5WebViewActivity page, String handler, String data) throws JSONException {
+        String before = web(page).getLastEvaluatedJavascript();
+        page(page).browserWeb.callHandler(handler, data, "cb1");
+        idle();
+        String js = web(page).getLastEvaluatedJavascript();
+        if (js == null || js.equals(before)) {
+            return null;
+        }
+        assertEquals("WebViewJavascriptBridge.answer(\"cb1\",", js.substring(0, js.indexOf(',') + 1));
+        return new JSONArray("[" + js.substring(js.indexOf('(') + 1, js.length() - 1) + "]").getString(1);
+    }
+
+    /** The next screen the app started (routes pass the login interceptor on another thread first). */
+    static Intent started() {
+        Intent intent = shadowOf(Gota.Companion.getInstance()).getNextStartedActivity();
+        for (int i = 0; i < 100 && intent == null; i++) {
+            SystemClock.sleep(20);
+            idle();
+            intent = shadowOf(Gota.Companion.getInstance()).getNextStartedActivity();
+        }
+        assertNotNull("no screen started", intent);
+        return intent;
+    }
+
+    /**
+     * Each test starts logged out, with routes that start screens from this test's application:
+     * the settings store and ARouter outlive the application between tests.
+     */
+    @Before
+    public void freshApp() {
+        Gota.Companion.getInstance().logout(false);
+        ARouter.getInstance().destroy();
+        ARouter.init(Gota.Companion.getInstance());
+    }
+
+    /** A delivery address for the user, so that orders can be placed for them. */
+    static void address(String key) throws IOException {
+        server(key, "POST", "gouta/api/v1/addr/loan/add?receiverMobile=13900000000&receiverName=a&receiverProvince=110000"
+                + "&receiverCity=110100&receiverDistrict=110105&receiverAddress=a");
+    }
+
+    /** Clicks the control that shows text, as a user does. */
+    static void click(Activity activity, String text) {
+        click(activity.getWindow().getDecorView(), text);
+    }
+
+    static void click(Dialog dialog, String text) {
+        click(dialog.getWindow().getDecorView(), text);
+    }
+
+    private static void click(View root, String text) {
+        View view = find(root, text);
+        assertNotNull("no view shows " + text, view);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,144 @@
+package com.zalrivel.tago.shopping;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalrivel.tago.R;
+import com.zalrivel.tago.activity.AddDeliveryAddressActivity;
+import com.zalrivel.tago.activity.DeliveryAddressActivity;
+import com.zalrivel.tago.model.Address;
+import com.zalrivel.tago.model.LoginInfo;
+import com.zalrivel.tago.view.LabelEditView;
+import com.zalrivel.tago.viewmodel.DeliveryAddressItem;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J29-J33: delivery addresses and the form's checks. */
+public class AddressTest extends ShopTest {
+
+    private static DeliveryAddressActivity list() {
+        DeliveryAddressActivity a = Robolectric.buildActivity(DeliveryAddressActivity.class).setup().get();
+        idle();
+        return a;
+    }
+
+    private static AddDeliveryAddressActivity form(Intent intent) {
+        AddDeliveryAddressActivity a = Robolectric.buildActivity(AddDeliveryAddressActivity.class, intent).setup().get();
+        idle();
+        return a;
+    }
+
+    private static void type(AddDeliveryAddressActivity a, int id, String text) {
+        ((LabelEditView) a.findViewById(id)).getValueView().setText(text);
+    }
+
+    /** Taps the first row of the picker's list. */
+    private static void pick(Dialog picker) {
+        RecyclerView regions = picker.findViewById(R.id.recycler);
+        regions.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        regions.layout(0, 0, 1080, 1920);
+        regions.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_address).performClick();
+        idle();
+    }
+
+    /** Taps a view of an address row. */
+    private static void tapRow(DeliveryAddressActivity a, int row, int viewId) {
+        RecyclerView rows = (RecyclerView) ((android.view.ViewGroup) a.binding.getRoot()).getChildAt(1);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        rows.findViewHolderForAdapterPosition(row).itemView.findViewById(viewId).performClick();
+        idle();
+    }
+
+    private static String toastAfterSave(AddDeliveryAddressActivity a) {
+        a.binding.btnSave.performClick();
+        idle();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void addAddressWithItsChecks() throws IOException {
+        login("13900000031");
+        DeliveryAddressActivity addresses = list();
+        assertEquals(0, addresses.getViewModel().getAddressItems().size());
+        addresses.binding.submitButton.performClick();
+        Intent add = started();
+        assertEquals(AddDeliveryAddressActivity.class.getName(), add.getComponent().getClassName());
+
+        AddDeliveryAddressActivity a = form(add);
+        assertEquals("请输入姓名", toastAfterSave(a));
+        type(a, R.id.leb_receiver, "李四");
+        assertEquals("请输入手机号", toastAfterSave(a));
+        type(a, R.id.leb_mobile, "12345");
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.phone_wrong_number), toastAfterSave(a));
+        type(a, R.id.leb_mobile, "13800000001");
+        assertEquals("请选择省/市/区", toastAfterSave(a));
+        // the region tap loads the regions and opens the picker: 北京市 北京市 朝阳区
+        a.findViewById(R.id.leb_region).performClick();
+        idle();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertTrue(picker.isShowing());
+        pick(picker);
+        pick(picker);
+        pick(picker);
+        assertEquals("北京市北京市朝阳区", ((LabelEditView) a.findViewById(R.id.leb_region)).getValue());
+        assertEquals("请输入地址", toastAfterSave(a));
+        a.binding.etAddress.setText("建国路1号");
+        a.binding.btnSave.performClick();
+        idle();
+        assertTrue(a.isFinishing());
+        // the list reloads
+        List<DeliveryAddressItem> items = addresses.getViewModel().getAddressItems();
+        assertEquals(1, items.size());
+        assertEquals("李四", items.get(0).getEntity().getReceiverName());
+        assertEquals("朝阳区", items.get(0).getEntity().getReceiverDistrict());
+    }
+
+    @Test
+    public void editSetDefaultAndDelete() throws IOException {
+        LoginInfo user = login("13900000032");
+        order(user, 101);
+        order(user, 102);
+        DeliveryAddressActivity addresses = list();
+        List<DeliveryAddressItem> items = addresses.getViewModel().getAddressItems();
+        assertEquals(2, items.size());
+        assertTrue(items.get(0).getEntity().isSelect());
+        // edit: the form opens filled, in modify mode
+        tapRow(addresses, 1, R.id.tv_edit);
+        Intent edit = started();
+        AddDeliveryAddressActivity a = form(edit);
+        assertEquals("修改收货地址", ((android.widget.TextView) a.findViewById(R.id.tv_title)).getText().toString());
+        type(a, R.id.leb_receiver, "王五");
+        a.binding.btnSave.performClick();
+        idle();
+        assertEquals("王五", items.get(1).getEntity().getReceiverName());
+        // set default
+        tapRow(addresses, 1, R.id.tv_default);
+        assertFalse(items.get(0).getEntity().isSelect());
+        assertTrue(items.get(1).getEntity().isSelect());
+        // delete asks first
+        tapRow(addresses, 0, R.id.tv_delete);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        ((Button) confirm.findViewById(R.id.btn_dialog_action)).performClick();
+        idle();
+        assertEquals(1, items.size());
+        assertEquals("王五", items.get(0).getEntity().getReceiverName());
+    }
+}

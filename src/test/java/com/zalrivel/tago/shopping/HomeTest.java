@@ -1,0 +1,91 @@
+package com.zalrivel.tago.shopping;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalrivel.tago.R;
+import com.zalrivel.tago.activity.Level3CategoriesActivity;
+import com.zalrivel.tago.activity.MainActivity;
+import com.zalrivel.tago.dto.ItemBean;
+import com.zalrivel.tago.dto.ItemListHolder;
+import com.zalrivel.tago.dto.SearchKeyword;
+import com.zalrivel.tago.fragment.CategoryFragment;
+import com.zalrivel.tago.fragment.HomePageFragment;
+import com.zalrivel.tago.model.CategoryEntity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J05, J16, J17, J18: the home and category tabs. */
+public class HomeTest extends ShopTest {
+
+    /** Opens the main screen on the given tab and lets the tab's delayed refresh run. */
+    private static <F extends Fragment> F tab(int tabId, Class<F> type) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(tabId).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.isVisible()) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Lays the list out tall enough that every row is bound. */
+    private static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 40000);
+    }
+
+    @Test
+    public void browseHomePage() {
+        HomePageFragment home = tab(R.id.rb_home, HomePageFragment.class);
+        List<?> items = HomePageFragment.getAdapter(home).getItems();
+        // search bar with the guide word, banners, goods
+        assertEquals("充电宝", ((SearchKeyword) items.get(0)).getKeyWord());
+        assertTrue(items.stream().anyMatch(i -> i instanceof ItemListHolder));
+        assertTrue(items.stream().anyMatch(i -> i instanceof ItemBean));
+        RecyclerView list = HomePageFragment.getBinding(home).recyclerView;
+        layout(list);
+        // J05: a category icon opens that category's goods list
+        list.findViewById(R.id.iv_1).performClick();
+        Intent goods = started();
+        assertEquals(Level3CategoriesActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals(111, goods.getIntExtra("categoryId", 0));
+        // J17: a goods tile opens its detail page
+        int row = items.indexOf(items.stream().filter(i -> i instanceof ItemBean).findFirst().get());
+        layout(list);
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        String url = started().getStringExtra("url");
+        assertTrue(url, url.endsWith("statics/goods/detail/" + ((ItemBean) items.get(row)).getItem().getGoodsId()));
+    }
+
+    @Test
+    public void browseCategories() {
+        CategoryFragment category = tab(R.id.rb_category, CategoryFragment.class);
+        RecyclerView list = CategoryFragment.getBinding(category).recyclerView;
+        List<?> items = CategoryFragment.getAdapter(category).getItems();
+        // the grid of top-level categories, then the first one's sub-categories and brands
+        assertTrue(items.size() > 3);
+        assertTrue(items.stream().anyMatch(i -> i instanceof CategoryEntity));
+        layout(list);
+        int row = items.indexOf(items.stream().filter(i -> i instanceof CategoryEntity).findFirst().get());
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        Intent goods = started();
+        assertEquals(Level3CategoriesActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals(((CategoryEntity) items.get(row)).getId(), goods.getIntExtra("categoryId", 0));
+    }
+}

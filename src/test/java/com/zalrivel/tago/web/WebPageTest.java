@@ -4,16 +4,21 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.webkit.WebView;
 
 import com.zalrivel.tago.Gota;
+import com.zalrivel.tago.activity.AddBankCardActivity;
 import com.zalrivel.tago.activity.SettingActivity;
 import com.zalrivel.tago.activity.X5WebViewActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -22,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J53, J54, J61: pages in the app's browser. */
+/** J53, J54, J58, J61: pages in the app's browser. */
 public class WebPageTest extends WebTest {
 
     private static X5WebViewActivity fromSettings(String label) {
@@ -91,5 +96,21 @@ public class WebPageTest extends WebTest {
         shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         assertTrue(answered[1]);
         assertNull(got[1]);
+    }
+
+    /** J58: a contract name in the card-binding agreement opens that contract's template. */
+    @Test
+    public void contractBeforeAgreeing() throws IOException {
+        login("13740000001");
+        AddBankCardActivity card = Robolectric.buildActivity(AddBankCardActivity.class,
+                new Intent().putExtra("type", 1)).setup().get();
+        idle();
+        Spanned agreement = (Spanned) card.binding.shortcutPayTxt.getText();
+        ClickableSpan[] contracts = agreement.getSpans(0, agreement.length(), ClickableSpan.class);
+        assertTrue(contracts.length > 0);
+        contracts[0].onClick(card.binding.shortcutPayTxt);
+        X5WebViewActivity page = open(started());
+        String url = web(page).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("http://api-qa-01.shop.example/statics/protocol/template?contractTypeId="));
     }
 }

@@ -69,7 +69,7 @@ class BorrowingBillctivity : BaseGotaActivity<TabPagerBinding, BaseViewModel>() 
 
         override fun getItem(i: Int): Fragment {
             val fragment: Fragment = if (fragmentCache.containsKey(states[i].type)
-                && fragmentCache[i] != null
+                && fragmentCache[states[i].type] != null
             ) {
                 fragmentCache[(states[i].type)]!!
             } else {

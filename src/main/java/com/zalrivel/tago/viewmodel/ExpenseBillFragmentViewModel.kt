@@ -128,7 +128,7 @@ class ExpenseBillFragmentViewModel(application: Application, state: Int) : BaseV
             ApiClient.create(LoanApi::class.java)
                     .getRepaymentTerm(hashMap)
                     .compose(RxSchedulers.applySchedulers(uc.loadingEvent))
-                    .subscribe(ExpensePlanSubscriber(this, loanNo, callback))
+                    .subscribe(ExpensePlanSubscriber(this, key, callback))
         }
     }
 

@@ -8,7 +8,7 @@ final class ExpenseBillRefreshConsumer implements Consumer<Object> {
     @Override
     public final void accept(Object obj) {
         // Any emitted value, whatever its type, only sets loading to true.
-        this.viewModel.getLoading().setValue(true);
+        this.viewModel.getLoading().postValue(true);
     }
 
     ExpenseBillRefreshConsumer(ExpenseBillFragmentViewModel expenseBillFragmentViewModel) {

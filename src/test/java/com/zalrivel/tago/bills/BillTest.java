@@ -46,9 +46,8 @@ abstract class BillTest extends AppTest {
     static final String CARD = "6222020200001234567";
     static String key = "";
 
-    /** Registers and logs in phone (stored as the login screen stores it), gets credit, a cash
-     *  card (if asked) and a cash loan of amount over 3 terms paid out; returns its loanNo. */
-    static String cashLoan(String phone, int amount, boolean card) throws IOException {
+    /** Registers phone and logs it in, stored as the login screen stores it. */
+    static LoginInfo login(String phone) throws IOException {
         call("POST", "sms/send?type=1&mobile=" + phone, true);
         call("POST", "register/smsVerify/v2?password=abc12345&mobile=" + phone + "&mobileCode="
                 + stub("/stub/last-sms?phone=" + phone), true);
@@ -58,6 +57,13 @@ abstract class BillTest extends AppTest {
         ConfigStore.getInstance(app).put("access_key", key);
         ConfigStore.getInstance(app).put("loginInfo", info);
         app.setUserInfo(info);
+        return info;
+    }
+
+    /** Registers and logs in phone (stored as the login screen stores it), gets credit, a cash
+     *  card (if asked) and a cash loan of amount over 3 terms paid out; returns its loanNo. */
+    static String cashLoan(String phone, int amount, boolean card) throws IOException {
+        LoginInfo info = login(phone);
         int applyId = call("POST", P + "credit/v1/apply", false).get("applyId").getAsInt();
         call("POST", P + "credit/v1/apply/basicInfo?applyId=" + applyId + "&name=" + enc("张三")
                 + "&idCard=110101199001011234&creditData=" + enc("{\"contactMobile\":\"13900000000\",\"contactName\":\"李四\"}"), false);

@@ -1,0 +1,86 @@
+package com.zalrivel.tago.bills;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalrivel.tago.R;
+import com.zalrivel.tago.activity.AddBankCardActivity;
+import com.zalrivel.tago.activity.ExpenseBillDetailActivity;
+import com.zalrivel.tago.activity.RepaymentConfirmActivity;
+import com.zalrivel.tago.activity.RepaymentResultActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J48: repaying a bill's term through the plan dialog, the confirm page, the SMS code and the result. */
+public class RepayTest extends BillTest {
+
+    /** The first term's 立即还款 on the bill detail and the plan dialog's: the confirm page. */
+    static RepaymentConfirmActivity confirm(ExpenseBillDetailActivity detail) throws Exception {
+        row(detail, 1, R.id.btn_action).performClick();
+        click(dialog(), "立即还款");
+        return next(RepaymentConfirmActivity.class);
+    }
+
+    /** Types code in the SMS code dialog and confirms it. */
+    static void enterCode(String code) {
+        ((EditText) dialog().findViewById(R.id.et_phone_code)).setText(code);
+        click(dialog(), "确定");
+    }
+
+    @Test
+    public void repayTerm() throws Exception {
+        String loanNo = cashLoan("13780000021", 3000, true);
+        RepaymentConfirmActivity confirm = confirm(bill());
+        assertEquals("1,015.00", text(confirm, R.id.tv_pre_month));
+        // the withholding card comes chosen
+        RecyclerView cards = confirm.findViewById(R.id.recyclerView);
+        assertEquals(View.VISIBLE, cards.getChildAt(1).findViewById(R.id.checkBox).getVisibility());
+        click(confirm.getWindow().getDecorView(), "确认还款");
+        assertTrue(find(dialog(), "您正在使用工商银行储蓄卡(4567)支付1015元") != null);
+        enterCode(stub("/stub/last-sms?phone=13800000001&scene=repay"));
+        RepaymentResultActivity result = next(RepaymentResultActivity.class);
+        assertEquals("还款成功", text(result, R.id.tv_state));
+        assertEquals("您已通过工商银行储蓄卡(4567)\n成功还款1,015.00元", text(result, R.id.tv_company));
+        assertEquals(1, call("POST", P + "loan/v1/repaymentPlan?businessType=Cash&loanNo=" + loanNo, false)
+                .getAsJsonArray("planList").get(0).getAsJsonObject().get("status").getAsInt());
+        // back to the bill detail, the bills reload
+        result.findViewById(R.id.btn_left).performClick();
+        ExpenseBillDetailActivity again = next(ExpenseBillDetailActivity.class);
+    }
+
+    @Test
+    public void wrongCode() throws Exception {
+        cashLoan("13780000022", 3000, true);
+        RepaymentConfirmActivity confirm = confirm(bill());
+        click(confirm.getWindow().getDecorView(), "确认还款");
+        enterCode("");
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        enterCode("000000".equals(stub("/stub/last-sms?phone=13800000001&scene=repay")) ? "111111" : "000000");
+        RepaymentResultActivity result = next(RepaymentResultActivity.class);
+        assertEquals("还款失败，请重试", text(result, R.id.tv_state));
+    }
+
+    @Test
+    public void noCard() throws Exception {
+        cashLoan("13780000023", 3000, false);
+        RepaymentConfirmActivity confirm = confirm(bill());
+        click(confirm.getWindow().getDecorView(), "确认还款");
+        assertEquals("请选择一张银行卡", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void channelSwitched() throws Exception {
+        cashLoan("13780000024", 3000, true);
+        stub("/stub/switch-card?card=" + CARD);
+        RepaymentConfirmActivity confirm = confirm(bill());
+        click(confirm.getWindow().getDecorView(), "确认还款");
+        assertEquals("由于支付通道切换，请重新验证您的银行卡。", ShadowToast.getTextOfLatestToast());
+        next(AddBankCardActivity.class);
+    }
+}

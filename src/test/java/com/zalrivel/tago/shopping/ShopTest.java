@@ -47,7 +47,11 @@ abstract class ShopTest extends AppTest {
 
     /** Places an order of goodsId for the user, with a default address first; returns its id. */
     static long order(LoginInfo user, int goodsId) throws IOException {
-        post("gouta/api/v1/addr/loan/add?receiverName=" + enc("张三") + "&receiverMobile=13800000000&receiverProvince="
+        return order(user, goodsId, "张三");
+    }
+
+    static long order(LoginInfo user, int goodsId, String receiver) throws IOException {
+        post("gouta/api/v1/addr/loan/add?receiverName=" + enc(receiver) + "&receiverMobile=13800000000&receiverProvince="
                 + enc("广东省") + "&receiverCity=" + enc("深圳市") + "&receiverDistrict=" + enc("南山区")
                 + "&receiverAddress=" + enc("科技园1号"), user);
         String answer = stub("/stub/order?phone=" + user.getMobile() + "&goodsId=" + goodsId);
@@ -61,6 +65,23 @@ abstract class ShopTest extends AppTest {
         stub("/stub/ship?orderId=" + orderId);
     }
 
+    /** The user's credit granted (张三, instalment 30000), ID card checked, instalment card bound, depository opened. */
+    static void grant(LoginInfo user) throws IOException {
+        String p = "gouta_instalment/app/";
+        int applyId = post(p + "credit/v1/apply", user).getAsJsonObject("content").get("applyId").getAsInt();
+        String ids = "userId=" + user.getUserId() + "&applyId=" + applyId;
+        post(p + "credit/v1/apply/basicInfo?applyId=" + applyId + "&name=" + enc("张三") + "&idCard=110101199001011234"
+                + "&creditData=" + enc("{\"contactMobile\":\"13900000000\",\"contactName\":\"李四\"}"), user);
+        get(p + "verify/v1/token?" + ids, user);
+        post(p + "credit/v1/apply/submit?applyId=" + applyId, user);
+        get(p + "credit/v1/apply/status?" + ids, user);
+        stub("/stub/idcard?phone=" + user.getMobile());
+        post(p + "card/v1/send/sms?businessType=Instalment&bankNo=ICBC&bankCardNo=6222020200001234567"
+                + "&bankReservedMobile=13800000001", user);
+        post(p + "card/v1/bind?businessType=Instalment&mobileCode=" + stub("/stub/last-sms?phone=13800000001&scene=card"), user);
+        stub("/stub/depository?phone=" + user.getMobile());
+    }
+
     static String enc(String s) {
         return java.net.URLEncoder.encode(s, StandardCharsets.UTF_8);
     }
@@ -71,9 +92,17 @@ abstract class ShopTest extends AppTest {
 
     /** A POST to the stand-in server, as user when given; returns the "data" of its answer. */
     static JsonObject post(String pathAndQuery, LoginInfo user) throws IOException {
+        return call("POST", pathAndQuery, user);
+    }
+
+    static JsonObject get(String pathAndQuery, LoginInfo user) throws IOException {
+        return call("GET", pathAndQuery, user);
+    }
+
+    private static JsonObject call(String method, String pathAndQuery, LoginInfo user) throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + stubserver.StubServer.getPort()
                 + "/" + pathAndQuery).openConnection(Proxy.NO_PROXY);
-        c.setRequestMethod("POST");
+        c.setRequestMethod(method);
         if (user != null) {
             c.setRequestProperty("jm-authorization", user.getAccess_key());
         }

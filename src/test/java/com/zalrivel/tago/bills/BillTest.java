@@ -23,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -45,6 +46,8 @@ abstract class BillTest extends AppTest {
     static final String P = "gouta_instalment/app/";
     static final String CARD = "6222020200001234567";
     static String key = "";
+    /** The controller of the screen next() created last. */
+    static ActivityController<?> last;
 
     /** Registers phone and logs it in, stored as the login screen stores it. */
     static LoginInfo login(String phone) throws IOException {
@@ -134,10 +137,8 @@ abstract class BillTest extends AppTest {
         idle();
     }
 
-    /** The next screen the app started (gated routes pass ARouter's interceptors on its threads),
-     *  created from its intent. */
-    @SuppressWarnings("unchecked")
-    static <A extends Activity> A next(Class<A> cls) throws InterruptedException {
+    /** The next intent the app started (gated routes pass ARouter's interceptors on its threads). */
+    static Intent started() throws InterruptedException {
         Intent intent = null;
         for (int i = 0; i < 50 && intent == null; i++) {
             idle();
@@ -146,10 +147,18 @@ abstract class BillTest extends AppTest {
                 Thread.sleep(100);
             }
         }
+        return intent;
+    }
+
+    /** The next screen the app started, created from its intent. */
+    @SuppressWarnings("unchecked")
+    static <A extends Activity> A next(Class<A> cls) throws InterruptedException {
+        Intent intent = started();
         if (intent == null || !cls.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("expected " + cls.getSimpleName() + ", started: " + intent);
         }
-        A a = Robolectric.buildActivity(cls, intent).setup().get();
+        last = Robolectric.buildActivity(cls, intent).setup();
+        A a = (A) last.get();
         idleFor(1000);
         return a;
     }

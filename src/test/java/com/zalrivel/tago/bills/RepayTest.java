@@ -2,17 +2,25 @@ package com.zalrivel.tago.bills;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zalrivel.tago.Gota;
 import com.zalrivel.tago.R;
+import com.zalrivel.tago.activity.BorrowingBillctivity;
+import com.zalrivel.tago.fragment.ExpenseBillFragment;
+import com.zalrivel.tago.viewmodel.MySelfViewModel;
 import com.zalrivel.tago.activity.AddBankCardActivity;
 import com.zalrivel.tago.activity.ExpenseBillDetailActivity;
 import com.zalrivel.tago.activity.RepaymentConfirmActivity;
 import com.zalrivel.tago.activity.RepaymentResultActivity;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -36,7 +44,9 @@ public class RepayTest extends BillTest {
     @Test
     public void repayTerm() throws Exception {
         String loanNo = cashLoan("13780000021", 3000, true);
-        RepaymentConfirmActivity confirm = confirm(bill());
+        ExpenseBillDetailActivity detail = bill();
+        ActivityController<?> detailScreen = last;
+        RepaymentConfirmActivity confirm = confirm(detail);
         assertEquals("1,015.00", text(confirm, R.id.tv_pre_month));
         // the withholding card comes chosen
         RecyclerView cards = confirm.findViewById(R.id.recyclerView);
@@ -49,9 +59,38 @@ public class RepayTest extends BillTest {
         assertEquals("您已通过工商银行储蓄卡(4567)\n成功还款1,015.00元", text(result, R.id.tv_company));
         assertEquals(1, call("POST", P + "loan/v1/repaymentPlan?businessType=Cash&loanNo=" + loanNo, false)
                 .getAsJsonArray("planList").get(0).getAsJsonObject().get("status").getAsInt());
-        // back to the bill detail, the bills reload
+        // back to the bill detail, which reloads
         result.findViewById(R.id.btn_left).performClick();
-        ExpenseBillDetailActivity again = next(ExpenseBillDetailActivity.class);
+        detailScreen.newIntent(started());
+        idleFor(1000);
+        assertEquals("已还清", ((TextView) row(detail, 1, R.id.btn_action)).getText().toString());
+    }
+
+    /** From a bill row of the 30-day list; back to the list, which reloads. */
+    @Test
+    public void repayFromBillRow() throws Exception {
+        String loanNo = cashLoan("13780000025", 3000, true);
+        stub("/stub/overdue?loanNo=" + loanNo);
+        new MySelfViewModel(Gota.Companion.getInstance()).getAboutCommand().execute();
+        BorrowingBillctivity bills = next(BorrowingBillctivity.class);
+        List<ExpenseBillFragment> tabs = BillListTest.tabs(bills);
+        RecyclerView cash = tabs.get(1).getView().findViewById(R.id.list);
+        assertEquals(3, cash.getAdapter().getItemCount());
+        cash.getChildAt(0).findViewById(R.id.btn_action).performClick();
+        idle();
+        click(dialog(), "立即还款");
+        RepaymentConfirmActivity confirm = next(RepaymentConfirmActivity.class);
+        assertEquals("1,025.15", text(confirm, R.id.tv_pre_month));
+        click(confirm.getWindow().getDecorView(), "确认还款");
+        enterCode(stub("/stub/last-sms?phone=13800000001&scene=repay"));
+        RepaymentResultActivity result = next(RepaymentResultActivity.class);
+        assertEquals("还款成功", text(result, R.id.tv_state));
+        click(result.getWindow().getDecorView(), "返回待还款列表");
+        next(BorrowingBillctivity.class);
+        // nothing is due within 30 days any more
+        Thread.sleep(1500);
+        idleFor(1000);
+        assertEquals(0, ExpenseBillFragment.getAdapter(tabs.get(1)).getData().size());
     }
 
     @Test

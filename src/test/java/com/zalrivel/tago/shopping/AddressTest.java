@@ -78,6 +78,7 @@ public class AddressTest extends ShopTest {
         login("13900000031");
         DeliveryAddressActivity addresses = list();
         assertEquals(0, addresses.getViewModel().getAddressItems().size());
+        assertEquals("您暂时还没有收货地址", addresses.binding.emptyLayout.tvEmpty.getText().toString());
         addresses.binding.submitButton.performClick();
         Intent add = started();
         assertEquals(AddDeliveryAddressActivity.class.getName(), add.getComponent().getClassName());

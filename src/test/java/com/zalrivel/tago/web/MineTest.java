@@ -11,6 +11,8 @@ import android.widget.RadioGroup;
 import com.zalrivel.lib.storage.ConfigStore;
 import com.zalrivel.tago.Gota;
 import com.zalrivel.tago.R;
+import com.zalrivel.tago.activity.CreditTransparentActivity;
+import com.zalrivel.tago.activity.LoginV2Activity;
 import com.zalrivel.tago.activity.MainActivity;
 import com.zalrivel.tago.activity.SettingActivity;
 import com.zalrivel.tago.activity.X5WebViewActivity;
@@ -76,14 +78,18 @@ public class MineTest extends WebTest {
         assertEquals("Hi，*三", text(b.tvName));
         assertEquals("30,000.00", text(b.tvLendingQuota));
         assertEquals(View.GONE, b.tvActive.getVisibility());
+        b.tvLab.performClick();
+        assertEquals(CreditTransparentActivity.class.getName(), started().getComponent().getClassName());
     }
 
-    /** J60: logged out, nothing is asked and the amounts read "--". */
+    /** J60: logged out, nothing is asked, the amounts read "--" and the account entry leads to login. */
     @Test
     public void loggedOutSummary() {
         MySelfFragmentBinding b = MySelfFragment.getBinding(fragment(mine()));
         assertEquals("Hi，您好", text(b.tvName));
         assertEquals("--", text(b.tvAllRepayment));
+        b.tvLab.performClick();
+        assertEquals(LoginV2Activity.class.getName(), started().getComponent().getClassName());
     }
 
     /** J61-J64: help, coupons, depository and staff pages open in the browser. */

@@ -35,6 +35,10 @@ public class SearchTest extends ShopTest {
         assertSame(a.resultAdapter, a.binding.recyclerView.getAdapter());
         assertEquals(3, a.resultAdapter.getData().size());
         assertEquals(105, ((GoodsResponse) a.resultAdapter.getData().get(0)).getGoodsId());
+        // sales again: fewest sold first
+        a.headerBinding.rightAction.performClick();
+        idle();
+        assertEquals(102, ((GoodsResponse) a.resultAdapter.getData().get(0)).getGoodsId());
         // nothing found: other goods are shown
         a.binding.etSearch.setText("不存在的商品");
         a.binding.ivSearchIcon.performClick();

@@ -1,16 +1,16 @@
 package com.zalrivel.tago.viewmodel;
 
-import com.zalrivel.tago.enums.SaleType;
+import com.zalrivel.tago.enums.SortType;
 
-// Maps SaleType ordinals to the branch numbers of a when expression
+// Maps SortType ordinals to the branch numbers of a when expression
 public final class TypeSwitchMap {
     /**
-     * Sized to every SaleType value. Ordinals other than DEFAULT and SALES stay 0.
+     * Sized to every SortType value. Ordinals other than DEFAULT and SALES stay 0.
      */
-    public static final int[] $EnumSwitchMapping$0 = new int[SaleType.values().length];
+    public static final int[] $EnumSwitchMapping$0 = new int[SortType.values().length];
 
     static {
-        $EnumSwitchMapping$0[SaleType.DEFAULT.ordinal()] = 1;
-        $EnumSwitchMapping$0[SaleType.SALES.ordinal()] = 2;
+        $EnumSwitchMapping$0[SortType.DEFAULT.ordinal()] = 1;
+        $EnumSwitchMapping$0[SortType.SALES.ordinal()] = 2;
     }
 }

@@ -111,6 +111,25 @@ public class RepayTest extends BillTest {
         RepaymentConfirmActivity confirm = confirm(bill());
         click(confirm.getWindow().getDecorView(), "确认还款");
         assertEquals("请选择一张银行卡", ShadowToast.getTextOfLatestToast());
+        // the empty list offers to bind one
+        click(confirm.getWindow().getDecorView(), "+ 添加银行卡");
+        next(AddBankCardActivity.class);
+    }
+
+    /** Another card ticked pays instead of the withholding one. */
+    @Test
+    public void chooseCard() throws Exception {
+        cashLoan("13780000026", 3000, true);
+        call("POST", P + "card/v1/send/sms?businessType=Cash&bankNo=ICBC&bankCardNo=6222020200009876543&bankReservedMobile=13800000002", false);
+        call("POST", P + "card/v1/bind?businessType=Cash&mobileCode=" + stub("/stub/last-sms?phone=13800000002&scene=card"), false);
+        RepaymentConfirmActivity confirm = confirm(bill());
+        RecyclerView cards = confirm.findViewById(R.id.recyclerView);
+        cards.scrollToPosition(2);
+        idle();
+        cards.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.checkBox).performClick();
+        idle();
+        click(confirm.getWindow().getDecorView(), "确认还款");
+        assertTrue(find(dialog(), "您正在使用工商银行储蓄卡(6543)支付1015元") != null);
     }
 
     @Test

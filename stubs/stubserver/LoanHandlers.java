@@ -456,7 +456,7 @@ final class LoanHandlers {
         for (Store.Term t : l.terms) {
             plans.add(plan(l, t));
             total += t.p + t.i + Store.od(t);
-            if (!t.paid && !t.due.isAfter(Store.today().plusDays(30))) currentRepayed = false;
+            if (!t.paid && !t.due.isAfter(Store.today().plusMonths(1))) currentRepayed = false;
         }
         Store.Term first = l.terms.get(0);
         return o("planList", plans, "userId", r.user.id, "loanNo", l.loanNo, "loanTime", l.time,

@@ -163,7 +163,7 @@ abstract class BillTest extends AppTest {
         return a;
     }
 
-    /** Clicks the last view under root that shows text, or the nearest parent that listens. */
+    /** Taps the last view under root that shows text, or the nearest parent that listens. */
     static void click(View root, String text) {
         View view = find(root, text);
         if (view == null) {
@@ -171,6 +171,9 @@ abstract class BillTest extends AppTest {
         }
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
+        }
+        if (!view.isClickable()) {
+            throw new AssertionError(text + " can't be tapped");
         }
         view.performClick();
         idle();

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J48: repaying a bill's term through the plan dialog, the confirm page, the SMS code and the result. */
@@ -64,6 +65,10 @@ public class RepayTest extends BillTest {
         detailScreen.newIntent(started());
         idleFor(1000);
         assertEquals("已还清", ((TextView) row(detail, 1, R.id.btn_action)).getText().toString());
+        // this period is repaid: no early settlement
+        ((RecyclerView) detail.findViewById(R.id.recyclerView)).scrollToPosition(4);
+        idle();
+        assertFalse(find(detail.getWindow().getDecorView(), "提前结清").isClickable());
     }
 
     /** From a bill row of the 30-day list; back to the list, which reloads. */

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalrivel.tago.R;
 import com.zalrivel.tago.activity.Level3CategoriesActivity;
 import com.zalrivel.tago.activity.MainActivity;
+import com.zalrivel.tago.activity.SearchActivity;
 import com.zalrivel.tago.dto.ItemBean;
 import com.zalrivel.tago.dto.ItemListHolder;
 import com.zalrivel.tago.dto.SearchKeyword;
@@ -27,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J05, J16, J17, J18: the home and category tabs. */
+/** J05, J16, J17, J18 (and J20's entry): the home and category tabs. */
 public class HomeTest extends ShopTest {
 
     /** Opens the main screen on the given tab and lets the tab's delayed refresh run. */
@@ -71,6 +72,9 @@ public class HomeTest extends ShopTest {
         list.findViewHolderForAdapterPosition(row).itemView.performClick();
         String url = started().getStringExtra("url");
         assertTrue(url, url.endsWith("statics/goods/detail/" + ((ItemBean) items.get(row)).getItem().getGoodsId()));
+        // the search bar opens the search screen
+        ((android.view.ViewGroup) home.getView().findViewById(R.id.iv_search).getParent()).getChildAt(1).performClick();
+        assertEquals(SearchActivity.class.getName(), started().getComponent().getClassName());
     }
 
     @Test

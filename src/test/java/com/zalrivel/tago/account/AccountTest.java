@@ -36,13 +36,6 @@ import static org.robolectric.Shadows.shadowOf;
 abstract class AccountTest extends AppTest {
     static final String PASSWORD = "abc12345";
 
-    /** ARouter keeps the first test's application; the screens it starts go to this test's. */
-    @Before
-    public void thisTestsApp() throws Exception {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, com.zalrivel.tago.Gota.Companion.getInstance());
-    }
 
     /** A user registered on the server directly (the register screen has its own test). */
     static void registered(String phone) throws IOException {

@@ -42,13 +42,6 @@ abstract class CreditTest extends AppTest {
     static final String P = "gouta_instalment/app/";
     static String key = "";
 
-    /** ARouter keeps the application of the first test; the screens it starts go to this test's. */
-    @Before
-    public void routeFromThisApp() throws Exception {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, Gota.Companion.getInstance());
-    }
 
     /** Registers phone, logs in with its password and keeps the login as the login screen does. */
     static LoginInfo login(String phone) throws IOException {

@@ -38,12 +38,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** Route paths of ARouter$$Group$$activity open their screens with the callers' extras, behind the login gate. */
 public class RouteTest extends AppTest {
 
-    /** ARouter keeps the first test's application; the screens it starts go to this test's. */
+    /** Each test starts logged out. */
     @Before
-    public void thisTestsApp() throws Exception {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, Gota.Companion.getInstance());
+    public void loggedOut() {
         Gota.Companion.getInstance().setUserInfo(null);
     }
 

@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 
 import stubserver.StubServer.Fail;
 import stubserver.StubServer.Req;
@@ -21,6 +22,8 @@ import static stubserver.StubServer.on;
 
 final class LoanHandlers {
     private static final String P = "gouta_instalment/app/";
+    /** Days a refused account waits before it may apply for credit again. */
+    private static final int WAIT_DAYS = 30;
 
     static void register() {
         on("GET", P + "quota/v1/user/info", USER, LoanHandlers::quotaInfo);
@@ -97,9 +100,18 @@ final class LoanHandlers {
         return a;
     }
 
-    /** Idempotent: the open (not cancelled) application, else a new one at the basic-info step. */
+    /**
+     * Idempotent: the open (not cancelled) application, else a new one at the basic-info step.
+     * A refused or overdue credit (the request doesn't say which kind) is refused until its wait ends.
+     */
     private static Object applyCredit(Req r) {
         Store.User u = r.user;
+        for (Store.Credit c : new Store.Credit[] {u.cash, u.inst}) {
+            if (c.status == 3 || c.status == 4) {
+                long left = WAIT_DAYS - (c.refusedOn == null ? 0 : ChronoUnit.DAYS.between(c.refusedOn, Store.today()));
+                if (left > 0) throw new Fail("授信申请未通过，请您在" + left + "天后再次申请");
+            }
+        }
         if (u.app == null || u.app.status == 5) {
             u.app = new Store.App();
             u.canCreditApply = false;
@@ -169,7 +181,8 @@ final class LoanHandlers {
 
     private static void grant(Store.Credit c, boolean refuse, double amount) {
         c.status = refuse ? 3 : 2;
-        c.leftDays = refuse ? 30 : 0;
+        c.leftDays = refuse ? WAIT_DAYS : 0;
+        c.refusedOn = refuse ? Store.today() : null;
         c.credit = c.available = refuse ? 0 : amount;
         c.timeout = refuse ? "" : Store.today().plusYears(1).toString();
     }

@@ -56,6 +56,7 @@ final class Store {
         double credit, freeze, available;
         int status, leftDays;
         String timeout = "";
+        LocalDate refusedOn;
     }
 
     static final class App {

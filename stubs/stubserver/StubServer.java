@@ -25,6 +25,7 @@
  *   /stub/ship?orderId=O                    ship an order
  *   /stub/depository?phone=P                open the depository account, authorise withhold/withdraw
  *   /stub/idcard?phone=P                    ID card captured
+ *   /stub/staff?phone=P                     the user is a staff member (interest-free, 员工专享)
  *   /stub/switch-card?card=NUMBER_OR_MD5    the card's pay channel switched (next repay re-verifies)
  *   /stub/overdue?loanNo=L                  the first unpaid term of a loan falls due yesterday
  *   /stub/version?code=N[&forced=1][&message=M]  publish an app version
@@ -321,6 +322,9 @@ public final class StubServer {
                 }
                 case "idcard":
                     hookUser(r).idCardVerify = true;
+                    return Reply.text("ok");
+                case "staff":
+                    hookUser(r).employee = true;
                     return Reply.text("ok");
                 case "switch-card":
                     for (Store.User u : Store.users) {

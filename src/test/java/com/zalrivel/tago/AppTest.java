@@ -1,6 +1,9 @@
 package com.zalrivel.tago;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,6 +62,66 @@ public abstract class AppTest {
     /** Runs what is queued on the main thread. */
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The next screen the app started. A gated route passes ARouter's interceptors on its own
+     * threads first, so this waits for it in real time (a bounded wait between idles).
+     */
+    protected static android.content.Intent started() {
+        for (int i = 0; i < 100; i++) {
+            idle();
+            android.content.Intent intent = shadowOf(Gota.Companion.getInstance()).getNextStartedActivity();
+            if (intent != null) {
+                return intent;
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("no screen started");
+    }
+
+    /** Taps the control of the screen that shows text, as a user does. */
+    protected static void click(android.app.Activity activity, String text) {
+        click(activity.getWindow().getDecorView(), text);
+    }
+
+    protected static void click(android.app.Dialog dialog, String text) {
+        click(dialog.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the last view under root that shows text, or the nearest parent that takes taps. */
+    protected static void click(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("no view shows " + text);
+        }
+        while (!view.hasOnClickListeners() && !view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        if (!view.isClickable()) {
+            throw new AssertionError(text + " can't be tapped");
+        }
+        view.performClick();
+        idle();
+    }
+
+    protected static View find(View root, String text) {
+        View found = null;
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())
+                && root.isShown()) {
+            found = root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = find(((ViewGroup) root).getChildAt(i), text);
+                found = v != null ? v : found;
+            }
+        }
+        return found;
     }
 
     /** Calls one of the stand-in server's /stub/ hooks and returns its answer. */

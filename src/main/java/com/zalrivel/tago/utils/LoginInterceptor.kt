@@ -15,12 +15,13 @@ import com.zalrivel.tago.Gota
 @Interceptor(priority = 1)
 class LoginInterceptor : IInterceptor {
     /**
-     * With no userInfo, opens LoginActivity through the green channel and never calls the
-     * callback, so the original navigation does not go on.
+     * With no userInfo, opens LoginActivity through the green channel and interrupts the
+     * callback, so the original navigation does not go on and ARouter's thread comes free.
      */
     override fun process(postcard: Postcard?, callback: InterceptorCallback?) {
         if (Gota.instance.userInfo == null) {
             ARouter.getInstance().build("/activity/LoginActivity").greenChannel().navigation()
+            callback?.onInterrupt(null)
         } else {
             // callback!! throws if ARouter passes null.
             callback!!.onContinue(postcard)

@@ -112,21 +112,6 @@ abstract class AccountTest extends AppTest {
         }
     }
 
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The lock screen's pattern view (the library puts it third in the content panel). */
     static View patternView(Activity lock) {
         return ((ViewGroup) lock.findViewById(R.id.contentPanel)).getChildAt(2);

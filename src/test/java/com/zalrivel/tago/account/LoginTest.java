@@ -79,6 +79,7 @@ public class LoginTest extends AccountTest {
         form.input5.setText(PHONE);
         form.phoneInput.setText("abc99999");
         form.agreementCheckBox.performClick();
+        assertEquals(android.view.View.GONE, form.rlPswVerification.getVisibility());
         submit();
         assertEquals("手机号或密码错误", toast());
         assertEquals(android.view.View.VISIBLE, form.rlPswVerification.getVisibility());

@@ -137,19 +137,6 @@ abstract class BillTest extends AppTest {
         idle();
     }
 
-    /** The next intent the app started (gated routes pass ARouter's interceptors on its threads). */
-    static Intent started() throws InterruptedException {
-        Intent intent = null;
-        for (int i = 0; i < 50 && intent == null; i++) {
-            idle();
-            intent = shadowOf(Gota.Companion.getInstance()).getNextStartedActivity();
-            if (intent == null) {
-                Thread.sleep(100);
-            }
-        }
-        return intent;
-    }
-
     /** The next screen the app started, created from its intent. */
     @SuppressWarnings("unchecked")
     static <A extends Activity> A next(Class<A> cls) throws InterruptedException {
@@ -161,36 +148,5 @@ abstract class BillTest extends AppTest {
         A a = (A) last.get();
         idleFor(1000);
         return a;
-    }
-
-    /** Taps the last view under root that shows text, or the nearest parent that listens. */
-    static void click(View root, String text) {
-        View view = find(root, text);
-        if (view == null) {
-            throw new AssertionError("no view shows " + text);
-        }
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        if (!view.isClickable()) {
-            throw new AssertionError(text + " can't be tapped");
-        }
-        view.performClick();
-        idle();
-    }
-
-    static View find(View root, String text) {
-        View found = null;
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())
-                && root.isShown()) {
-            found = root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), text);
-                found = v != null ? v : found;
-            }
-        }
-        return found;
     }
 }

@@ -21,6 +21,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -56,6 +62,33 @@ public class CreditApplyTest extends CreditTest {
         CreditTransparentActivity a = start(true);
         started(RequestLoanActivity.class);
         assertTrue(a.isFinishing());
+    }
+
+    /** J34: a refused account asks once; the server's refusal ends the round. */
+    @Test
+    public void refusedAccountAsksOnce() throws Exception {
+        LoginInfo user = login("13710000007");
+        submitted(user, "110101199001010000");
+        call("GET", P + "credit/v1/apply/status?userId=" + user.getUserId() + "&applyId=0", false);
+        syncCredit();
+        // requests on their own threads, as on a device, so that a repeated request can't hold the test
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+        PrintStream out = System.out;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(log, true));
+        try {
+            start(false);
+            for (int i = 0; i < 20; i++) {
+                Thread.sleep(50);
+                idle();
+            }
+        } finally {
+            System.setOut(out);
+        }
+        String[] requests = log.toString().split("POST /" + P + "credit/v1/apply \\{", -1);
+        assertEquals(2, requests.length);
+        assertTrue(requests[1].contains("授信申请未通过，请您在30天后再次申请"));
     }
 
     /** J36, J37, J38: basic information, the contracts, the face check and the decision. */

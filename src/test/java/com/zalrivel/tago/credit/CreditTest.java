@@ -141,30 +141,6 @@ abstract class CreditTest extends AppTest {
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
     }
 
-    /** Clicks the view that shows text, or the nearest parent that listens, as a user does. */
-    static void click(View root, String text) {
-        View view = find(root, text);
-        if (view == null) {
-            throw new AssertionError("no view shows " + text);
-        }
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        idle();
-    }
-
-    /** The last view under root that shows text (pickers and dialogs add theirs last). */
-    static View find(View root, String text) {
-        View found = null;
-        for (View v : all(root)) {
-            if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-                found = v;
-            }
-        }
-        return found;
-    }
-
     /** root and the views under it, depth first. */
     static List<View> all(View root) {
         List<View> views = new ArrayList<>();

@@ -115,19 +115,6 @@ abstract class LoanTest extends AppTest {
         idle();
     }
 
-    /** The next intent the app started; gated routes pass ARouter's interceptors on its threads. */
-    static Intent started() throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
-            idle();
-            Intent intent = shadowOf(Gota.Companion.getInstance()).getNextStartedActivity();
-            if (intent != null) {
-                return intent;
-            }
-            Thread.sleep(100);
-        }
-        return null;
-    }
-
     /** The next screen the app started, created from its intent. */
     @SuppressWarnings("unchecked")
     static <A extends Activity> A next(Class<A> cls) throws InterruptedException {

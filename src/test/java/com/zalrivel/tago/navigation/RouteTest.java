@@ -160,10 +160,13 @@ public class RouteTest extends AppTest {
         assertEquals(LoanType.INSTALMENT.getType(), field(web, "productType"));
     }
 
+    /** Each gated try logged out opens login and frees its ARouter thread, more tries than the pool has threads. */
     @Test
     public void aGuardedRouteAsksLoggedOutUsersToLogIn() throws Exception {
-        ARouter.getInstance().build("/activity/MyOrderActivity").withInt("type", 1).navigation();
-        assertEquals(LoginV2Activity.class.getName(), started().getComponent().getClassName());
+        for (int i = 0; i < Runtime.getRuntime().availableProcessors() + 2; i++) {
+            ARouter.getInstance().build("/activity/MyOrderActivity").withInt("type", 1).navigation();
+            assertEquals(LoginV2Activity.class.getName(), started().getComponent().getClassName());
+        }
         login("13700000302");
         ARouter.getInstance().build("/activity/MyOrderActivity").withInt("type", 1).navigation();
         assertEquals(MyOrderActivity.class.getName(), started().getComponent().getClassName());
@@ -184,18 +187,6 @@ public class RouteTest extends AppTest {
         Field f = screen.getClass().getDeclaredField(name);
         f.setAccessible(true);
         return f.get(screen);
-    }
-
-    /** The next screen the app started (a guarded route passes the interceptor on another thread first). */
-    private static Intent started() throws InterruptedException {
-        Intent intent = shadowOf(Gota.Companion.getInstance()).getNextStartedActivity();
-        for (int i = 0; i < 250 && intent == null; i++) {
-            Thread.sleep(20);
-            idle();
-            intent = shadowOf(Gota.Companion.getInstance()).getNextStartedActivity();
-        }
-        assertNotNull("no screen started", intent);
-        return intent;
     }
 
     /** Registers phone on the stand-in server and keeps its login as the login screen does. */

@@ -52,13 +52,13 @@ public class CashierTest extends ShopTest {
         long id = order(user, 105);
         CashierConsoleActivity a = cashier(id);
         assertEquals("￥129.00", text(a.binding.tvAmount));
-        a.binding.titleText.performClick();
+        click(a, "立即支付");
         assertEquals("请选择支付方式", toast());
         // other way: cash by WeChat
-        a.findViewById(R.id.rl_other_way).performClick();
+        click(a, "其他支付方式");
         idle();
         assertTrue(a.binding.elOtherWay.isExpanded());
-        a.binding.titleText.performClick();
+        click(a, "立即支付");
         idle();
         String url = started().getStringExtra("url");
         assertTrue(url, url.contains("stub/page/pay?orderId=" + id));
@@ -78,16 +78,16 @@ public class CashierTest extends ShopTest {
         CashierConsoleActivity a = cashier(order(user, 103));
         // combined payment with less than 99, then more than the order amount
         a.binding.etLimit.setText("50");
-        a.binding.dividerView3.performClick();
+        click(a, "明细");
         assertEquals("分期金额不应小于99", toast());
         assertEquals("99", text(a.binding.etLimit));
         a = cashier(a.getViewModel().getOrderId());
         a.binding.etLimit.setText("9999");
-        a.binding.dividerView3.performClick();
+        click(a, "明细");
         assertEquals("分期金额不能大于订单金额", toast());
         a = cashier(a.getViewModel().getOrderId());
         a.binding.etLimit.setText("2000");
-        a.binding.dividerView3.performClick();
+        click(a, "明细");
         idle();
         assertEquals("还需现金￥3,999.00", text(a.binding.textView12));
     }
@@ -98,13 +98,13 @@ public class CashierTest extends ShopTest {
         grant(user);
         long id = order(user, 103);
         CashierConsoleActivity a = cashier(id);
-        a.findViewById(R.id.rl_all_instalment).performClick();
+        click(a, "分期支付");
         idle();
         assertTrue(a.binding.elAllInstalment.isExpanded());
         a.binding.rglAllInstalment.findViewById(1).performClick();
         idle();
         assertTrue(text(a.binding.textView12).contains("6期"));
-        a.binding.titleText.performClick();
+        click(a, "立即支付");
         idle();
         Dialog code = ShadowDialog.getLatestDialog();
         assertTrue(text(code.findViewById(R.id.tv_dialog_content)).startsWith("发送至借款人手机号"));
@@ -133,8 +133,8 @@ public class CashierTest extends ShopTest {
         ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
         top.topActivity = a.getComponentName();
         shadowOf(a.getSystemService(ActivityManager.class)).setTasks(Collections.singletonList(top));
-        a.findViewById(R.id.rl_all_instalment).performClick();
-        a.binding.titleText.performClick();
+        click(a, "分期支付");
+        click(a, "立即支付");
         idle();
         Dialog code = ShadowDialog.getLatestDialog();
         ((EditText) code.findViewById(R.id.et_phone_code)).setText(stub("/stub/last-sms?phone=" + user.getMobile() + "&scene=order"));

@@ -32,19 +32,6 @@ abstract class ShopTest extends AppTest {
         return info;
     }
 
-    /** The next screen the app started (ARouter may start it from another thread). */
-    static android.content.Intent started() {
-        for (int i = 0; i < 100; i++) {
-            idle();
-            android.content.Intent intent = org.robolectric.Shadows.shadowOf(Gota.Companion.getInstance()).getNextStartedActivity();
-            if (intent != null) {
-                return intent;
-            }
-            android.os.SystemClock.sleep(20);
-        }
-        throw new AssertionError("no screen started");
-    }
-
     /** Places an order of goodsId for the user, with a default address first; returns its id. */
     static long order(LoginInfo user, int goodsId) throws IOException {
         return order(user, goodsId, "张三");

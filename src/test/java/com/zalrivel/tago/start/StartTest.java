@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.Button;
-import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
 
@@ -98,12 +97,10 @@ public class StartTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         assertTrue(shown(main) instanceof HomePageFragment);
-        RadioGroup tabs = main.findViewById(R.id.rg_tab);
-        int[] ids = {R.id.rb_category, R.id.rb_loan, R.id.rb_myself, R.id.rb_home};
+        String[] tabs = {"分类", "借钱", "我的", "首页"};
         Class<?>[] kinds = {CategoryFragment.class, LoanFragment.class, MySelfFragment.class, HomePageFragment.class};
-        for (int i = 0; i < ids.length; i++) {
-            tabs.check(ids[i]);
-            idle();
+        for (int i = 0; i < tabs.length; i++) {
+            click(main, tabs[i]);
             assertTrue(kinds[i].getSimpleName(), kinds[i].isInstance(shown(main)));
         }
     }

@@ -96,16 +96,12 @@ public class MineTest extends WebTest {
     @Test
     public void minePages() throws IOException {
         login("13760000002");
+        stub("/stub/staff?phone=13760000002");
         MainActivity main = mine();
         String[][] links = {{"帮助中心", "statics/help/question"}, {"我的优惠券", "statics/coupon/my"},
                 {"存管信息", "statics/user/depInfo"}, {"员工专享", "statics/interestFree/staffInfos"}};
         for (String[] link : links) {
-            View label = find(main.getWindow().getDecorView(), link[0]);
-            while (!label.hasOnClickListeners()) {
-                label = (View) label.getParent();
-            }
-            label.performClick();
-            idle();
+            click(main, link[0]);
             Intent page = started();
             assertEquals(X5WebViewActivity.class.getName(), page.getComponent().getClassName());
             assertEquals(link[0], "http://api-qa-01.shop.example/" + link[1], page.getStringExtra("url"));

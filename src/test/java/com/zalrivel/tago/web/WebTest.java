@@ -3,7 +3,6 @@ package com.zalrivel.tago.web;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -114,18 +113,6 @@ abstract class WebTest extends AppTest {
         return new JSONArray("[" + js.substring(js.indexOf('(') + 1, js.length() - 1) + "]").getString(1);
     }
 
-    /** The next screen the app started (routes pass the login interceptor on another thread first). */
-    static Intent started() {
-        Intent intent = shadowOf(Gota.Companion.getInstance()).getNextStartedActivity();
-        for (int i = 0; i < 100 && intent == null; i++) {
-            SystemClock.sleep(20);
-            idle();
-            intent = shadowOf(Gota.Companion.getInstance()).getNextStartedActivity();
-        }
-        assertNotNull("no screen started", intent);
-        return intent;
-    }
-
     /**
      * Each test starts logged out, with routes that start screens from this test's application:
      * the settings store and ARouter outlive the application between tests.
@@ -141,39 +128,5 @@ abstract class WebTest extends AppTest {
     static void address(String key) throws IOException {
         server(key, "POST", "gouta/api/v1/addr/loan/add?receiverMobile=13900000000&receiverName=a&receiverProvince=110000"
                 + "&receiverCity=110100&receiverDistrict=110105&receiverAddress=a");
-    }
-
-    /** Clicks the control that shows text, as a user does. */
-    static void click(Activity activity, String text) {
-        click(activity.getWindow().getDecorView(), text);
-    }
-
-    static void click(Dialog dialog, String text) {
-        click(dialog.getWindow().getDecorView(), text);
-    }
-
-    private static void click(View root, String text) {
-        View view = find(root, text);
-        assertNotNull("no view shows " + text, view);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        idle();
-    }
-
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -3,14 +3,12 @@ package com.zalrivel.tago.shopping;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalrivel.tago.R;
 import com.zalrivel.tago.activity.AddDeliveryAddressActivity;
 import com.zalrivel.tago.activity.DeliveryAddressActivity;
-import com.zalrivel.tago.model.Address;
 import com.zalrivel.tago.model.LoginInfo;
 import com.zalrivel.tago.view.LabelEditView;
 import com.zalrivel.tago.viewmodel.DeliveryAddressItem;
@@ -47,29 +45,26 @@ public class AddressTest extends ShopTest {
         ((LabelEditView) a.findViewById(id)).getValueView().setText(text);
     }
 
-    /** Taps the first row of the picker's list. */
-    private static void pick(Dialog picker) {
+    /** Taps the row of the picker's list that shows region. */
+    private static void pick(Dialog picker, String region) {
         RecyclerView regions = picker.findViewById(R.id.recycler);
         regions.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         regions.layout(0, 0, 1080, 1920);
-        regions.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_address).performClick();
-        idle();
+        click(regions, region);
     }
 
-    /** Taps a view of an address row. */
-    private static void tapRow(DeliveryAddressActivity a, int row, int viewId) {
+    /** Taps the text of an address row. */
+    private static void tapRow(DeliveryAddressActivity a, int row, String text) {
         RecyclerView rows = (RecyclerView) ((android.view.ViewGroup) a.binding.getRoot()).getChildAt(1);
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1080, 1920);
-        rows.findViewHolderForAdapterPosition(row).itemView.findViewById(viewId).performClick();
-        idle();
+        click(rows.findViewHolderForAdapterPosition(row).itemView, text);
     }
 
     private static String toastAfterSave(AddDeliveryAddressActivity a) {
-        a.binding.btnSave.performClick();
-        idle();
+        click(a, "保存");
         return ShadowToast.getTextOfLatestToast();
     }
 
@@ -79,7 +74,7 @@ public class AddressTest extends ShopTest {
         DeliveryAddressActivity addresses = list();
         assertEquals(0, addresses.getViewModel().getAddressItems().size());
         assertEquals("您暂时还没有收货地址", addresses.binding.emptyLayout.tvEmpty.getText().toString());
-        addresses.binding.submitButton.performClick();
+        click(addresses, "新增收货地址");
         Intent add = started();
         assertEquals(AddDeliveryAddressActivity.class.getName(), add.getComponent().getClassName());
 
@@ -92,18 +87,16 @@ public class AddressTest extends ShopTest {
         type(a, R.id.leb_mobile, "13800000001");
         assertEquals("请选择省/市/区", toastAfterSave(a));
         // the region tap loads the regions and opens the picker: 北京市 北京市 朝阳区
-        a.findViewById(R.id.leb_region).performClick();
-        idle();
+        click(a, "所在地区");
         Dialog picker = ShadowDialog.getLatestDialog();
         assertTrue(picker.isShowing());
-        pick(picker);
-        pick(picker);
-        pick(picker);
+        pick(picker, "北京市");
+        pick(picker, "北京市");
+        pick(picker, "朝阳区");
         assertEquals("北京市北京市朝阳区", ((LabelEditView) a.findViewById(R.id.leb_region)).getValue());
         assertEquals("请输入地址", toastAfterSave(a));
         a.binding.etAddress.setText("建国路1号");
-        a.binding.btnSave.performClick();
-        idle();
+        click(a, "保存");
         assertTrue(a.isFinishing());
         // the list reloads
         List<DeliveryAddressItem> items = addresses.getViewModel().getAddressItems();
@@ -122,23 +115,20 @@ public class AddressTest extends ShopTest {
         assertEquals(2, items.size());
         assertTrue(items.get(0).getEntity().isSelect());
         // edit: the form opens filled, in modify mode
-        tapRow(addresses, 1, R.id.tv_edit);
+        tapRow(addresses, 1, "编辑");
         Intent edit = started();
         AddDeliveryAddressActivity a = form(edit);
         assertEquals("修改收货地址", ((android.widget.TextView) a.findViewById(R.id.tv_title)).getText().toString());
         type(a, R.id.leb_receiver, "王五");
-        a.binding.btnSave.performClick();
-        idle();
+        click(a, "保存");
         assertEquals("王五", items.get(1).getEntity().getReceiverName());
         // set default
-        tapRow(addresses, 1, R.id.tv_default);
+        tapRow(addresses, 1, "默认地址");
         assertFalse(items.get(0).getEntity().isSelect());
         assertTrue(items.get(1).getEntity().isSelect());
         // delete asks first
-        tapRow(addresses, 0, R.id.tv_delete);
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        ((Button) confirm.findViewById(R.id.btn_dialog_action)).performClick();
-        idle();
+        tapRow(addresses, 0, "删除");
+        click(ShadowDialog.getLatestDialog(), "确定");
         assertEquals(1, items.size());
         assertEquals("王五", items.get(0).getEntity().getReceiverName());
     }

@@ -64,7 +64,7 @@ public class CashierTest extends ShopTest {
         assertTrue(url, url.contains("stub/page/pay?orderId=" + id));
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("确定支付完成？", text(confirm.findViewById(R.id.tv_dialog_content)));
-        confirm.findViewById(R.id.btn_dialog_action).performClick();
+        click(confirm, "确定");
         Intent detail = started();
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(id, detail.getLongExtra("orderId", 0));
@@ -101,17 +101,16 @@ public class CashierTest extends ShopTest {
         click(a, "分期支付");
         idle();
         assertTrue(a.binding.elAllInstalment.isExpanded());
-        a.binding.rglAllInstalment.findViewById(1).performClick();
-        idle();
+        click(a, "￥999.83×6期(免手续费)");
         assertTrue(text(a.binding.textView12).contains("6期"));
         click(a, "立即支付");
         idle();
         Dialog code = ShadowDialog.getLatestDialog();
         assertTrue(text(code.findViewById(R.id.tv_dialog_content)).startsWith("发送至借款人手机号"));
-        code.findViewById(R.id.btn_dialog_action).performClick();
+        click(code, "确定");
         assertEquals("请输入验证码", toast());
         ((EditText) code.findViewById(R.id.et_phone_code)).setText(stub("/stub/last-sms?phone=" + user.getMobile() + "&scene=order"));
-        code.findViewById(R.id.btn_dialog_action).performClick();
+        click(code, "确定");
         assertEquals(MyOrderActivity.class.getName(), started().getComponent().getClassName());
         // shipped, its detail links the instalment plan
         stub("/stub/ship?orderId=" + id);
@@ -119,7 +118,7 @@ public class CashierTest extends ShopTest {
                 new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("orderId", id)).setup().get();
         idle();
         assertEquals("查看分期详情", detail.binding.lsvLoanDetail.getValueText());
-        detail.binding.lsvLoanDetail.performClick();
+        click(detail, "查看分期详情");
         String plan = started().getStringExtra("url");
         assertTrue(plan, plan.contains("statics/loan/repaymentPlanList?loanNo=") && plan.endsWith("&businessType=Instalment"));
     }
@@ -138,11 +137,10 @@ public class CashierTest extends ShopTest {
         idle();
         Dialog code = ShadowDialog.getLatestDialog();
         ((EditText) code.findViewById(R.id.et_phone_code)).setText(stub("/stub/last-sms?phone=" + user.getMobile() + "&scene=order"));
-        code.findViewById(R.id.btn_dialog_action).performClick();
-        idle();
+        click(code, "确定");
         Dialog change = ShadowDialog.getLatestDialog();
         assertEquals("订单的收货人姓名需与授信人姓名保持一致", text(change.findViewById(R.id.tv_dialog_content)));
-        change.findViewById(R.id.btn_dialog_action).performClick();
+        click(change, "修改收货人重新下单");
         String url = started().getStringExtra("url");
         assertTrue(url, url.endsWith("statics/order/preOrder/103"));
         assertTrue(a.isFinishing());

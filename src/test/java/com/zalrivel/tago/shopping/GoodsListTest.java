@@ -36,11 +36,9 @@ public class GoodsListTest extends ShopTest {
         assertEquals(5, goods.size());
         assertEquals(105, firstId(a));
         // price: highest first, then lowest first
-        Level3CategoriesActivity.getHeaderBinding(a).tvPrice.performClick();
-        idle();
+        click(a, "价格");
         assertEquals(103, firstId(a));
-        Level3CategoriesActivity.getHeaderBinding(a).tvPrice.performClick();
-        idle();
+        click(a, "价格");
         assertEquals(105, firstId(a));
     }
 

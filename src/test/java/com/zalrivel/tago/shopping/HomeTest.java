@@ -32,9 +32,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeTest extends ShopTest {
 
     /** Opens the main screen on the given tab and lets the tab's delayed refresh run. */
-    private static <F extends Fragment> F tab(int tabId, Class<F> type) {
+    private static <F extends Fragment> F tab(String text, Class<F> type) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(tabId).performClick();
+        click(main, text);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f) && f.isVisible()) {
@@ -53,7 +53,7 @@ public class HomeTest extends ShopTest {
 
     @Test
     public void browseHomePage() {
-        HomePageFragment home = tab(R.id.rb_home, HomePageFragment.class);
+        HomePageFragment home = tab("首页", HomePageFragment.class);
         List<?> items = HomePageFragment.getAdapter(home).getItems();
         // search bar with the guide word, banners, goods
         assertEquals("充电宝", ((SearchKeyword) items.get(0)).getKeyWord());
@@ -73,23 +73,23 @@ public class HomeTest extends ShopTest {
         String url = started().getStringExtra("url");
         assertTrue(url, url.endsWith("statics/goods/detail/" + ((ItemBean) items.get(row)).getItem().getGoodsId()));
         // the search bar opens the search screen
-        ((android.view.ViewGroup) home.getView().findViewById(R.id.iv_search).getParent()).getChildAt(1).performClick();
+        clickHint(home.getView(), "搜索商品");
         assertEquals(SearchActivity.class.getName(), started().getComponent().getClassName());
     }
 
     @Test
     public void browseCategories() {
-        CategoryFragment category = tab(R.id.rb_category, CategoryFragment.class);
+        CategoryFragment category = tab("分类", CategoryFragment.class);
         RecyclerView list = CategoryFragment.getBinding(category).recyclerView;
         List<?> items = CategoryFragment.getAdapter(category).getItems();
         // the grid of top-level categories, then the first one's sub-categories and brands
         assertTrue(items.size() > 3);
         assertTrue(items.stream().anyMatch(i -> i instanceof CategoryEntity));
         layout(list);
-        int row = items.indexOf(items.stream().filter(i -> i instanceof CategoryEntity).findFirst().get());
-        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        CategoryEntity sub = (CategoryEntity) items.stream().filter(i -> i instanceof CategoryEntity).findFirst().get();
+        click(list, sub.getTitle());
         Intent goods = started();
         assertEquals(Level3CategoriesActivity.class.getName(), goods.getComponent().getClassName());
-        assertEquals(((CategoryEntity) items.get(row)).getId(), goods.getIntExtra("categoryId", 0));
+        assertEquals(sub.getId(), goods.getIntExtra("categoryId", 0));
     }
 }

@@ -57,8 +57,7 @@ public class OrderTest extends ShopTest {
         OrderDetailBaseBinding b = a.binding;
         assertEquals("待支付", b.tvState.getText().toString());
         assertEquals("立即支付", b.btnRecieve.getText().toString());
-        b.btnCheckLogistics.performClick();
-        idle();
+        click(a, "取消订单");
         assertEquals("已取消", b.tvState.getText().toString());
         assertEquals("再次购买", b.btnRecieve.getText().toString());
     }
@@ -73,8 +72,7 @@ public class OrderTest extends ShopTest {
         assertEquals(2, ((LogisticsAdapter) logistics.binding.recyclerView.getAdapter()).getData().size());
         OrderDetailActivity a = open(OrderDetailActivity.class, new Intent().putExtra("orderId", id));
         assertEquals("待收货", a.binding.tvState.getText().toString());
-        a.binding.btnRecieve.performClick();
-        idle();
+        click(a, "确认收货");
         assertEquals("已完成", a.binding.tvState.getText().toString());
     }
 }

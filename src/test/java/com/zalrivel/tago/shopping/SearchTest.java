@@ -28,7 +28,7 @@ public class SearchTest extends ShopTest {
         // tapping a suggestion puts it in the box; the search icon searches it: three Xiaomi goods
         a.binding.recyclerView.measure(0, 0);
         a.binding.recyclerView.layout(0, 0, 1080, 1920);
-        a.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        click(a.binding.recyclerView, "小米");
         assertEquals("小米", a.binding.etSearch.getText().toString());
         a.binding.ivSearchIcon.performClick();
         idle();
@@ -36,8 +36,7 @@ public class SearchTest extends ShopTest {
         assertEquals(3, a.resultAdapter.getData().size());
         assertEquals(105, ((GoodsResponse) a.resultAdapter.getData().get(0)).getGoodsId());
         // sales again: fewest sold first
-        a.headerBinding.rightAction.performClick();
-        idle();
+        click(a, "销量");
         assertEquals(102, ((GoodsResponse) a.resultAdapter.getData().get(0)).getGoodsId());
         // nothing found: other goods are shown
         a.binding.etSearch.setText("不存在的商品");

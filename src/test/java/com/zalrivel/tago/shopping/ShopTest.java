@@ -1,5 +1,9 @@
 package com.zalrivel.tago.shopping;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -67,6 +71,29 @@ abstract class ShopTest extends AppTest {
                 + "&bankReservedMobile=13800000001", user);
         post(p + "card/v1/bind?businessType=Instalment&mobileCode=" + stub("/stub/last-sms?phone=13800000001&scene=card"), user);
         stub("/stub/depository?phone=" + user.getMobile());
+    }
+
+    /** Taps the empty box under root that shows hint (as a search field shows its grey text), or the parent that takes taps. */
+    static void clickHint(View root, String hint) {
+        View box = hinted(root, hint);
+        while (box != null && !box.hasOnClickListeners() && !box.isClickable() && box.getParent() instanceof View) {
+            box = (View) box.getParent();
+        }
+        if (box == null || !box.isClickable()) {
+            throw new AssertionError("no box to tap shows " + hint);
+        }
+        box.performClick();
+        idle();
+    }
+
+    private static View hinted(View root, String hint) {
+        View found = root instanceof TextView && root.isShown() && ((TextView) root).length() == 0
+                && hint.equals(String.valueOf(((TextView) root).getHint())) ? root : null;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View v = hinted(((ViewGroup) root).getChildAt(i), hint);
+            found = v != null ? v : found;
+        }
+        return found;
     }
 
     static String enc(String s) {

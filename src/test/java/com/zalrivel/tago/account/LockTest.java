@@ -198,8 +198,7 @@ public class LockTest extends AccountTest {
         clickInDialog("取消");
         nextFromApp();
         GotaLockPatternActivity lock = lock(LockPatternActivity.ACTION_COMPARE_PATTERN);
-        lock.findViewById(R.id.userOther).performClick();
-        idle();
+        click(lock, "使用其他账号登录");
         assertEquals(LoginV2Activity.class.getName(), nextFromApp().getComponent().getClassName());
         assertEquals("", ConfigStore.getInstance(app).get("access_key", ""));
         assertFalse(GotaLockPatternActivity.isLoggedIn());

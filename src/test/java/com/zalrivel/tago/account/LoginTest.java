@@ -30,8 +30,7 @@ public class LoginTest extends AccountTest {
     }
 
     private void submit() {
-        form.loginButton.performClick();
-        idle();
+        click(activity, "登录");
     }
 
     private static void assertPatternScreen(Intent intent) {
@@ -58,12 +57,10 @@ public class LoginTest extends AccountTest {
     public void smsLoginOpensThePatternScreen() throws Exception {
         registered(PHONE);
         open();
-        form.textView2.performClick();
-        idle();
+        click(activity, "验证码登录");
         form.input2.setText(PHONE);
         form.input3.setText(stub("/stub/last-captcha"));
-        form.btnVerificationCode.performClick();
-        idle();
+        click(activity, "获取验证码");
         assertEquals("验证码发送成功", toast());
         assertTrue(form.btnVerificationCode.isCountingDown());
         form.input6.setText(stub("/stub/last-sms?phone=" + PHONE + "&scene=6"));
@@ -111,15 +108,14 @@ public class LoginTest extends AccountTest {
     @Test
     public void smsFormChecks() throws Exception {
         open();
-        form.textView2.performClick();
-        idle();
-        form.btnVerificationCode.performClick();
+        click(activity, "验证码登录");
+        click(activity, "获取验证码");
         assertEquals("请输入手机号", toast());
         form.input2.setText("2380000001");
-        form.btnVerificationCode.performClick();
+        click(activity, "获取验证码");
         assertEquals("请输入正确的手机号", toast());
         form.input2.setText(PHONE);
-        form.btnVerificationCode.performClick();
+        click(activity, "获取验证码");
         assertEquals("请输入验证码", toast());
         form.agreementCheckBox.performClick();
         form.input3.setText("1234");

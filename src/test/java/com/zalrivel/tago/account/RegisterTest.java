@@ -10,7 +10,6 @@ import com.zalrivel.tago.Gota;
 import com.zalrivel.tago.activity.GotaLockPatternActivity;
 import com.zalrivel.tago.activity.LoginV2Activity;
 import com.zalrivel.tago.activity.X5WebViewActivity;
-import com.zalrivel.tago.binding.LoginV2BaseBinding;
 import com.zalrivel.tago.binding.RegisterBaseBinding;
 import com.zalrivel.tago.fragment.LoginFragment;
 import com.zalrivel.tago.fragment.RegisterFragment;
@@ -26,18 +25,17 @@ import static org.junit.Assert.assertTrue;
 public class RegisterTest extends AccountTest {
     static final String PHONE = "13800000022";
 
+    private LoginV2Activity activity;
     private RegisterBaseBinding form;
 
     private void open() {
-        LoginV2Activity activity = loginScreen();
-        ((LoginV2BaseBinding) activity.binding).registerButton.performClick();
-        idle();
+        activity = loginScreen();
+        click(activity, "注册");
         form = fragment(activity, RegisterFragment.class).binding;
     }
 
     private void submit() {
-        form.registerButton.performClick();
-        idle();
+        click(activity, "注册");
     }
 
     @Test
@@ -45,8 +43,7 @@ public class RegisterTest extends AccountTest {
         open();
         form.firstEditText.setText(PHONE);
         form.secondEditText.setText("abc12345");
-        form.btnVerificationCode.performClick();
-        idle();
+        click(activity, "获取验证码");
         assertEquals("验证码发送成功", toast());
         assertTrue(form.btnVerificationCode.isCountingDown());
         form.thirdEditText.setText(stub("/stub/last-sms?phone=" + PHONE + "&scene=1"));
@@ -76,8 +73,7 @@ public class RegisterTest extends AccountTest {
         form.secondEditText.setText("abc12345");
         submit();
         assertEquals("请先获取短信验证码", toast());
-        form.btnVerificationCode.performClick();
-        idle();
+        click(activity, "获取验证码");
         submit();
         assertEquals("请输入短信验证码", toast());
         form.thirdEditText.setText("000000");
@@ -89,20 +85,16 @@ public class RegisterTest extends AccountTest {
     /** J09: each title under the form opens its contract in the browser. */
     @Test
     public void agreementLinksOpenTheContracts() {
-        LoginV2Activity activity = loginScreen();
+        activity = loginScreen();
         TextView text = fragment(activity, LoginFragment.class).binding.tvAgreement;
-        ClickableSpan[] links = ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class);
-        assertEquals(2, links.length);
-        links[0].onClick(text);
-        idle();
+        assertEquals(2, ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class).length);
+        clickLink(activity, "《乐享注册及使用协议》");
         Intent intent = nextFromApp();
         assertEquals(X5WebViewActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(intent.getStringExtra("url").endsWith("api/v1/contract/blankContract?contractType=4"));
 
         open();
-        links = ((Spanned) form.shortcutPayTxt.getText()).getSpans(0, form.shortcutPayTxt.length(), ClickableSpan.class);
-        links[1].onClick(form.shortcutPayTxt);
-        idle();
+        clickLink(activity, "《隐私保护政策》");
         assertTrue(nextFromApp().getStringExtra("url").endsWith("api/v1/contract/blankContract?contractType=5"));
     }
 }

@@ -79,8 +79,7 @@ public class SessionTest extends AccountTest {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         idle();
         assertEquals(View.VISIBLE, settings.binding.btnLogout.getVisibility());
-        settings.binding.btnLogout.performClick();
-        idle();
+        click(settings, "退出登录");
         Intent intent = nextFromApp();
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);

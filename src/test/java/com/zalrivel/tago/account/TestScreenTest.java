@@ -48,9 +48,8 @@ public class TestScreenTest extends AccountTest {
         assertEquals(3, ConfigStore.getInstance(screen).getInt("Test", "testChannel", 0));
         assertTrue(UrlConfig.getApiBaseUrl().startsWith("http://api-qa-03."));
 
-        binding.radioGroup.check(R.id.rb_gray);
-        screen.findViewById(R.id.btn_switch).performClick();
-        idle();
+        click(screen, "灰度");
+        click(screen, "切换环境");
         assertEquals(2, ConfigStore.getInstance(screen).getInt("Test", "baseUrlType", 0));
         assertEquals("https://api-gray.shop.example/", UrlConfig.getApiBaseUrl());
         Intent page = nextFromApp();

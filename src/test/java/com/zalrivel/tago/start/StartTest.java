@@ -3,14 +3,12 @@ package com.zalrivel.tago.start;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.Button;
 
 import androidx.fragment.app.Fragment;
 
 import com.zalrivel.lib.storage.ConfigStore;
 import com.zalrivel.tago.AppTest;
 import com.zalrivel.tago.Gota;
-import com.zalrivel.tago.R;
 import com.zalrivel.tago.activity.AppStartActivity;
 import com.zalrivel.tago.activity.GotaLockPatternActivity;
 import com.zalrivel.tago.activity.MainActivity;
@@ -64,8 +62,7 @@ public class StartTest extends AppTest {
     public void privacyAcceptedIsStoredAndNotAskedAgain() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Dialog dialog = privacyDialog(main);
-        ((Button) dialog.findViewById(R.id.btn_dialog_action)).performClick();
-        idle();
+        click(dialog, "同意");
         assertTrue(ConfigStore.getInstance(main).get("isPrivacyAgree", false));
 
         ShadowDialog.reset();
@@ -76,8 +73,7 @@ public class StartTest extends AppTest {
     @Test
     public void privacyDeclinedClosesEveryScreen() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((Button) privacyDialog(main).findViewById(R.id.btn_dialog_cancel)).performClick();
-        idle();
+        click(privacyDialog(main), "不同意并退出");
         assertTrue(main.isFinishing());
         assertFalse(ConfigStore.getInstance(main).get("isPrivacyAgree", false));
     }

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.RadioGroup;
 
 import com.zalrivel.lib.storage.ConfigStore;
 import com.zalrivel.tago.Gota;
@@ -38,8 +37,7 @@ public class MineTest extends WebTest {
     private static MainActivity mine() {
         ConfigStore.getInstance(Gota.Companion.getInstance()).put("isPrivacyAgree", true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((RadioGroup) main.findViewById(R.id.rg_tab)).check(R.id.rb_myself);
-        idle();
+        click(main, "我的");
         return main;
     }
 
@@ -72,23 +70,23 @@ public class MineTest extends WebTest {
         assertEquals("0.00", text(b.tvAllRepayment));
 
         grant();
-        ((RadioGroup) main.findViewById(R.id.rg_tab)).check(R.id.rb_home);
-        ((RadioGroup) main.findViewById(R.id.rg_tab)).check(R.id.rb_myself);
-        idle();
+        click(main, "首页");
+        click(main, "我的");
         assertEquals("Hi，*三", text(b.tvName));
         assertEquals("30,000.00", text(b.tvLendingQuota));
         assertEquals(View.GONE, b.tvActive.getVisibility());
-        b.tvLab.performClick();
+        click(main, "可用额度(元)");
         assertEquals(CreditTransparentActivity.class.getName(), started().getComponent().getClassName());
     }
 
     /** J60: logged out, nothing is asked, the amounts read "--" and the account entry leads to login. */
     @Test
     public void loggedOutSummary() {
-        MySelfFragmentBinding b = MySelfFragment.getBinding(fragment(mine()));
+        MainActivity main = mine();
+        MySelfFragmentBinding b = MySelfFragment.getBinding(fragment(main));
         assertEquals("Hi，您好", text(b.tvName));
         assertEquals("--", text(b.tvAllRepayment));
-        b.tvLab.performClick();
+        click(main, "可用额度(元)");
         assertEquals(LoginV2Activity.class.getName(), started().getComponent().getClassName());
     }
 

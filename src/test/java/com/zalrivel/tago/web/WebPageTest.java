@@ -4,8 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -105,10 +103,7 @@ public class WebPageTest extends WebTest {
         AddBankCardActivity card = Robolectric.buildActivity(AddBankCardActivity.class,
                 new Intent().putExtra("type", 1)).setup().get();
         idle();
-        Spanned agreement = (Spanned) card.binding.shortcutPayTxt.getText();
-        ClickableSpan[] contracts = agreement.getSpans(0, agreement.length(), ClickableSpan.class);
-        assertTrue(contracts.length > 0);
-        contracts[0].onClick(card.binding.shortcutPayTxt);
+        clickLink(card, "《银行卡绑定协议》");
         X5WebViewActivity page = open(started());
         String url = web(page).getLastLoadedUrl();
         assertTrue(url, url.startsWith("http://api-qa-01.shop.example/statics/protocol/template?contractTypeId="));

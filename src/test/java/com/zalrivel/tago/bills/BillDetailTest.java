@@ -21,7 +21,7 @@ public class BillDetailTest extends BillTest {
         assertEquals("3,045.00", text(detail, R.id.tv_unpay_amount));
         assertEquals(3, ExpenseBillDetailActivity.Companion.getAdapter(detail).getData().size());
         // an amount shows the term's plan
-        row(detail, 1, R.id.tv_amount).performClick();
+        click(row(detail, 1), "￥1,015.00");
         assertNotNull(find(dialog(), "我知道了"));
         assertNotNull(find(dialog(), "1,000.00元"));
         assertNotNull(find(dialog(), "15.00元"));
@@ -33,7 +33,7 @@ public class BillDetailTest extends BillTest {
         String loanNo = cashLoan("13780000012", 3000, true);
         stub("/stub/overdue?loanNo=" + loanNo);
         ExpenseBillDetailActivity detail = bill();
-        row(detail, 2, R.id.btn_action).performClick();
+        click(row(detail, 2), "立即还款");
         assertEquals("请先还清逾期账单", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -3,7 +3,6 @@ package com.zalrivel.tago.bills;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalrivel.tago.Gota;
 import com.zalrivel.tago.R;
@@ -49,7 +48,7 @@ public class BillListTest extends BillTest {
         assertEquals(loanNo, bills.get(0).getLoanNo());
         assertEquals("NM", bills.get(0).getBillStatus());
         // a row opens its bill
-        ((RecyclerView) cash.getView().findViewById(R.id.list)).getChildAt(0).performClick();
+        click(cash.getView(), "现金借款");
         ExpenseBillDetailActivity detail = next(ExpenseBillDetailActivity.class);
         assertEquals(loanNo, detail.loanNo);
     }

@@ -93,13 +93,13 @@ abstract class BillTest extends AppTest {
         for (Fragment f : bills.getSupportFragmentManager().getFragments()) {
             cash = f instanceof ExpenseBillFragment ? f : cash;
         }
-        ((RecyclerView) cash.getView().findViewById(R.id.list)).getChildAt(0).performClick();
+        click(cash.getView(), "现金借款");
         return next(ExpenseBillDetailActivity.class);
     }
 
-    /** The view with id in row i of the bill detail's list (0 is its header). */
-    static View row(ExpenseBillDetailActivity detail, int i, int id) {
-        return ((RecyclerView) detail.findViewById(R.id.recyclerView)).getChildAt(i).findViewById(id);
+    /** Row i of the bill detail's list (0 is its header). */
+    static View row(ExpenseBillDetailActivity detail, int i) {
+        return ((RecyclerView) detail.findViewById(R.id.recyclerView)).getChildAt(i);
     }
 
     static String text(Activity a, int id) {

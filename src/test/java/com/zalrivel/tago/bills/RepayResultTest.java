@@ -33,15 +33,15 @@ public class RepayResultTest extends BillTest {
         RepaymentResultActivity paid = result(1);
         assertEquals("还款成功", text(paid, R.id.tv_state));
         assertEquals("去首页逛逛", text(paid, R.id.btn_primary));
-        paid.findViewById(R.id.btn_primary).performClick();
+        click(paid, "去首页逛逛");
         next(MainActivity.class);
-        paid.findViewById(R.id.btn_secondary).performClick();
+        click(paid, "返回待还款列表");
         next(BorrowingBillctivity.class);
 
         RepaymentResultActivity failed = result(2);
         assertEquals("还款失败，请重试", text(failed, R.id.tv_state));
         assertEquals(View.GONE, failed.findViewById(R.id.btn_secondary).getVisibility());
-        failed.findViewById(R.id.btn_primary).performClick();
+        click(failed, "返回待还款列表");
         next(BorrowingBillctivity.class);
 
         RepaymentResultActivity pending = result(3);

@@ -31,7 +31,7 @@ public class RepayTest extends BillTest {
 
     /** The first term's 立即还款 on the bill detail and the plan dialog's: the confirm page. */
     static RepaymentConfirmActivity confirm(ExpenseBillDetailActivity detail) throws Exception {
-        row(detail, 1, R.id.btn_action).performClick();
+        click(row(detail, 1), "立即还款");
         click(dialog(), "立即还款");
         return next(RepaymentConfirmActivity.class);
     }
@@ -64,7 +64,7 @@ public class RepayTest extends BillTest {
         result.findViewById(R.id.btn_left).performClick();
         detailScreen.newIntent(started());
         idleFor(1000);
-        assertEquals("已还清", ((TextView) row(detail, 1, R.id.btn_action)).getText().toString());
+        assertEquals("已还清", ((TextView) row(detail, 1).findViewById(R.id.btn_action)).getText().toString());
         // this period is repaid: no early settlement
         ((RecyclerView) detail.findViewById(R.id.recyclerView)).scrollToPosition(4);
         idle();
@@ -81,8 +81,7 @@ public class RepayTest extends BillTest {
         List<ExpenseBillFragment> tabs = BillListTest.tabs(bills);
         RecyclerView cash = tabs.get(1).getView().findViewById(R.id.list);
         assertEquals(3, cash.getAdapter().getItemCount());
-        cash.getChildAt(0).findViewById(R.id.btn_action).performClick();
-        idle();
+        click(cash.getChildAt(0), "立即还款");
         click(dialog(), "立即还款");
         RepaymentConfirmActivity confirm = next(RepaymentConfirmActivity.class);
         assertEquals("1,025.15", text(confirm, R.id.tv_pre_month));

@@ -30,8 +30,7 @@ public class BankCardTest extends CreditTest {
 
     /** Picks the first bank from the bank row's picker. */
     private static void pickBank(AddBankCardActivity a) {
-        a.binding.levBankName.performClick();
-        idle();
+        click(a, "所属银行");
         pickFirst();
     }
 
@@ -46,12 +45,10 @@ public class BankCardTest extends CreditTest {
         assertEquals("工商银行", b.levBankName.getValueText());
         b.levBankNumb.getValueView().setText("6222020200001111");
         b.levPhone.getValueView().setText("13820000001");
-        b.sendCodeButton.performClick();
-        idle();
+        click(a, "获取验证码");
         assertTrue(b.sendCodeButton.isCountingDown());
         b.cardNoEdit.setText(stub("/stub/last-sms?phone=13820000001&scene=card"));
-        b.submitButton.performClick();
-        idle();
+        click(a, "提交");
         JsonObject card = cards("Cash").get(0).getAsJsonObject();
         assertEquals("ICBC", card.get("bankNo").getAsString());
         assertEquals("6222********1111", card.get("cardNo").getAsString());
@@ -63,26 +60,26 @@ public class BankCardTest extends CreditTest {
         login("13720000002");
         AddBankCardActivity a = addCard(1);
         AddBankCardBinding b = a.binding;
-        b.sendCodeButton.performClick();
+        click(a, "获取验证码");
         assertToast("请选择开户行");
         pickBank(a);
-        b.sendCodeButton.performClick();
+        click(a, "获取验证码");
         assertToast("请填写银行卡");
         b.levBankNumb.getValueView().setText("62220202000011112");
-        b.sendCodeButton.performClick();
+        click(a, "获取验证码");
         assertToast("请填写正确的银行卡");
         b.levBankNumb.getValueView().setText("6222020200001111222");
-        b.sendCodeButton.performClick();
+        click(a, "获取验证码");
         assertToast("请填写预留手机号");
         b.levPhone.getValueView().setText("23820000002");
-        b.sendCodeButton.performClick();
+        click(a, "获取验证码");
         assertToast("请填写正确的预留手机号");
         b.levPhone.getValueView().setText("13820000002");
-        b.submitButton.performClick();
+        click(a, "提交");
         assertToast("请输入短信验证码");
         b.cardNoEdit.setText("123456");
         b.agreeCheckBox.performClick();
-        b.submitButton.performClick();
+        click(a, "提交");
         assertToast("请您确认已阅读并签署协议");
         assertEquals(0, cards("Cash").size());
     }
@@ -119,12 +116,10 @@ public class BankCardTest extends CreditTest {
         AddBankCardBinding b = a.binding;
         assertEquals(View.VISIBLE, b.lsvBankNumb.getVisibility());
         assertEquals(View.GONE, b.llAgreement.getVisibility());
-        b.sendCodeButton.performClick();
-        idle();
+        click(a, "获取验证码");
         assertTrue(b.sendCodeButton.isCountingDown());
         b.cardNoEdit.setText(stub("/stub/last-sms?phone=13820000004&scene=rebind"));
-        b.submitButton.performClick();
-        idle();
+        click(a, "提交");
         change = call("POST", P + "loan/v1/repay/sendRechargeMCode?amount=100&businessType=Cash&bankNo=ICBC&bankCardNo="
                 + md5, false);
         assertEquals(0, change.get("needChange").getAsInt());

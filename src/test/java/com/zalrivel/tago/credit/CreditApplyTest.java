@@ -7,7 +7,6 @@ import android.view.View;
 
 import com.alibaba.security.rp.RPSDK;
 import com.zalrivel.tago.Gota;
-import com.zalrivel.tago.R;
 import com.zalrivel.tago.activity.BasicInfoActivity;
 import com.zalrivel.tago.activity.CreditTransparentActivity;
 import com.zalrivel.tago.activity.GrantingResultActivity;
@@ -103,17 +102,14 @@ public class CreditApplyTest extends CreditTest {
         a.binding.addressField.getValueView().setText("张三");
         a.binding.mobileField.getValueView().setText("110101199001011234");
         shadowOf(a.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
-        a.binding.lsvName.performClick();
-        idle();
+        click(a, "与本人关系");
         pickFirst();
         assertEquals("1", a.viewModel.getContactEntity().get().getContactRelationShip());
         RPSDK.result = RPSDK.AUDIT.AUDIT_PASS;
-        a.binding.saveButton.performClick();
-        idle();
+        click(a, "提交");
         Dialog contracts = ShadowDialog.getLatestDialog();
         assertTrue(find(contracts.getWindow().getDecorView(), "《授信服务协议》") != null);
-        contracts.findViewById(R.id.btn_agree).performClick();
-        idle();
+        click(contracts, "同意并继续");
         Intent result = started(GrantingResultActivity.class);
         assertTrue(a.isFinishing());
 
@@ -121,7 +117,7 @@ public class CreditApplyTest extends CreditTest {
         assertEquals("授信已通过", g.binding.tvState.getText().toString());
         assertEquals("可用额度20000元", g.binding.tvServiceFee.getText().toString());
         assertEquals("立即借款", g.binding.btnPrimary.getText().toString());
-        g.binding.btnPrimary.performClick();
+        click(g, "立即借款");
         started(RequestLoanActivity.class);
     }
 
@@ -193,8 +189,7 @@ public class CreditApplyTest extends CreditTest {
                     default: a.binding.levContactPhone.getValueView().setText(value);
                 }
             }
-            a.binding.saveButton.performClick();
-            idle();
+            click(a, "提交");
             assertToast(step[1]);
         }
     }

@@ -32,7 +32,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Credit tests: a user registered on the stand-in server and stored as the app stores a login;
@@ -118,10 +117,10 @@ abstract class CreditTest extends AppTest {
         return a;
     }
 
-    /** The next screen the app started. */
+    /** The next screen the app started (waited for in real time, as a routed one may be late). */
     static Intent started(Class<? extends Activity> cls) {
-        Intent intent = shadowOf(Gota.Companion.getInstance()).getNextStartedActivity();
-        if (intent == null || !cls.getName().equals(intent.getComponent().getClassName())) {
+        Intent intent = started();
+        if (!cls.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("expected " + cls.getSimpleName() + ", started: " + intent);
         }
         return intent;

@@ -40,7 +40,7 @@ public class LendResultTest extends LoanTest {
         assertEquals("3期", a.binding.tvPeriods.getText().toString());
         assertEquals("完成", a.binding.btnPrimary.getText().toString());
         // 完成 goes to the 借钱 tab
-        a.binding.btnPrimary.performClick();
+        click(a, "完成");
         assertEquals(R.id.rb_loan, started().getIntExtra("index", 0));
     }
 
@@ -50,7 +50,7 @@ public class LendResultTest extends LoanTest {
         assertEquals("积木盒子审核失败", a.binding.tvState.getText().toString());
         assertEquals("去逛逛", a.binding.btnPrimary.getText().toString());
         // 去逛逛 goes home
-        a.binding.btnPrimary.performClick();
+        click(a, "去逛逛");
         assertEquals(R.id.rb_home, started().getIntExtra("index", 0));
     }
 }

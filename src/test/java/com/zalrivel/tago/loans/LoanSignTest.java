@@ -44,18 +44,15 @@ public class LoanSignTest extends LoanTest {
         assertEquals("（含服务费5.00元）", a.binding.tvServiceFee.getText().toString());
         assertTrue(a.binding.tvPerMonthValue.getText().toString().startsWith("￥"));
         // withdrawal not authorised: the depository page opens, nothing is signed
-        a.binding.submitButton.performClick();
-        idle();
+        click(a, "确认借款");
         Intent web = nextIntent();
         assertEquals(X5WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url").contains("stub/page/depository"));
         stub("/stub/depository?phone=13700000045");
         // now the contracts show; agreeing signs the loan and opens its result
-        a.binding.submitButton.performClick();
-        idle();
+        click(a, "确认借款");
         Dialog contracts = ShadowDialog.getLatestDialog();
-        contracts.findViewById(R.id.btn_agree).performClick();
-        idle();
+        click(contracts, "同意并继续");
         Intent result = nextIntent();
         assertEquals(RequstLendResutlActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(a.viewModel.getLoan().getLoanNo(), result.getStringExtra("loanNo"));
@@ -70,8 +67,7 @@ public class LoanSignTest extends LoanTest {
         idle();
         Dialog abandon = ShadowDialog.getLatestDialog();
         assertEquals("取消", ((android.widget.Button) abandon.findViewById(R.id.btn_dialog_cancel)).getText().toString());
-        abandon.findViewById(R.id.btn_dialog_action).performClick();
-        idle();
+        click(abandon, "确认");
         Intent main = nextIntent();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(R.id.rb_loan, main.getIntExtra("index", 0));

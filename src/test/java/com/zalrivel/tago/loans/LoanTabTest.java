@@ -2,7 +2,6 @@ package com.zalrivel.tago.loans;
 
 import androidx.fragment.app.Fragment;
 
-import com.zalrivel.tago.R;
 import com.zalrivel.tago.activity.MainActivity;
 import com.zalrivel.tago.fragment.LoanFragment;
 import com.zalrivel.tago.model.LoginInfo;
@@ -17,7 +16,7 @@ public class LoanTabTest extends LoanTest {
 
     private static LoanFragment openTab() {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        a.findViewById(R.id.rb_loan).performClick();
+        click(a, "借钱");
         idleFor(1500);
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (f instanceof LoanFragment) {

@@ -2,9 +2,6 @@ package com.zalrivel.tago.loans;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -125,22 +122,5 @@ abstract class LoanTest extends AppTest {
         A a = Robolectric.buildActivity(cls, intent).setup().get();
         idle();
         return a;
-    }
-
-    /** The button labelled text under root (pickers build their own). */
-    static Button button(View root, String text) {
-        if (root instanceof Button && text.contentEquals(((Button) root).getText())) {
-            return (Button) root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                Button b = button(g.getChildAt(i), text);
-                if (b != null) {
-                    return b;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -43,7 +43,7 @@ public class MyLoanTest extends LoanTest {
         MyLoanFragment loaned = tabs.get(0);
         assertEquals(1, loaned.getAdapter().getData().size());
         // a tap opens its repayment plan
-        loaned.getAdapter().getOnItemClickListener().onItemClick(loaned.getAdapter(), null, 0);
+        click(loaned.getView(), "￥2,000.00");
         Intent web = started();
         assertEquals(X5WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url").endsWith("statics/loan/repaymentPlanList?loanNo=" + paid + "&businessType=Cash"));

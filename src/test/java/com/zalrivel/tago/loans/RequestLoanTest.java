@@ -1,7 +1,6 @@
 package com.zalrivel.tago.loans;
 
 import android.content.Intent;
-import android.view.View;
 
 import com.zalrivel.tago.Gota;
 import com.zalrivel.tago.activity.AddBankCardActivity;
@@ -27,10 +26,10 @@ public class RequestLoanTest extends LoanTest {
     }
 
     /** Opens a picker from its row and confirms its first option. */
-    private static void pickFirst(RequestLoanActivity a, View row) {
-        row.performClick();
+    private static void pickFirst(RequestLoanActivity a, String row) {
+        click(a, row);
         idleFor(500);
-        button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        click(ShadowDialog.getLatestDialog(), "确定");
         idleFor(500);
     }
 
@@ -46,12 +45,11 @@ public class RequestLoanTest extends LoanTest {
         RequestLoanActivity a = open();
         assertEquals("最高可借20000", a.binding.etAmount.getHint().toString());
         amount(a, "1000");
-        pickFirst(a, a.binding.lsvBorrowingPeriod);
-        pickFirst(a, a.binding.lsvBorrowingType);
+        pickFirst(a, "借款期限");
+        pickFirst(a, "借款用途");
         assertEquals(3, a.viewModel.getTerm());
         assertEquals("日常消费", a.viewModel.getPurpose().getDesc());
-        a.binding.submitButton.performClick();
-        idle();
+        click(a, "下一步");
         Intent sign = started();
         assertEquals(LoanSignActivity.class.getName(), sign.getComponent().getClassName());
         ApplyCreditEntity loan = (ApplyCreditEntity) sign.getSerializableExtra("applyCreditEntity");
@@ -69,8 +67,7 @@ public class RequestLoanTest extends LoanTest {
                 {"1250", "请输入100的整数倍", "1200"}};
         for (String[] c : cases) {
             amount(a, c[0]);
-            a.binding.lsvBorrowingPeriod.performClick();
-            idle();
+            click(a, "借款期限");
             assertEquals(c[1], ShadowToast.getTextOfLatestToast());
             assertEquals(c[2], a.viewModel.getAmount().getValue());
             assertEquals(0, a.viewModel.getTermOptions().size());
@@ -81,14 +78,14 @@ public class RequestLoanTest extends LoanTest {
     public void submitChecks() throws Exception {
         granted("13700000044");
         RequestLoanActivity a = open();
-        a.binding.submitButton.performClick();
+        click(a, "下一步");
         assertEquals("请输入借款金额", ShadowToast.getTextOfLatestToast());
         amount(a, "1000");
-        a.binding.submitButton.performClick();
+        click(a, "下一步");
         assertEquals("请选择借款用途", ShadowToast.getTextOfLatestToast());
         // all chosen, but no repayment card yet: card binding
-        pickFirst(a, a.binding.lsvBorrowingType);
-        a.binding.submitButton.performClick();
+        pickFirst(a, "借款用途");
+        click(a, "下一步");
         Intent next = started();
         assertEquals(AddBankCardActivity.class.getName(), next.getComponent().getClassName());
     }

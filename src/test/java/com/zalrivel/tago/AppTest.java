@@ -1,6 +1,12 @@
 package com.zalrivel.tago;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -68,10 +74,10 @@ public abstract class AppTest {
      * The next screen the app started. A gated route passes ARouter's interceptors on its own
      * threads first, so this waits for it in real time (a bounded wait between idles).
      */
-    protected static android.content.Intent started() {
+    protected static Intent started() {
         for (int i = 0; i < 100; i++) {
             idle();
-            android.content.Intent intent = shadowOf(Gota.Companion.getInstance()).getNextStartedActivity();
+            Intent intent = shadowOf(Gota.Companion.getInstance()).getNextStartedActivity();
             if (intent != null) {
                 return intent;
             }
@@ -85,11 +91,11 @@ public abstract class AppTest {
     }
 
     /** Taps the control of the screen that shows text, as a user does. */
-    protected static void click(android.app.Activity activity, String text) {
+    protected static void click(Activity activity, String text) {
         click(activity.getWindow().getDecorView(), text);
     }
 
-    protected static void click(android.app.Dialog dialog, String text) {
+    protected static void click(Dialog dialog, String text) {
         click(dialog.getWindow().getDecorView(), text);
     }
 
@@ -122,6 +128,35 @@ public abstract class AppTest {
             }
         }
         return found;
+    }
+
+    /**
+     * Taps the link (a clickable span) of a shown text that reads text, as LinkMovementMethod passes a
+     * finger's tap on to it (Robolectric lays text out by style runs, so a touch point can't be aimed).
+     */
+    protected static void clickLink(Activity activity, String text) {
+        if (!link(activity.getWindow().getDecorView(), text)) {
+            throw new AssertionError("no tappable link reads " + text);
+        }
+        idle();
+    }
+
+    private static boolean link(View root, String text) {
+        if (root instanceof TextView && root.isShown() && ((TextView) root).getMovementMethod() instanceof LinkMovementMethod) {
+            Spanned s = (Spanned) ((TextView) root).getText();
+            for (ClickableSpan span : s.getSpans(0, s.length(), ClickableSpan.class)) {
+                if (text.contentEquals(s.subSequence(s.getSpanStart(span), s.getSpanEnd(span)))) {
+                    span.onClick(root);
+                    return true;
+                }
+            }
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            if (link(((ViewGroup) root).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Calls one of the stand-in server's /stub/ hooks and returns its answer. */

@@ -4,9 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
-import android.text.Spanned;
-import android.text.method.LinkMovementMethod;
-import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +28,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Account tests: the login screen, the lock screen and the users they need on the stand-in server. */
@@ -89,33 +85,6 @@ abstract class AccountTest extends AppTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("no dialog", dialog);
         click(dialog, text);
-    }
-
-    /**
-     * Taps the link (a clickable span) of a shown text that reads text, as LinkMovementMethod passes a
-     * finger's tap on to it (Robolectric lays text out by style runs, so a touch point can't be aimed).
-     */
-    static void clickLink(Activity activity, String text) {
-        assertTrue("no tappable link reads " + text, link(activity.getWindow().getDecorView(), text));
-        idle();
-    }
-
-    private static boolean link(View root, String text) {
-        if (root instanceof TextView && root.isShown() && ((TextView) root).getMovementMethod() instanceof LinkMovementMethod) {
-            Spanned s = (Spanned) ((TextView) root).getText();
-            for (ClickableSpan span : s.getSpans(0, s.length(), ClickableSpan.class)) {
-                if (text.contentEquals(s.subSequence(s.getSpanStart(span), s.getSpanEnd(span)))) {
-                    span.onClick(root);
-                    return true;
-                }
-            }
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            if (link(((ViewGroup) root).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     static String dialogText() {

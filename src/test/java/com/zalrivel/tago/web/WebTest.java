@@ -1,14 +1,7 @@
 package com.zalrivel.tago.web;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.text.Spanned;
-import android.text.method.LinkMovementMethod;
-import android.text.style.ClickableSpan;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
@@ -39,7 +32,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Tests of the web pages, the Mine tab, settings and update, as a user meets them. */
@@ -115,32 +107,6 @@ abstract class WebTest extends AppTest {
         return new JSONArray("[" + js.substring(js.indexOf('(') + 1, js.length() - 1) + "]").getString(1);
     }
 
-    /**
-     * Taps the link (a clickable span) of a shown text that reads text, as LinkMovementMethod passes a
-     * finger's tap on to it (Robolectric lays text out by style runs, so a touch point can't be aimed).
-     */
-    static void clickLink(Activity activity, String text) {
-        assertTrue("no tappable link reads " + text, link(activity.getWindow().getDecorView(), text));
-        idle();
-    }
-
-    private static boolean link(View root, String text) {
-        if (root instanceof TextView && root.isShown() && ((TextView) root).getMovementMethod() instanceof LinkMovementMethod) {
-            Spanned s = (Spanned) ((TextView) root).getText();
-            for (ClickableSpan span : s.getSpans(0, s.length(), ClickableSpan.class)) {
-                if (text.contentEquals(s.subSequence(s.getSpanStart(span), s.getSpanEnd(span)))) {
-                    span.onClick(root);
-                    return true;
-                }
-            }
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            if (link(((ViewGroup) root).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
-    }
 
     /**
      * Each test starts logged out, with routes that start screens from this test's application:

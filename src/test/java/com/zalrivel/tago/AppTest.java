@@ -11,16 +11,27 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zalrivel.lib.storage.ConfigStore;
+import com.zalrivel.tago.model.LoginInfo;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.Proxy;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -157,6 +168,51 @@ public abstract class AppTest {
             }
         }
         return false;
+    }
+
+    /** The stand-in server's path prefix of the credit and loan API. */
+    protected static final String P = "gouta_instalment/app/";
+    /** The access key of the user that login() logged in last. */
+    protected static String key = "";
+
+    /** Registers phone, logs in with its password and keeps the login as the login screen does. */
+    protected static LoginInfo login(String phone) throws IOException {
+        call("POST", "sms/send?type=1&mobile=" + phone, true);
+        String code = stub("/stub/last-sms?phone=" + phone);
+        call("POST", "register/smsVerify/v2?password=abc12345&mobile=" + phone + "&mobileCode=" + code, true);
+        LoginInfo info = new Gson().fromJson(call("POST", "login?password=abc12345&username=" + phone, true), LoginInfo.class);
+        key = info.getAccess_key();
+        Gota app = Gota.Companion.getInstance();
+        ConfigStore.getInstance(app).put("access_key", key);
+        ConfigStore.getInstance(app).put("loginInfo", info);
+        app.setUserInfo(info);
+        return info;
+    }
+
+    /** A call to the stand-in server as the user; returns the payload of its answer. */
+    protected static JsonObject call(String method, String pathAndQuery, boolean tagged) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + stubserver.StubServer.getPort()
+                + "/" + pathAndQuery).openConnection(Proxy.NO_PROXY);
+        c.setRequestMethod(method);
+        c.setRequestProperty("jm-authorization", key);
+        if (tagged) {
+            c.setRequestProperty("zalrivel", "1");
+        }
+        try (InputStream in = c.getInputStream()) {
+            JsonObject data = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))
+                    .getAsJsonObject().getAsJsonObject("data");
+            return tagged ? data : data.getAsJsonObject("content");
+        }
+    }
+
+    protected static String enc(String s) {
+        return URLEncoder.encode(s, StandardCharsets.UTF_8);
+    }
+
+    /** Runs the main thread for the given time (delayed refreshes, animations). */
+    protected static void idleFor(long millis) {
+        ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
+        idle();
     }
 
     /** Calls one of the stand-in server's /stub/ hooks and returns its answer. */

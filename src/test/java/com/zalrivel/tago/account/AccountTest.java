@@ -34,7 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
 abstract class AccountTest extends AppTest {
     static final String PASSWORD = "abc12345";
 
-
     /** A user registered on the server directly (the register screen has its own test). */
     static void registered(String phone) throws IOException {
         post("sms/send?type=1&mobile=" + phone);

@@ -3,13 +3,8 @@ package com.zalrivel.tago.bills;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.zalrivel.lib.storage.ConfigStore;
 import com.zalrivel.tago.AppTest;
 import com.zalrivel.tago.Gota;
 import com.zalrivel.tago.R;
@@ -25,43 +20,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.Proxy;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.util.concurrent.TimeUnit;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Bill tests: a logged-in user with a disbursed cash loan (the credit, card, depository and loan
  * steps of other screens asked of the stand-in server directly).
  */
 abstract class BillTest extends AppTest {
-    static final String P = "gouta_instalment/app/";
     static final String CARD = "6222020200001234567";
-    static String key = "";
     /** The controller of the screen next() created last. */
     static ActivityController<?> last;
-
-    /** Registers phone and logs it in, stored as the login screen stores it. */
-    static LoginInfo login(String phone) throws IOException {
-        call("POST", "sms/send?type=1&mobile=" + phone, true);
-        call("POST", "register/smsVerify/v2?password=abc12345&mobile=" + phone + "&mobileCode="
-                + stub("/stub/last-sms?phone=" + phone), true);
-        LoginInfo info = new Gson().fromJson(call("POST", "login?password=abc12345&username=" + phone, true), LoginInfo.class);
-        key = info.getAccess_key();
-        Gota app = Gota.Companion.getInstance();
-        ConfigStore.getInstance(app).put("access_key", key);
-        ConfigStore.getInstance(app).put("loginInfo", info);
-        app.setUserInfo(info);
-        return info;
-    }
 
     /** Registers and logs in phone (stored as the login screen stores it), gets credit, a cash
      *  card (if asked) and a cash loan of amount over 3 terms paid out; returns its loanNo. */
@@ -109,32 +78,6 @@ abstract class BillTest extends AppTest {
     /** The dialog shown last, its window's views. */
     static View dialog() {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    }
-
-    /** A call to the stand-in server as the user; returns the payload of its answer. */
-    static JsonObject call(String method, String pathAndQuery, boolean tagged) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + stubserver.StubServer.getPort()
-                + "/" + pathAndQuery).openConnection(Proxy.NO_PROXY);
-        c.setRequestMethod(method);
-        c.setRequestProperty("jm-authorization", key);
-        if (tagged) {
-            c.setRequestProperty("zalrivel", "1");
-        }
-        try (InputStream in = c.getInputStream()) {
-            JsonObject data = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))
-                    .getAsJsonObject().getAsJsonObject("data");
-            return tagged ? data : data.getAsJsonObject("content");
-        }
-    }
-
-    static String enc(String s) {
-        return URLEncoder.encode(s, StandardCharsets.UTF_8);
-    }
-
-    /** Runs the main thread for the given time (delayed refreshes). */
-    static void idleFor(long millis) {
-        ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
-        idle();
     }
 
     /** The next screen the app started, created from its intent. */

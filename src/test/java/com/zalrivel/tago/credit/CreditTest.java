@@ -4,30 +4,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.zalrivel.lib.storage.ConfigStore;
 import com.zalrivel.tago.AppTest;
 import com.zalrivel.tago.Gota;
 import com.zalrivel.tago.model.LoginInfo;
 import com.zalrivel.tago.utils.SyncManager;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.Proxy;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,23 +25,6 @@ import static org.junit.Assert.assertEquals;
  * steps done on other screens are asked of the server directly.
  */
 abstract class CreditTest extends AppTest {
-    static final String P = "gouta_instalment/app/";
-    static String key = "";
-
-
-    /** Registers phone, logs in with its password and keeps the login as the login screen does. */
-    static LoginInfo login(String phone) throws IOException {
-        call("POST", "sms/send?type=1&mobile=" + phone, true);
-        String code = stub("/stub/last-sms?phone=" + phone);
-        call("POST", "register/smsVerify/v2?password=abc12345&mobile=" + phone + "&mobileCode=" + code, true);
-        LoginInfo info = new Gson().fromJson(call("POST", "login?password=abc12345&username=" + phone, true), LoginInfo.class);
-        key = info.getAccess_key();
-        Gota app = Gota.Companion.getInstance();
-        ConfigStore.getInstance(app).put("access_key", key);
-        ConfigStore.getInstance(app).put("loginInfo", info);
-        app.setUserInfo(info);
-        return info;
-    }
 
     /** The credit info the app caches (as the main screen syncs it). */
     static void syncCredit() {
@@ -84,26 +54,6 @@ abstract class CreditTest extends AppTest {
                 + "&bankReservedMobile=" + mobile, false);
         String code = stub("/stub/last-sms?phone=" + mobile + "&scene=card");
         call("POST", P + "card/v1/bind?businessType=" + type + "&mobileCode=" + code, false);
-    }
-
-    /** A call to the stand-in server as the user; returns the payload of its answer. */
-    static JsonObject call(String method, String pathAndQuery, boolean tagged) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + stubserver.StubServer.getPort()
-                + "/" + pathAndQuery).openConnection(Proxy.NO_PROXY);
-        c.setRequestMethod(method);
-        c.setRequestProperty("jm-authorization", key);
-        if (tagged) {
-            c.setRequestProperty("zalrivel", "1");
-        }
-        try (InputStream in = c.getInputStream()) {
-            JsonObject data = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))
-                    .getAsJsonObject().getAsJsonObject("data");
-            return tagged ? data : data.getAsJsonObject("content");
-        }
-    }
-
-    static String enc(String s) {
-        return URLEncoder.encode(s, StandardCharsets.UTF_8);
     }
 
     /** Opens a screen as its route does. */

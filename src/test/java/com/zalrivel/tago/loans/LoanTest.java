@@ -3,53 +3,21 @@ package com.zalrivel.tago.loans;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.zalrivel.lib.http.ApiClient;
-import com.zalrivel.lib.storage.ConfigStore;
 import com.zalrivel.tago.AppTest;
 import com.zalrivel.tago.Gota;
 import com.zalrivel.tago.api.LoanApi;
 import com.zalrivel.tago.model.LoginInfo;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.Proxy;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Loan tests: a user registered on the stand-in server and stored as the app stores a login; the
  * steps done elsewhere (credit granted, card bound) are asked of the server directly.
  */
 abstract class LoanTest extends AppTest {
-    static final String P = "gouta_instalment/app/";
-    static String key = "";
-
-
-    /** Registers phone, logs in with its password and keeps the login as the login screen does. */
-    static LoginInfo login(String phone) throws IOException {
-        call("POST", "sms/send?type=1&mobile=" + phone, true);
-        String code = stub("/stub/last-sms?phone=" + phone);
-        call("POST", "register/smsVerify/v2?password=abc12345&mobile=" + phone + "&mobileCode=" + code, true);
-        LoginInfo info = new Gson().fromJson(call("POST", "login?password=abc12345&username=" + phone, true), LoginInfo.class);
-        key = info.getAccess_key();
-        Gota app = Gota.Companion.getInstance();
-        ConfigStore.getInstance(app).put("access_key", key);
-        ConfigStore.getInstance(app).put("loginInfo", info);
-        app.setUserInfo(info);
-        return info;
-    }
 
     /** A logged-in user whose credit application was granted (cash 20000). */
     static LoginInfo granted(String phone) throws IOException {
@@ -84,32 +52,6 @@ abstract class LoanTest extends AppTest {
     static String applyLoan(int amount) throws IOException {
         return call("POST", P + "loan/v1/apply?amount=" + amount + "&term=3&purpose=" + enc("旅游"), false)
                 .get("loanNo").getAsString();
-    }
-
-    /** A call to the stand-in server as the user; returns the payload of its answer. */
-    static JsonObject call(String method, String pathAndQuery, boolean tagged) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + stubserver.StubServer.getPort()
-                + "/" + pathAndQuery).openConnection(Proxy.NO_PROXY);
-        c.setRequestMethod(method);
-        c.setRequestProperty("jm-authorization", key);
-        if (tagged) {
-            c.setRequestProperty("zalrivel", "1");
-        }
-        try (InputStream in = c.getInputStream()) {
-            JsonObject data = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))
-                    .getAsJsonObject().getAsJsonObject("data");
-            return tagged ? data : data.getAsJsonObject("content");
-        }
-    }
-
-    static String enc(String s) {
-        return URLEncoder.encode(s, StandardCharsets.UTF_8);
-    }
-
-    /** Runs the main thread for the given time (delayed refreshes, animations). */
-    static void idleFor(long millis) {
-        ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
-        idle();
     }
 
     /** The next screen the app started, created from its intent. */

@@ -6,9 +6,6 @@ import android.widget.RadioGroup;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.google.gson.Gson;
-import com.google.gson.JsonParser;
-import com.zalrivel.lib.storage.ConfigStore;
 import com.zalrivel.tago.AppTest;
 import com.zalrivel.tago.Gota;
 import com.zalrivel.tago.R;
@@ -21,19 +18,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.Proxy;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Route paths of ARouter$$Group$$activity open their screens with the callers' extras, behind the login gate. */
 public class RouteTest extends AppTest {
@@ -187,25 +176,5 @@ public class RouteTest extends AppTest {
         Field f = screen.getClass().getDeclaredField(name);
         f.setAccessible(true);
         return f.get(screen);
-    }
-
-    /** Registers phone on the stand-in server and keeps its login as the login screen does. */
-    private static void login(String phone) throws IOException {
-        post("sms/send?type=1&mobile=" + phone);
-        post("register/smsVerify/v2?password=abc12345&mobile=" + phone + "&mobileCode=" + stub("/stub/last-sms?phone=" + phone));
-        String answer = post("login?password=abc12345&username=" + phone);
-        LoginInfo info = new Gson().fromJson(JsonParser.parseString(answer).getAsJsonObject().get("data"), LoginInfo.class);
-        ConfigStore.getInstance(Gota.Companion.getInstance()).put("access_key", info.getAccess_key());
-        ConfigStore.getInstance(Gota.Companion.getInstance()).put("loginInfo", info);
-        Gota.Companion.getInstance().setUserInfo(info);
-    }
-
-    private static String post(String pathAndQuery) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + stubserver.StubServer.getPort() + "/" + pathAndQuery)
-                .openConnection(Proxy.NO_PROXY);
-        c.setRequestMethod("POST");
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 }

@@ -4,12 +4,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.zalrivel.lib.storage.ConfigStore;
 import com.zalrivel.tago.AppTest;
-import com.zalrivel.tago.Gota;
 import com.zalrivel.tago.model.LoginInfo;
 
 import java.io.IOException;
@@ -21,20 +18,6 @@ import java.nio.charset.StandardCharsets;
 
 /** Shopping tests: a user registered on the stand-in server and stored as the app stores a login. */
 abstract class ShopTest extends AppTest {
-
-    /** Registers phone, logs in with its password and keeps the login as LoginViewModel does. */
-    static LoginInfo login(String phone) throws IOException {
-        post("sms/send?type=1&mobile=" + phone);
-        String code = stub("/stub/last-sms?phone=" + phone);
-        post("register/smsVerify/v2?password=abc12345&mobile=" + phone + "&mobileCode=" + code);
-        JsonObject data = post("login?password=abc12345&username=" + phone);
-        LoginInfo info = new Gson().fromJson(data, LoginInfo.class);
-        Gota app = Gota.Companion.getInstance();
-        ConfigStore.getInstance(app).put("access_key", info.getAccess_key());
-        ConfigStore.getInstance(app).put("loginInfo", info);
-        app.setUserInfo(info);
-        return info;
-    }
 
     /** Places an order of goodsId for the user, with a default address first; returns its id. */
     static long order(LoginInfo user, int goodsId) throws IOException {
@@ -94,10 +77,6 @@ abstract class ShopTest extends AppTest {
             found = v != null ? v : found;
         }
         return found;
-    }
-
-    static String enc(String s) {
-        return java.net.URLEncoder.encode(s, StandardCharsets.UTF_8);
     }
 
     static JsonObject post(String pathAndQuery) throws IOException {

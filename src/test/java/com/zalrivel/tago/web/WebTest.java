@@ -6,14 +6,10 @@ import android.webkit.WebView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.zalrivel.lib.http.ApiClient;
-import com.zalrivel.lib.storage.ConfigStore;
 import com.zalrivel.tago.AppTest;
 import com.zalrivel.tago.Gota;
 import com.zalrivel.tago.activity.X5WebViewActivity;
-import com.zalrivel.tago.api.LoginApi;
 import com.zalrivel.tago.binding.WebBrowserBinding;
-import com.zalrivel.tago.model.LoginInfo;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -29,31 +25,12 @@ import java.net.HttpURLConnection;
 import java.net.Proxy;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Tests of the web pages, the Mine tab, settings and update, as a user meets them. */
 abstract class WebTest extends AppTest {
-
-    /** Registers phone on the stand-in server, logs in through the app's API and keeps the login as the login screen does. */
-    static LoginInfo login(String phone) throws IOException {
-        LoginApi api = ApiClient.create(LoginApi.class);
-        HashMap<String, Object> p = new HashMap<>();
-        p.put("mobile", phone);
-        p.put("type", "1");
-        api.sendSms(p).blockingFirst();
-        p.put("mobileCode", stub("/stub/last-sms?phone=" + phone));
-        p.put("password", "abc12345");
-        api.verifyRegisterSms(p).blockingFirst();
-        p.put("username", phone);
-        LoginInfo info = api.loginWithPassword(p).blockingFirst();
-        ConfigStore.getInstance(Gota.Companion.getInstance()).put("access_key", info.getAccess_key());
-        ConfigStore.getInstance(Gota.Companion.getInstance()).put("loginInfo", info);
-        Gota.Companion.getInstance().setUserInfo(info);
-        return info;
-    }
 
     /** The user's credit application, asked for and granted on the server (instalment line 30000). */
     static void grant() throws IOException {
@@ -106,7 +83,6 @@ abstract class WebTest extends AppTest {
         assertEquals("WebViewJavascriptBridge.answer(\"cb1\",", js.substring(0, js.indexOf(',') + 1));
         return new JSONArray("[" + js.substring(js.indexOf('(') + 1, js.length() - 1) + "]").getString(1);
     }
-
 
     /**
      * Each test starts logged out, with routes that start screens from this test's application:

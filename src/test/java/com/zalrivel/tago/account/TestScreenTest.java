@@ -30,7 +30,7 @@ public class TestScreenTest extends AccountTest {
     }
 
     @Test
-    public void agreementTextOpensTheTestScreen() {
+    public void dividerUnderLoginOpensTheTestScreen() {
         LoginV2Activity login = loginScreen();
         fragment(login, LoginFragment.class).binding.divider.performClick();
         idle();

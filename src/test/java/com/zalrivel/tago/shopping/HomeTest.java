@@ -1,6 +1,8 @@
 package com.zalrivel.tago.shopping;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
@@ -46,9 +48,19 @@ public class HomeTest extends ShopTest {
 
     /** Lays the list out tall enough that every row is bound. */
     private static void layout(RecyclerView list) {
+        layout(list, 40000);
+    }
+
+    private static void layout(RecyclerView list, int height) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 40000);
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, height);
+    }
+
+    /** Scrolls the list by dy and draws it, as a finger's scroll does (the sticky bar follows each draw). */
+    private static void scroll(RecyclerView list, int dy) {
+        list.scrollBy(0, dy);
+        list.draw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)));
     }
 
     @Test
@@ -72,7 +84,10 @@ public class HomeTest extends ShopTest {
         list.findViewHolderForAdapterPosition(row).itemView.performClick();
         String url = started().getStringExtra("url");
         assertTrue(url, url.endsWith("statics/goods/detail/" + ((ItemBean) items.get(row)).getItem().getGoodsId()));
-        // the search bar opens the search screen
+        // the search bar opens the search screen, also once the list was scrolled down and back
+        layout(list, 1920);
+        scroll(list, 3000);
+        scroll(list, -3000);
         clickHint(home.getView(), "搜索商品");
         assertEquals(SearchActivity.class.getName(), started().getComponent().getClassName());
     }

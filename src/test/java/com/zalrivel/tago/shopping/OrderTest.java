@@ -2,10 +2,12 @@ package com.zalrivel.tago.shopping;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
 import com.zalrivel.tago.activity.LogisticsActivity;
+import com.zalrivel.tago.activity.MainActivity;
 import com.zalrivel.tago.adapter.LogisticsAdapter;
 import com.zalrivel.tago.activity.MyOrderActivity;
 import com.zalrivel.tago.activity.OrderDetailActivity;
@@ -57,6 +59,11 @@ public class OrderTest extends ShopTest {
         OrderDetailBaseBinding b = a.binding;
         assertEquals("待支付", b.tvState.getText().toString());
         assertEquals("立即支付", b.btnRecieve.getText().toString());
+        // the close-time tip closes; the home icon leads home
+        click(a, "关闭");
+        assertEquals(View.GONE, b.rlTip.getVisibility());
+        b.ivLeftIcon.performClick();
+        assertEquals(MainActivity.class.getName(), started().getComponent().getClassName());
         click(a, "取消订单");
         assertEquals("已取消", b.tvState.getText().toString());
         assertEquals("再次购买", b.btnRecieve.getText().toString());

@@ -40,8 +40,7 @@ public class SearchTest extends ShopTest {
         assertEquals(102, ((GoodsResponse) a.resultAdapter.getData().get(0)).getGoodsId());
         // nothing found: other goods are shown
         a.binding.etSearch.setText("不存在的商品");
-        a.binding.ivSearchIcon.performClick();
-        idle();
+        click(a, "搜索");
         assertEquals(10, a.resultAdapter.getData().size());
         assertEquals(Boolean.TRUE, a.getViewModel().getEmptyLiveData().getValue());
     }

@@ -86,6 +86,7 @@ public class MineTest extends WebTest {
         MySelfFragmentBinding b = MySelfFragment.getBinding(fragment(main));
         assertEquals("Hi，您好", text(b.tvName));
         assertEquals("--", text(b.tvAllRepayment));
+        assertEquals(View.GONE, b.tvActive.getVisibility());
         click(main, "可用额度(元)");
         assertEquals(LoginV2Activity.class.getName(), started().getComponent().getClassName());
     }

@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Watches the list for the nearest item of stickyViewType at or above the first visible row.
- * Once that item's top has scrolled above the list's top the listener is told to show the
- * container (onStickyVisible), and when it is back in view to hide it (onStickyHidden). Each
- * change is reported once.
+ * While there is one the listener is told to show the container over the list's top
+ * (onStickyVisible), and when there is none to hide it (onStickyHidden). Each change is reported
+ * once.
  */
 public class StickyItemDecoration extends RecyclerView.ItemDecoration {
 
@@ -37,9 +37,7 @@ public class StickyItemDecoration extends RecyclerView.ItemDecoration {
             int firstPosition = parent.getChildAdapterPosition(first);
             for (int p = Math.min(firstPosition, adapter.getItemCount() - 1); p >= 0; p--) {
                 if (adapter.getItemViewType(p) == stickyViewType) {
-                    if (p < firstPosition || first.getTop() < parent.getPaddingTop()) {
-                        position = p;
-                    }
+                    position = p;
                     break;
                 }
             }

@@ -59,6 +59,7 @@ class AppStartActivity : BaseActivity<SplashBinding, AppStartViewModel>() {
         // Plays the logo animation at 1.4 times normal speed.
         binding.lavLogo.speed = 1.4f
         binding.lavLogo.addAnimatorListener(AnimatorEndListener(this))
+        binding.lavLogo.playAnimation()
         viewModel.checkVersion()
     }
 

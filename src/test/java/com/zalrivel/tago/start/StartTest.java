@@ -3,6 +3,7 @@ package com.zalrivel.tago.start;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import androidx.fragment.app.Fragment;
 
@@ -50,6 +51,19 @@ public class StartTest extends AppTest {
         LoginInfo info = new LoginInfo("stored-key", false, "13800000000", "", 1, "", true, "", false);
         ConfigStore.getInstance(Gota.Companion.getInstance()).put("loginInfo", info);
         assertEquals(GotaLockPatternActivity.class.getName(), runSplash().getComponent().getClassName());
+    }
+
+    /** The logo animation starts once READ_PHONE_STATE is answered, however long the user takes. */
+    @Test
+    public void splashWaitsForThePhoneStateAnswer() {
+        ActivityController<AppStartActivity> splash = Robolectric.buildActivity(AppStartActivity.class).setup();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertFalse(splash.get().isFinishing());
+        shadowOf(Gota.Companion.getInstance()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        splash.get().onRequestPermissionsResult(shadowOf(splash.get()).getLastRequestedPermission().requestCode,
+                new String[] {Manifest.permission.READ_PHONE_STATE}, new int[] {PackageManager.PERMISSION_GRANTED});
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(splash.get().isFinishing());
     }
 
     private Dialog privacyDialog(MainActivity activity) {

@@ -66,7 +66,7 @@ public class AppRun {
         RadioGroup tabs = main.findViewById(R.id.rg_tab);
         for (int tab : new int[] {R.id.rb_category, R.id.rb_loan, R.id.rb_myself, R.id.rb_home}) {
             tabs.check(tab);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             print(main, main.getWindow().getDecorView());
         }
     }

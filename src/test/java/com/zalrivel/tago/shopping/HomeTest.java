@@ -19,6 +19,7 @@ import com.zalrivel.tago.dto.SearchKeyword;
 import com.zalrivel.tago.fragment.CategoryFragment;
 import com.zalrivel.tago.fragment.HomePageFragment;
 import com.zalrivel.tago.model.CategoryEntity;
+import com.zalrivel.tago.model.GoodsResponse;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -27,6 +28,7 @@ import java.time.Duration;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,12 +80,16 @@ public class HomeTest extends ShopTest {
         Intent goods = started();
         assertEquals(Level3CategoriesActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals(111, goods.getIntExtra("categoryId", 0));
-        // J17: a goods tile opens its detail page
-        int row = items.indexOf(items.stream().filter(i -> i instanceof ItemBean).findFirst().get());
+        // J17: a goods tile opens its detail page; an interest-free one shows its label before the title
+        GoodsResponse tile = ((ItemBean) items.stream().filter(i -> i instanceof ItemBean).findFirst().get()).getItem();
         layout(list);
-        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        click(list, tile.getTitle());
         String url = started().getStringExtra("url");
-        assertTrue(url, url.endsWith("statics/goods/detail/" + ((ItemBean) items.get(row)).getItem().getGoodsId()));
+        assertTrue(url, url.endsWith("statics/goods/detail/" + tile.getGoodsId()));
+        GoodsResponse free = ((ItemBean) items.stream().filter(i -> i instanceof ItemBean && ((ItemBean) i).getItem().isIntereFree())
+                .findFirst().get()).getItem();
+        layout(list);
+        assertNotNull(find(list, "免息 " + free.getTitle()));
         // the search bar opens the search screen, also once the list was scrolled down and back
         layout(list, 1920);
         scroll(list, 3000);

@@ -45,9 +45,11 @@ class VerticalGoodsBinder : ItemViewBinder<ItemBean, BaseViewHolder>() {
                 }
             }
 
-            // Without a customized tag, the title is shown as description.
+            // The title is shown as description, after the customized tag when there is one.
             if (customizedTag.isEmpty()) {
                 holder.setText(R.id.tv_desc, goodsBean.title)
+            } else {
+                holder.setText(R.id.tv_desc, SpannableString("$customizedTag ${goodsBean.title}"))
             }
 
             if (systemTag.isNotEmpty()) {

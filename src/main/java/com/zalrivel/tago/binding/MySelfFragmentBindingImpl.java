@@ -197,6 +197,7 @@ public class MySelfFragmentBindingImpl extends MySelfFragmentBinding implements 
     ObservableValue<Action> contactCommand = null;
     ObservableValue<Action> couponCommand = null;
     ObservableValue<Action> settingsCommand = null;
+    ObservableValue<Action> walletCommand = null;
 
     // Mask 3 means view model changed (1) or full invalidation (2). A null view model binds null
     // commands to every view.
@@ -211,6 +212,7 @@ public class MySelfFragmentBindingImpl extends MySelfFragmentBinding implements 
       contactCommand = viewModel == null ? null : viewModel.getContactCommand();
       couponCommand = viewModel == null ? null : viewModel.getCouponCommand();
       settingsCommand = viewModel == null ? null : viewModel.getSettingsCommand();
+      walletCommand = viewModel == null ? null : viewModel.getWalletCommand();
     }
     // Listeners are attached only on full invalidation. They read the view model at click time, so
     // a new view model needs no rewiring.
@@ -239,6 +241,7 @@ public class MySelfFragmentBindingImpl extends MySelfFragmentBinding implements 
       BindingUtils.bindClickCommand(this.tvLendingQuota, helpCommand, false);
       BindingUtils.bindClickCommand(this.tvRepaymentAmount, aboutCommand, false);
       BindingUtils.bindClickCommand(this.tvAllRepayment, helpCommand, false);
+      BindingUtils.bindClickCommand(this.labelService, walletCommand, false);
     }
   }
 

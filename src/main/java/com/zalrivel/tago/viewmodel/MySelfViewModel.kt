@@ -19,7 +19,7 @@ import io.reactivex.Observable
 class MySelfViewModel(application: Application) : BaseViewModel(application) {
     val orderListCommand = ObservableValue<Action>(HelpQuestionNavigator.instance)
     val couponCommand = ObservableValue<Action>(SettingNavigator(this))
-    private val walletCommand = ObservableValue<Action>(BorrowingBillNavigator.instance)
+    val walletCommand = ObservableValue<Action>(BorrowingBillNavigator.instance)
     val accountCommand = ObservableValue<Action>(MySelfEntryClick(this))
     val logoutCommand = ObservableValue<Action>(MySelfStateCallback(this))
     val aboutCommand = ObservableValue<Action>(UnpaidBillNavigator.instance)

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import com.zalrivel.lib.storage.ConfigStore;
 import com.zalrivel.tago.Gota;
 import com.zalrivel.tago.R;
+import com.zalrivel.tago.activity.BorrowingBillctivity;
 import com.zalrivel.tago.activity.CreditTransparentActivity;
 import com.zalrivel.tago.activity.LoginV2Activity;
 import com.zalrivel.tago.activity.MainActivity;
@@ -91,7 +92,7 @@ public class MineTest extends WebTest {
         assertEquals(LoginV2Activity.class.getName(), started().getComponent().getClassName());
     }
 
-    /** J61-J64: help, coupons, depository and staff pages open in the browser. */
+    /** J61-J64: help, coupons, depository and staff pages open in the browser; 我的账单 opens the bills (J46). */
     @Test
     public void minePages() throws IOException {
         login("13760000002");
@@ -105,6 +106,8 @@ public class MineTest extends WebTest {
             assertEquals(X5WebViewActivity.class.getName(), page.getComponent().getClassName());
             assertEquals(link[0], "http://api-qa-01.shop.example/" + link[1], page.getStringExtra("url"));
         }
+        click(main, "我的账单");
+        assertEquals(BorrowingBillctivity.class.getName(), started().getComponent().getClassName());
     }
 
     /** J65: a settings label shows the QR code. */

@@ -58,7 +58,8 @@ public class MineTest extends WebTest {
     /** J60: badges, greeting and amounts from the three calls; a granted credit shows the name and quota. */
     @Test
     public void accountSummary() throws IOException {
-        address(login("13760000001").getAccess_key());
+        login("13760000001");
+        address();
         stub("/stub/order?phone=13760000001&goodsId=101");
         MainActivity main = mine();
         MySelfFragment tab = fragment(main);

@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.zalrivel.tago.AppTest;
 import com.zalrivel.tago.Gota;
 import com.zalrivel.tago.activity.X5WebViewActivity;
@@ -17,14 +15,7 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowWebView;
 
-import stubserver.StubServer;
-
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.Proxy;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,26 +25,13 @@ abstract class WebTest extends AppTest {
 
     /** The user's credit application, asked for and granted on the server (instalment line 30000). */
     static void grant() throws IOException {
-        String p = "gouta_instalment/app/", key = Gota.Companion.getInstance().getUserInfo().getAccess_key();
-        int applyId = server(key, "POST", p + "credit/v1/apply").get("applyId").getAsInt();
+        int applyId = call("POST", P + "credit/v1/apply", false).get("applyId").getAsInt();
         String ids = "userId=" + Gota.Companion.getInstance().getUserInfo().getUserId() + "&applyId=" + applyId;
-        server(key, "POST", p + "credit/v1/apply/basicInfo?applyId=" + applyId + "&name=%E5%BC%A0%E4%B8%89"
-                + "&idCard=110101199001011234&creditData=%7B%22contactMobile%22%3A%2213900000000%22%2C%22contactName%22%3A%22a%22%7D");
-        server(key, "GET", p + "verify/v1/token?" + ids);
-        server(key, "POST", p + "credit/v1/apply/submit?applyId=" + applyId);
-        server(key, "GET", p + "credit/v1/apply/status?" + ids);
-    }
-
-    /** A call to the stand-in server as the user; returns the content of its answer. */
-    static JsonObject server(String key, String method, String pathAndQuery) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + StubServer.getPort() + "/" + pathAndQuery)
-                .openConnection(Proxy.NO_PROXY);
-        c.setRequestMethod(method);
-        c.setRequestProperty("jm-authorization", key);
-        try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject()
-                    .getAsJsonObject("data").getAsJsonObject("content");
-        }
+        call("POST", P + "credit/v1/apply/basicInfo?applyId=" + applyId + "&name=%E5%BC%A0%E4%B8%89"
+                + "&idCard=110101199001011234&creditData=%7B%22contactMobile%22%3A%2213900000000%22%2C%22contactName%22%3A%22a%22%7D", false);
+        call("GET", P + "verify/v1/token?" + ids, false);
+        call("POST", P + "credit/v1/apply/submit?applyId=" + applyId, false);
+        call("GET", P + "credit/v1/apply/status?" + ids, false);
     }
 
     /** The browser as a link opens it. */
@@ -96,8 +74,8 @@ abstract class WebTest extends AppTest {
     }
 
     /** A delivery address for the user, so that orders can be placed for them. */
-    static void address(String key) throws IOException {
-        server(key, "POST", "gouta/api/v1/addr/loan/add?receiverMobile=13900000000&receiverName=a&receiverProvince=110000"
-                + "&receiverCity=110100&receiverDistrict=110105&receiverAddress=a");
+    static void address() throws IOException {
+        call("POST", "gouta/api/v1/addr/loan/add?receiverMobile=13900000000&receiverName=a&receiverProvince=110000"
+                + "&receiverCity=110100&receiverDistrict=110105&receiverAddress=a", false);
     }
 }

@@ -112,8 +112,9 @@ public final class ValidatorUtils {
      * @return 脱敏后的证件号
      */
     public static String maskIdCard(String idCard) {
-        // Only a run of 18 digits is rewritten, e.g. 123456789012345678 becomes
+        // Only a run of 18 chars (17 digits then a digit, X or x) or of 15 digits is rewritten,
+        // e.g. 123456789012345678 becomes
         // 123***78901234**78. Other input is returned unchanged, and null throws.
-        return idCard.replaceAll("(\\d{3})\\d{3}(\\d{8})\\d{2}(\\d{2})", "$1***$2**$3");
+        return idCard.replaceAll("(\\d{3})\\d{3}(\\d{8}|\\d{5})\\d{2}(\\d[0-9Xx])", "$1***$2**$3");
     }
 }

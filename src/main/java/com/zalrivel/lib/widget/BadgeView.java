@@ -42,6 +42,7 @@ public class BadgeView extends AppCompatTextView {
         background.setColor(Color.RED);
         background.setCornerRadius(dp(8));
         setBackground(background);
+        setText(getText());
     }
 
     public void setTargetView(View target) {

@@ -20,9 +20,9 @@ class AddDeliveryAddressActivity :
         super.initParams()
         val bundle = intent.extras
         bundle?.let {
-            // When extras exist, they must hold an Address under "addressEntity". The cast is to
-            // non-null Address.
-            address = it.getSerializable("addressEntity") as Address
+            // When extras exist, they may hold an Address under "addressEntity". The cast is to
+            // nullable Address.
+            address = it.getSerializable("addressEntity") as Address?
         }
     }
 

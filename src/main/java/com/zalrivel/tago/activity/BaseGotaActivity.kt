@@ -18,12 +18,14 @@ import com.zalrivel.tago.model.UpgradeInfo
 import com.zalrivel.tago.utils.UpdateDialogHelper
 import com.umeng.analytics.MobclickAgent
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 abstract class BaseGotaActivity<V : ViewDataBinding, VM : BaseViewModel> : BaseActivity<V, VM>() {
 
     private var loadingDialog: LoadingDialog? = null
     private var errorDialog: TipDialog? = null
     private var eventDialog: ChooseDialog? = null
+    private val disposables = CompositeDisposable()
 
     /**
      * Always true in this class. onUserLeaveHint checks it before marking the app as backgrounded.
@@ -46,13 +48,13 @@ abstract class BaseGotaActivity<V : ViewDataBinding, VM : BaseViewModel> : BaseA
         EventBus.getDefault()
             .toObservable(UpgradeInfo::class.java)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(BaseGotaStateConsumer(this))
+            .subscribe(BaseGotaStateConsumer(this)).also { disposables.add(it) }
 
         // Sticky, so an UpdateEntity posted before this activity existed is still delivered to it.
         EventBus.getDefault()
             .observeStickyEvent(UpdateEntity::class.java)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(VersionUpdateConsumer(this))
+            .subscribe(VersionUpdateConsumer(this)).also { disposables.add(it) }
 
         ImmersionBar.with(this)
             .fitsSystemWindows(true)
@@ -112,6 +114,7 @@ abstract class BaseGotaActivity<V : ViewDataBinding, VM : BaseViewModel> : BaseA
 
     override fun onDestroy() {
         super.onDestroy()
+        disposables.clear()
         // ImmersionBar 3.x releases itself when the activity is destroyed.
     }
 

@@ -136,7 +136,7 @@ public abstract class FragmentGroupActivity<V extends ViewDataBinding, VM extend
     @Override
     protected void onDestroy() {
         Fragment fragment = this.currentFragment;
-        if (fragment != null && fragment.isAdded()) {
+        if (fragment != null && fragment.isAdded() && !this.fragmentManager.isStateSaved()) {
             FragmentTransaction beginTransaction = this.fragmentManager.beginTransaction();
             beginTransaction.remove(this.currentFragment);
             beginTransaction.commit();

@@ -52,7 +52,7 @@ public class LockPatternActivity extends Activity {
             }
             retryCount++;
             lockPatternView.setDisplayMode(LockPatternView.DisplayMode.Wrong);
-            onWrongPattern(maxRetries, retryCount);
+            onWrongPattern(retryCount, maxRetries);
             if (retryCount >= maxRetries) {
                 lockPatternView.setEnabled(false);
                 onMaxRetriesReached();
@@ -98,7 +98,7 @@ public class LockPatternActivity extends Activity {
     }
 
     /** Compare mode: a wrong draw; maxRetries - retryCount draws are left. */
-    protected void onWrongPattern(int maxRetries, int retryCount) {
+    protected void onWrongPattern(int retryCount, int maxRetries) {
     }
 
     /** Compare mode: no draws are left. */

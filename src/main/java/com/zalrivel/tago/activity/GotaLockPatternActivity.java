@@ -35,6 +35,7 @@ import com.zalrivel.tago.utils.PermissionUtils;
 import java.util.HashMap;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 public class GotaLockPatternActivity extends LockPatternActivity implements FingerprintAuthHelper.AuthCallback {
 
@@ -46,6 +47,7 @@ public class GotaLockPatternActivity extends LockPatternActivity implements Fing
     FingerprintAuthHelper fingerprintHelper;
     FingerprintDialog loadingDialog;
     private TipDialog reloginDialog;
+    private Disposable busDisposable;
 
     @Override
     protected void onMaxRetriesReached() {
@@ -126,7 +128,7 @@ public class GotaLockPatternActivity extends LockPatternActivity implements Fing
         findViewById(R.id.forgetPwd).setOnClickListener(new LockPatternResetClickListener(this));
 
         //监听错误消息
-        EventBus.getDefault().toObservable(UpgradeInfo.class)
+        busDisposable = EventBus.getDefault().toObservable(UpgradeInfo.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new GotaLockPatternResultConsumer(this));
     }
@@ -134,6 +136,9 @@ public class GotaLockPatternActivity extends LockPatternActivity implements Fing
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (busDisposable != null) {
+            busDisposable.dispose();
+        }
     }
 
     @Override
@@ -306,8 +311,8 @@ public class GotaLockPatternActivity extends LockPatternActivity implements Fing
     protected void onWrongPattern(int retryCount, int retryMax) {
         String errorHint = null;
 
-        if (retryCount > retryMax) {
-            errorHint = getString(R.string.alp_msg_try_again, retryCount - retryMax);
+        if (retryCount < retryMax) {
+            errorHint = getString(R.string.alp_msg_try_again, retryMax - retryCount);
             titleView.setText(errorHint);
         } else {
             errorHint = "错误次数已达上线，解锁失败";

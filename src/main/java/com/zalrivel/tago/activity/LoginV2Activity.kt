@@ -102,12 +102,12 @@ class LoginV2Activity : FragmentGroupActivity<LoginV2BaseBinding, LoginViewV2Mod
 	}
 
 	/**
-	 * Only loginPageIndex (3) gets the stored phone, password and captcha; every other index gets
+	 * Only tabLoginId gets the stored phone, password and captcha; every other id gets
 	 * an empty Bundle.
 	 */
 	override fun getFragmentArguments(i: Int): Bundle {
 		val bundle = Bundle()
-		if (i == loginPageIndex) {
+		if (i == tabLoginId) {
 			bundle.putString("phone", phone)
 			bundle.putString("password", password)
 			bundle.putString("captcha", captcha)

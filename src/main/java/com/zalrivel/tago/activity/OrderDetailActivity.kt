@@ -180,7 +180,7 @@ class OrderDetailActivity : BaseGotaActivity<OrderDetailBaseBinding, OrderDetail
                     binding.btnCheckLogistics.text = "取消订单"
                     binding.btnCheckLogistics.setBackgroundResource(R.drawable.bg_btn_with_gray_line_25)
                     binding.btnCheckLogistics.setTextColor(resources.getColor(R.color.color13))
-                    binding.btnCheckLogistics.setOnClickListener(OrderPayClickListener(this, orderDetail))
+                    binding.btnCheckLogistics.setOnClickListener(OrderCancelClickListener(this, orderDetail))
                 }
                 OrderStatus.WAIT_RECIEVE -> {
                     //待收货

@@ -99,10 +99,10 @@ class RequstLendResutlActivity : BaseGotaActivity<RequestLendResultBinding, Requ
                  // entry. The monthly amount is taken from the last plan entry. With no preview or
                  // detail, the grid keeps its layout values.
                  previewEntity?.let {
-                     it.detail?.first()?.let { details ->
+                     it.detail?.firstOrNull()?.let { details ->
                          binding.tvTotal.text = details.totalPrincipal.formatTwoDecimals()
                          binding.tvPeriods.text = "${details.term}期"
-                         binding.tvPerMonth.text = details.planList?.last()!!.origTotal.formatTwoDecimals()
+                         details.planList?.lastOrNull()?.let { plan -> binding.tvPerMonth.text = plan.origTotal.formatTwoDecimals() }
                      }
                  }
                 binding.btnPrimary.text = "完成"

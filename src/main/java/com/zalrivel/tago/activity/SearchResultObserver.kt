@@ -11,7 +11,7 @@ class SearchResultObserver(private val activity: SearchActivity) : Observer<Sear
             activity.binding.llHotSearch.visibility = View.GONE
             activity.binding.recyclerView.visibility = View.VISIBLE
             activity.binding.recyclerView.adapter = activity.resultAdapter
-            // An empty page leaves the adapter as it is, so earlier results stay on screen.
+            // An empty page clears the results of a new search and ends load-more.
             if (it.list.isNotEmpty()) {
                 // Load-more appends the page. Any other load replaces the current data.
                 if (activity.viewModel.isLoadMore) {
@@ -26,6 +26,12 @@ class SearchResultObserver(private val activity: SearchActivity) : Observer<Sear
                 } else {
                     activity.resultAdapter.setEnableLoadMore(false)
                 }
+                activity.resultAdapter.loadMoreComplete()
+            } else {
+                if (!activity.viewModel.isLoadMore) {
+                    activity.resultAdapter.setNewData(it.list)
+                }
+                activity.resultAdapter.setEnableLoadMore(false)
                 activity.resultAdapter.loadMoreComplete()
             }
         }

@@ -112,6 +112,8 @@ class ExpenseBillAdapter : BaseQuickAdapter<RepaymentPlan, BaseViewHolder> {
         } else {
             helper.setText(R.id.tv_current_period, "当前期数：" + item.repayTerm + "/" + item.totalTerm)
             helper.setVisible(R.id.tv_repayment_date, true)
+            helper.setVisible(R.id.tv_overdue_lab, false)
+            helper.setTextColor(R.id.tv_repayment_date, mContext.resources.getColor(R.color.color20))
             val status = item.status
             // A stood-off plan shows no period, hides the date and greys out the action button.
             if (status == RepaymentStatus.StandOff.type) {

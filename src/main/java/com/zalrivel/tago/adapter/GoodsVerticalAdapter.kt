@@ -98,6 +98,8 @@ class GoodsVerticalAdapter(context: Context) : BaseQuickAdapter<GoodsResponse, B
                 if (attr1.attrName != null) {
                     holder.setGone(R.id.tv_desc2, true)
                     holder.setText(R.id.tv_desc2, attr1.attrName)
+                } else {
+                    holder.setGone(R.id.tv_desc2, false)
                 }
                 if (attrs.size > 1 && attrs[1] != null) {
                     holder.setGone(R.id.tv_desc3, true)

@@ -3,6 +3,7 @@ package com.zalrivel.tago.api;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.internal.LinkedTreeMap;
 import com.zalrivel.lib.bus.EventBus;
 import com.zalrivel.lib.storage.ConfigStore;
@@ -77,12 +78,21 @@ public class HeaderInterceptor implements Interceptor {
         // this text. UTF-8 is used when no charset is declared.
         String contentType =
                 new String(response.body().bytes(),
-                        response.body().contentType().charset() == null ?
+                        response.body().contentType() == null || response.body().contentType().charset() == null ?
                                 "utf-8" : response.body().contentType().charset().name());
 
         // Untyped Gson parsing gives a LinkedTreeMap for a JSON object; any other top-level JSON
-        // fails this cast.
-        LinkedTreeMap<String, Object> om = (LinkedTreeMap<String, Object>) gson.fromJson(contentType, Object.class);
+        // is reported as an IOException.
+        Object parsed;
+        try {
+            parsed = gson.fromJson(contentType, Object.class);
+        } catch (JsonParseException e) {
+            throw new IOException("Unparseable response body", e);
+        }
+        if (!(parsed instanceof LinkedTreeMap) || ((LinkedTreeMap<?, ?>) parsed).get("statusCode") == null) {
+            throw new IOException("Response body lacks statusCode");
+        }
+        LinkedTreeMap<String, Object> om = (LinkedTreeMap<String, Object>) parsed;
         // statusCode 200 reads back as 200.0, so only the part before the dot is parsed.
         int resultCode = Integer.parseInt(om.get("statusCode").toString().split("\\.")[0]);
         String msg = "";
@@ -125,6 +135,7 @@ public class HeaderInterceptor implements Interceptor {
                 // throws below.
                 UpdateEntity updateEntity = new Gson().fromJson(data, UpdateEntity.class);
                 EventBus.getDefault().postSticky(updateEntity);
+                response = response.newBuilder().body(ResponseBody.create(response.body().contentType(), contentType)).build();
             } else {
                 // Every other code throws, including 200 without data.
                 ApiException exception = new ApiException(resultCode, msg);

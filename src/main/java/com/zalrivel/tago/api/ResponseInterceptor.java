@@ -40,7 +40,7 @@ public class ResponseInterceptor implements Interceptor {
         // this text. UTF-8 is used when no charset is declared.
         String contentType =
                 new String(response.body().bytes(),
-                        response.body().contentType().charset() == null ?
+                        response.body().contentType() == null || response.body().contentType().charset() == null ?
                                 "utf-8" : response.body().contentType().charset().name());
 
         Object om = gson.fromJson(contentType, new ObjectTypeToken(this).getType());
@@ -91,6 +91,7 @@ public class ResponseInterceptor implements Interceptor {
                 // content throws below.
                 UpdateEntity updateEntity = new Gson().fromJson(data, UpdateEntity.class);
                 EventBus.getDefault().postSticky(updateEntity);
+                response = response.newBuilder().body(ResponseBody.create(response.body().contentType(), contentType)).build();
             } else {
                 // Every other code throws, including 2000 without content.
                 ApiException exception = new ApiException(resultCode, msg);

@@ -143,8 +143,8 @@ public class BankCardItemBindingImpl extends BankCardItemBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-        ImageBindingUtils.load(this.logoImage, itemImageUrl, 0);
-        ImageBindingUtils.load(this.arrowImage, itemLogoUrl, 0);
+        ImageBindingUtils.load(this.logoImage, itemLogoUrl, 0);
+        ImageBindingUtils.load(this.arrowImage, itemImageUrl, 0);
         TextViewBindingAdapter.setText(this.summaryText, itemSummary);
         // A null or empty summary gives GONE, anything else gives VISIBLE. For example, "" hides
         // the text but " " shows it, because isEmpty checks only the length.

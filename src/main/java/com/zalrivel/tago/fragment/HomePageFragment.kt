@@ -34,6 +34,7 @@ import com.zalrivel.tago.view.binder.SpaceLineBinder
 import com.zalrivel.tago.view.binder.VerticalGoodsBinder
 import com.zalrivel.tago.viewmodel.HomePageViewModel
 import com.scwang.smartrefresh.layout.header.BezierRadarHeader
+import io.reactivex.disposables.Disposable
 
 /**
  * 首页 Fragment
@@ -48,6 +49,8 @@ class HomePageFragment : BaseFragment<HomePageBinding, HomePageViewModel>() {
     internal val adapter = MultiTypeAdapter()
 
     internal var currentIndex = 0
+
+    private var refreshSubscription: Disposable? = null
 
     /**
      * Each model class is bound to exactly one binder. An item whose class is not registered here
@@ -83,7 +86,7 @@ class HomePageFragment : BaseFragment<HomePageBinding, HomePageViewModel>() {
 
         // RefreshEvent posts on the shared bus are handled by ItemEventConsumer for as long as
         // this subscription lives.
-        EventBus.getDefault().toObservable(RefreshEvent::class.java).subscribe(ItemEventConsumer(this))
+        refreshSubscription = EventBus.getDefault().toObservable(RefreshEvent::class.java).subscribe(ItemEventConsumer(this))
     }
 
     override fun initView() {
@@ -108,6 +111,11 @@ class HomePageFragment : BaseFragment<HomePageBinding, HomePageViewModel>() {
 
         // Runs after the refresh layout is configured, so the list is set up last.
         setupRecyclerView()
+    }
+
+    override fun onDestroyView() {
+        refreshSubscription?.dispose()
+        super.onDestroyView()
     }
 
     override fun getLayoutId(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): Int {

@@ -22,6 +22,8 @@ import com.tencent.smtt.sdk.WebSettings;
 import java.util.HashMap;
 import java.util.Map;
 
+import io.reactivex.disposables.Disposable;
+
 public class WebFragment extends BaseFragment<BrowserBinding, BaseViewModel> {
 
     boolean canRefresh = false;                         //页面是否可以刷新（在顶部时可以下拉刷新）
@@ -29,6 +31,7 @@ public class WebFragment extends BaseFragment<BrowserBinding, BaseViewModel> {
     private String userAgent;                                   //用户代理
     private String defaultUserAgent;                            //默认的用户代理
     private WebChromeClient chromeClient = new WebChromeClientImpl(this);
+    private Disposable upgradeDisposable;
 
     @Override
     public void initView() {
@@ -38,7 +41,16 @@ public class WebFragment extends BaseFragment<BrowserBinding, BaseViewModel> {
         setupWebSettings();
         loadUrlFromArgs(this.getArguments());
         bindJsHandlers();
-        EventBus.getDefault().toObservable(UpgradeInfo.class).subscribe(new PortalRefreshConsumer(this));
+        upgradeDisposable = EventBus.getDefault().toObservable(UpgradeInfo.class).subscribe(new PortalRefreshConsumer(this));
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (upgradeDisposable != null) {
+            upgradeDisposable.dispose();
+            upgradeDisposable = null;
+        }
+        super.onDestroyView();
     }
 
     private void setupWebSettings() {

@@ -61,6 +61,9 @@ public class FingerprintAuthHelper extends FingerprintManager.AuthenticationCall
             if (authMode == AUTH_MODE_LOGIN) {
                 String ivStr = ConfigStore.getInstance(Gota.Companion.getInstance())
                         .get("IV", null);
+                if (TextUtils.isEmpty(ivStr)) {
+                    return false;
+                }
                 byte[] IV = Base64.decode(ivStr, Base64.URL_SAFE);
                 cryptoObject = keyStoreHelper.createCryptoObject(AUTH_MODE_LOGIN, IV);
                 if (cryptoObject == null) {

@@ -53,7 +53,8 @@ public class AdaptiveRadioGroup extends RadioGroup {
                 // y is the slot's bottom edge before vertical spacing is added. For example, row 1
                 // with height 40 and top padding 8 gives 88.
                 y = row * childHeight + childHeight + getPaddingTop();
-                if (x > width) {
+                int gap = (x - childWidth != getPaddingLeft()) ? horizontalSpacing : 0;
+                if (x + gap > width + getPaddingLeft()) {
                     x = getPaddingLeft() + childWidth;
                     row++;
                     y = row * childHeight + childHeight + getPaddingTop();
@@ -101,7 +102,7 @@ public class AdaptiveRadioGroup extends RadioGroup {
                 if (childCountPerRow == 0) {
                     // childWidth must be non-zero, or this division throws.
                     childCountPerRow = parentWidth / childWidth;
-                    int childRow = count / childCountPerRow;
+                    int childRow = childCountPerRow == 0 ? 0 : count / childCountPerRow;
                 }
 
                 totalWidth += childWidth;
@@ -110,7 +111,7 @@ public class AdaptiveRadioGroup extends RadioGroup {
                 totalHeight = (childHeight + verticalSpacing) * row + childHeight;
                 if (totalWidth > parentWidth) {
                     row++;
-                    totalWidth = childWidth;
+                    totalWidth = childWidth + horizontalSpacing;
                     totalHeight = (verticalSpacing + childHeight) * row + childHeight;
                 } else {
                     totalWidth += horizontalSpacing;

@@ -114,6 +114,7 @@ public class LabelEditView extends RelativeLayout {
         labelView.setTextSize(textSize);
         valueView.setTextSize(textSize);
         labelView.setText(labelText);
+        valueView.setText(valueText);
         valueView.setHint(hint);
         // The unit view is also shown when only the arrow is wanted, since it carries the arrow
         // drawable.

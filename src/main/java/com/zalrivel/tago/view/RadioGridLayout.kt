@@ -317,8 +317,8 @@ class RadioGridLayout constructor(context: Context, attr: AttributeSet) : GridLa
     if (rbi != null && rbi is RadioButton) {
       (rbi as RadioButton).setChecked(checked)
     }
-    var it: RadioButton = findViewById(index)
-    if (it.parent != null && it.parent is Checkable) {
+    var it: RadioButton? = findViewById(index)
+    if (it != null && it.parent != null && it.parent is Checkable) {
       (it.parent as Checkable).setChecked(checked)
     }
   }
@@ -353,9 +353,9 @@ class RadioGridLayout constructor(context: Context, attr: AttributeSet) : GridLa
       listener!!.onCheckedChanged2(this, checkedIndex)
     }
 
-    val it: RadioButton = this.findViewById(i)
+    val it: RadioButton? = this.findViewById(i)
     // The parent Checkable is toggled rather than set, so it flips on every call.
-    if (it.parent != null && it.parent is Checkable) {
+    if (it != null && it.parent != null && it.parent is Checkable) {
       (it.parent as Checkable).setChecked((it.parent as Checkable).isChecked.not())
     }
   }
@@ -390,12 +390,14 @@ class RadioGridLayout constructor(context: Context, attr: AttributeSet) : GridLa
     if (index != -1 && index == this.checkedIndex) {
       return
     }
+    mProtectFromCheckedChange = true
     if (checkedIndex != -1) {
       setChildChecked(checkedIndex, false)
     }
     if (index != -1) {
       setChildChecked(index, true)
     }
+    mProtectFromCheckedChange = false
     applyCheckedIndex(index)
   }
 

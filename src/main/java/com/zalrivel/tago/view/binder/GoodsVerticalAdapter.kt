@@ -39,7 +39,7 @@ class GoodsVerticalAdapter : BaseQuickAdapter<GoodsResponse, BaseViewHolder>(R.l
     } else {
       holder.getView<TextView>(R.id.tv_origin_price).visibility = View.GONE
     }
-    // With price12 of 0.0 nothing is set, and tv_instalment keeps its previous text.
+    // With price12 of 0.0 the text of tv_instalment is cleared.
     if (item.price12 != 0.0) {
       holder.getView<TextView>(R.id.tv_instalment).text = SpannableStringBuilder().run {
         append("月供")
@@ -50,6 +50,8 @@ class GoodsVerticalAdapter : BaseQuickAdapter<GoodsResponse, BaseViewHolder>(R.l
         append("起")
         SpannedString(this)
       }
+    } else {
+      holder.setText(R.id.tv_instalment, "")
     }
   }
 }

@@ -33,6 +33,7 @@ import com.zalrivel.tago.utils.MoneyFormatter
 import com.zalrivel.tago.utils.UrlConfig
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.math.BigDecimal
 import kotlin.jvm.internal.Ref
@@ -76,6 +77,7 @@ class CashierConsoleViewModel(application: Application) : BaseGotaViewModel(appl
     // 可分期额度，输入的分期金额与它不同时不再可编辑
     private var loanLimit = 0.0
     private var editable = true
+    private var upgradeSubscription: Disposable? = null
 
     // 点击事件
     val uiRequest = ObservableValue<Action>(CashierPayClick(this))
@@ -93,7 +95,12 @@ class CashierConsoleViewModel(application: Application) : BaseGotaViewModel(appl
 
     override fun registerRxBus() {
         super.registerRxBus()
-        EventBus.getDefault().toObservable(UpgradeInfo::class.java).subscribe(CashierErrorConsumer(this))
+        upgradeSubscription = EventBus.getDefault().toObservable(UpgradeInfo::class.java).subscribe(CashierErrorConsumer(this))
+    }
+
+    override fun removeRxBus() {
+        super.removeRxBus()
+        upgradeSubscription?.dispose()
     }
 
     override fun onStart() {
@@ -192,7 +199,7 @@ class CashierConsoleViewModel(application: Application) : BaseGotaViewModel(appl
     // 为了处理之前的数据,把之前选择的状态进行变更
     private fun applyOrderState(orderModel: CashierConsoleEntity) {
         // Restores the previously stored mode and channel from the order.
-        paymentMode = orderModel.alreadyTerm
+        paymentMode = orderModel.alreadyPayType
         payChannel = orderModel.alreadyCashPaymentType
     }
 
@@ -452,8 +459,8 @@ class CashierConsoleViewModel(application: Application) : BaseGotaViewModel(appl
     // 创建支付的请求
     private fun buildPayRequest(mobileCode: String, cashAmount: Double): Observable<JsonObject> {
         val instalmentInput = instalmentValue.value
-        // Null input counts as 0.0.
-        val instalmentAmount = if (instalmentInput != null)
+        // Null or empty input counts as 0.0.
+        val instalmentAmount = if (!instalmentInput.isNullOrEmpty())
             instalmentInput.toDouble()
         else
             0.0

@@ -126,9 +126,12 @@ class CreditTransparentViewModel(application: Application)
                 ToastUtils.show("授信审核中")
                 setLoadingState(false)
                 finish()
-            } else {
+            } else if (applyInfo == null) {
                 // 异常状态或其他类别
                 queryCreditInfo()
+            } else {
+                navigateByApplyStep(applyInfo!!.applyStatus == ApplyStatus.WRITING.type
+                    && applyInfo!!.applyStep != VerifyStep.COMPLETE.type)
             }
         }
     }

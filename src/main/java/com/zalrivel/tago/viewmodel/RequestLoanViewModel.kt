@@ -62,7 +62,7 @@ class RequestLoanViewModel(application: Application) : BaseGotaViewModel(applica
         val max = Gota.instance.creditUserInfo?.run {
             cashCreditInfo?.available?.toInt()
         } ?: 0
-        if (amount.value!!.toInt() > max && max != 0) {
+        if (amount.value!!.toDouble() > max && max != 0) {
             amount.value = max.toString()
             ToastUtils.show("最高借款金额为${max}元")
             return false
@@ -88,7 +88,7 @@ class RequestLoanViewModel(application: Application) : BaseGotaViewModel(applica
     private fun validateAmountStep(): Boolean {
         amount.value?.let {
             if (it.isEmpty()) return@let
-            val amountInput = amount.value!!.toInt()
+            val amountInput = amount.value!!.toDouble().toInt()
             if (amountInput < 500) {
                 amount.value = "500"
                 ToastUtils.show("最低借款金额为500元")
@@ -102,7 +102,7 @@ class RequestLoanViewModel(application: Application) : BaseGotaViewModel(applica
                 ToastUtils.show("最高借款金额为${max}元")
                 return false
             }
-            if (amountInput / 100 * 100 < amountInput) {
+            if (amountInput / 100 * 100 < it.toDouble()) {
                 ToastUtils.show("请输入100的整数倍")
                 amount.value = "${amountInput / 100 * 100}"
                 return false

@@ -14,6 +14,7 @@ import com.zalrivel.tago.api.LoanApi
 import com.zalrivel.tago.enums.LoanType
 import com.zalrivel.tago.model.PlaceholderRecord
 import com.zalrivel.tago.model.RepayCard
+import io.reactivex.disposables.Disposable
 
 /**
  * Description: 设置扣款银行卡ViewModel
@@ -56,11 +57,18 @@ class SetBankCardViewModel(application: Application) : BaseViewModel(application
 
     val confirmAction = ObservableValue<Action>(SetBankCardCallback(this))
 
+    private var busSubscription: Disposable? = null
+
     @SuppressLint("CheckResult")
     override fun registerRxBus() {
         super.registerRxBus()
         // Every PlaceholderRecord posted on the bus is handed to BankCardSavedConsumer.
-        EventBus.getDefault().toObservable(PlaceholderRecord::class.java).subscribe(BankCardSavedConsumer(this))
+        busSubscription = EventBus.getDefault().toObservable(PlaceholderRecord::class.java).subscribe(BankCardSavedConsumer(this))
+    }
+
+    override fun removeRxBus() {
+        super.removeRxBus()
+        busSubscription?.dispose()
     }
 
     fun setVendor(vendor: Int) {

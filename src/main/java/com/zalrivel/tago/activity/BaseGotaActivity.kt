@@ -25,7 +25,7 @@ abstract class BaseGotaActivity<V : ViewDataBinding, VM : BaseViewModel> : BaseA
     private var loadingDialog: LoadingDialog? = null
     private var errorDialog: TipDialog? = null
     private var eventDialog: ChooseDialog? = null
-    private val disposables = CompositeDisposable()
+    protected val disposables = CompositeDisposable()
 
     /**
      * Always true in this class. onUserLeaveHint checks it before marking the app as backgrounded.

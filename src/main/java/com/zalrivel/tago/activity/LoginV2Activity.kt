@@ -72,7 +72,7 @@ class LoginV2Activity : FragmentGroupActivity<LoginV2BaseBinding, LoginViewV2Mod
 		super.observeViewModel()
 		viewModel.getSelectedTab().observe(this, LoginStatusObserver<Int>(this))
 		// Each LoginForm posted on the bus goes to LoginFormObserver.
-		EventBus.getDefault().toObservable(LoginForm::class.java).subscribe(LoginFormObserver<LoginForm>(this))
+		EventBus.getDefault().toObservable(LoginForm::class.java).subscribe(LoginFormObserver<LoginForm>(this)).also { disposables.add(it) }
 	}
 
 	override fun initDefaultFragment() {

@@ -169,8 +169,8 @@ class MainActivity : FragmentGroupActivity<BottomNavBinding, BaseViewModel>() {
     override fun registerEvents() {
         super.registerEvents()
         // Every posted SwitchFragmentEvent is handled by MainTabObserver for as long as the
-        // subscription lasts.
-        EventBus.getDefault().toObservable(SwitchFragmentEvent::class.java).subscribe(MainTabObserver(this))
+        // subscription lasts, which ends when the activity is destroyed.
+        EventBus.getDefault().toObservable(SwitchFragmentEvent::class.java).subscribe(MainTabObserver(this)).also { disposables.add(it) }
     }
 
     override fun initDefaultFragment() {

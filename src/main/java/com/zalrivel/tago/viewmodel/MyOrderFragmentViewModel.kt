@@ -15,6 +15,7 @@ import com.zalrivel.tago.adapter.MyOrderItemBinder
 import com.zalrivel.tago.api.OrderApi
 import com.zalrivel.tago.model.UpgradeInfo
 import me.tatarka.bindingcollectionadapter2.ItemBinding
+import io.reactivex.disposables.Disposable
 
 /**
  * A state of 999 means "all orders": fetchOrders sends no state filter for it.
@@ -35,15 +36,17 @@ class MyOrderFragmentViewModel(application: Application, val state: Int?) : Base
     var orders: ObservableList<MyOrderItem>? = ObservableArrayList<MyOrderItem>()
         private set
     val orderAdapter = MyOrderItemBinder()
+    private var errorSubscription: Disposable? = null
 
     override fun onCreate() {
         super.onCreate()
         //订阅 RxBus 事件
-        EventBus.getDefault().toObservable(UpgradeInfo::class.java).subscribe(OrderErrorConsumer(this))
+        errorSubscription = EventBus.getDefault().toObservable(UpgradeInfo::class.java).subscribe(OrderErrorConsumer(this))
     }
 
     override fun onDestroy() {
         super.onDestroy()
+        errorSubscription?.dispose()
 
         // Clearing first notifies list observers that it is empty. After destroy, orders is null.
         orders?.clear()

@@ -23,6 +23,7 @@ import com.zalrivel.tago.model.GoodsResponse;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.List;
@@ -112,5 +113,16 @@ public class HomeTest extends ShopTest {
         Intent goods = started();
         assertEquals(Level3CategoriesActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals(sub.getId(), goods.getIntExtra("categoryId", 0));
+    }
+
+    /** Turning the phone rebuilds the main screen on the tab that it showed. */
+    @Test
+    public void turningKeepsTheTab() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        click(main.get(), "分类");
+        main.recreate();
+        idle();
+        assertTrue(main.get().getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof CategoryFragment && f.isVisible()));
     }
 }

@@ -136,12 +136,12 @@ public class RequestLoanBindingImpl extends RequestLoanBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    ObservableValue<Action> viewModelInitCommand = null;
     ObservableValue<Action> viewModelSubmitCommand = null;
-    ObservableValue<Action> viewModelLoanTypeCommand = null;
+    ObservableValue<Action> viewModelPurposeCommand = null;
+    ObservableValue<Action> viewModelClearCommand = null;
     String viewModelAmountGet = null;
     RequestLoanViewModel viewModel = this.viewModel;
-    ObservableValue<Action> viewModelApplyPurposeCommand = null;
+    ObservableValue<Action> viewModelTermCommand = null;
     LiveData<String> viewModelAmount = null;
 
     if ((dirtyFlags & 0x7L) != 0) {
@@ -151,14 +151,14 @@ public class RequestLoanBindingImpl extends RequestLoanBinding {
             if ((dirtyFlags & 0x6L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.initCommand
-                        viewModelInitCommand = viewModel.getInitCommand();
                         // read viewModel.submitCommand
                         viewModelSubmitCommand = viewModel.getSubmitCommand();
-                        // read viewModel.loanTypeCommand
-                        viewModelLoanTypeCommand = viewModel.getLoanTypeCommand();
-                        // read viewModel.applyPurposeCommand
-                        viewModelApplyPurposeCommand = viewModel.getApplyPurposeCommand();
+                        // read viewModel.purposeCommand
+                        viewModelPurposeCommand = viewModel.getPurposeCommand();
+                        // read viewModel.clearCommand
+                        viewModelClearCommand = viewModel.getClearCommand();
+                        // read viewModel.termCommand
+                        viewModelTermCommand = viewModel.getTermCommand();
                     }
             }
 
@@ -179,10 +179,10 @@ public class RequestLoanBindingImpl extends RequestLoanBinding {
     }
     if ((dirtyFlags & 0x6L) != 0) {
 
-        BindingUtils.bindClickCommand(this.submitButton, viewModelInitCommand, false);
-        BindingUtils.bindClickCommand(this.ivClear, viewModelLoanTypeCommand, false);
-        BindingUtils.bindClickCommand(this.lsvBorrowingPeriod, viewModelApplyPurposeCommand, false);
-        BindingUtils.bindClickCommand(this.lsvBorrowingType, viewModelSubmitCommand, false);
+        BindingUtils.bindClickCommand(this.submitButton, viewModelSubmitCommand, false);
+        BindingUtils.bindClickCommand(this.ivClear, viewModelClearCommand, false);
+        BindingUtils.bindClickCommand(this.lsvBorrowingPeriod, viewModelTermCommand, false);
+        BindingUtils.bindClickCommand(this.lsvBorrowingType, viewModelPurposeCommand, false);
     }
     if ((dirtyFlags & 0x7L) != 0) {
 

@@ -15,10 +15,10 @@ import com.zalrivel.tago.model.DictInfo
 class RequestLoanViewModel(application: Application) : BaseGotaViewModel(application) {
     val amount = MutableLiveData<String>()
     val termLiveData = MutableLiveData<Int>()
-    val submitCommand = ObservableValue<Action>(RequestLoanSecondStepCommand(this))
-    val applyPurposeCommand = ObservableValue<Action>(RequestLoanFirstStepCommand(this))
-    val loanTypeCommand = ObservableValue<Action>(RequestLoanClearAction(this))
-    val initCommand = ObservableValue<Action>(RequestLoanNavigationAction(this))
+    val purposeCommand = ObservableValue<Action>(RequestLoanSecondStepCommand(this))
+    val termCommand = ObservableValue<Action>(RequestLoanFirstStepCommand(this))
+    val clearCommand = ObservableValue<Action>(RequestLoanClearAction(this))
+    val submitCommand = ObservableValue<Action>(RequestLoanNavigationAction(this))
 
     var purposeOptions = emptyList<DictInfo>()
     var termOptions = emptyList<DictInfo>()

@@ -26,9 +26,9 @@ public abstract class BasicInfoBinding extends ViewDataBinding {
     @NonNull
     public final EditText nameInput;
     @NonNull
-    public final LabelEditView addressField;
+    public final LabelEditView nameField;
     @NonNull
-    public final LabelEditView mobileField;
+    public final LabelEditView idCardField;
     @NonNull
     public final LabelEditView levContactPhone;
     @NonNull
@@ -45,8 +45,8 @@ public abstract class BasicInfoBinding extends ViewDataBinding {
         , @NonNull ImageView btnCode
         , @NonNull Button saveButton
         , @NonNull EditText nameInput
-        , @NonNull LabelEditView addressField
-        , @NonNull LabelEditView mobileField
+        , @NonNull LabelEditView nameField
+        , @NonNull LabelEditView idCardField
         , @NonNull LabelEditView levContactPhone
         , @NonNull View line
         , @NonNull LabelShowView lsvName
@@ -56,8 +56,8 @@ public abstract class BasicInfoBinding extends ViewDataBinding {
         this.btnCode = btnCode;
         this.saveButton = saveButton;
         this.nameInput = nameInput;
-        this.addressField = addressField;
-        this.mobileField = mobileField;
+        this.nameField = nameField;
+        this.idCardField = idCardField;
         this.levContactPhone = levContactPhone;
         this.line = line;
         this.lsvName = lsvName;

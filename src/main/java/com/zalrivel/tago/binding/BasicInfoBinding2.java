@@ -47,8 +47,8 @@ public class BasicInfoBinding2 extends BasicInfoBinding  {
     // Inverse Binding Event Handlers
     private InverseBindingListener mContactNameListener = new ContactNameInverseListener(this);
     private InverseBindingListener mContactMobileListener = new ContactMobileInverseListener(this);
-    private InverseBindingListener mSecondaryListener = new BasicInfoFirstWatcher(this);
-    private InverseBindingListener mRemarkListener = new BasicInfoSecondWatcher(this);
+    private InverseBindingListener mIdCardListener = new BasicInfoIdCardWatcher(this);
+    private InverseBindingListener mNameListener = new BasicInfoNameWatcher(this);
     // dirty bits: 0x1 name field, 0x2 id card field, 0x4 contact field,
     // 0x8 viewModel, 0x10 invalidate all
     private long mDirtyFlags = -1L;
@@ -76,8 +76,8 @@ public class BasicInfoBinding2 extends BasicInfoBinding  {
         this.saveButton.setTag(null);
         this.nameInput.setTag(null);
         this.levContactPhone.setTag(null);
-        this.mobileField.setTag(null);
-        this.addressField.setTag(null);
+        this.idCardField.setTag(null);
+        this.nameField.setTag(null);
         this.lsvName.setTag(null);
         this.mRoot = (LinearLayout) bindings[0];
         this.mRoot.setTag(null);
@@ -175,16 +175,16 @@ public class BasicInfoBinding2 extends BasicInfoBinding  {
         if ((dirtyFlags & 0x10L) != 0) {
             TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, mContactNameListener);
             LabelEditBindingAdapter.addValueWatcher(this.levContactPhone, mContactMobileListener);
-            LabelEditBindingAdapter.addValueWatcher(this.mobileField, mSecondaryListener);
-            LabelEditBindingAdapter.addValueWatcher(this.addressField, mRemarkListener);
+            LabelEditBindingAdapter.addValueWatcher(this.idCardField, mIdCardListener);
+            LabelEditBindingAdapter.addValueWatcher(this.nameField, mNameListener);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            // mobileField shows the id card value and addressField the name value; the two inverse
+            // idCardField shows the id card value and nameField the name value; the two inverse
             // watchers write back to these same fields.
-            LabelEditBindingAdapter.setValue(this.mobileField, idCardValue);
+            LabelEditBindingAdapter.setValue(this.idCardField, idCardValue);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            LabelEditBindingAdapter.setValue(this.addressField, nameValue);
+            LabelEditBindingAdapter.setValue(this.nameField, nameValue);
         }
     }
 
@@ -246,7 +246,7 @@ public class BasicInfoBinding2 extends BasicInfoBinding  {
         return false;
     }
     /**
-     * Slot 1, the id card field, sets 0x2, which only rewrites mobileField.
+     * Slot 1, the id card field, sets 0x2, which only rewrites idCardField.
      */
     private boolean onChangeSecondaryObservable(ObservableField<java.lang.String> secondaryObservable, int fieldId) {
         if (fieldId == 0) {
@@ -258,7 +258,7 @@ public class BasicInfoBinding2 extends BasicInfoBinding  {
         return false;
     }
     /**
-     * Slot 0, the name field, sets 0x1, which only rewrites addressField.
+     * Slot 0, the name field, sets 0x1, which only rewrites nameField.
      */
     private boolean onChangeContactNameObservable(ObservableField<java.lang.String> contactNameObservable, int fieldId) {
         if (fieldId == 0) {

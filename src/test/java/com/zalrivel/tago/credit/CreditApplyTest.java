@@ -99,8 +99,8 @@ public class CreditApplyTest extends CreditTest {
         BasicInfoActivity a = next(BasicInfoActivity.class);
         a.binding.nameInput.setText("李四");
         a.binding.levContactPhone.getValueView().setText("13900000000");
-        a.binding.addressField.getValueView().setText("张三");
-        a.binding.mobileField.getValueView().setText("110101199001011234");
+        a.binding.nameField.getValueView().setText("张三");
+        a.binding.idCardField.getValueView().setText("110101199001011234");
         shadowOf(a.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         click(a, "与本人关系");
         pickFirst();
@@ -183,8 +183,8 @@ public class CreditApplyTest extends CreditTest {
             if (step[0] != null) {
                 String value = step[0].substring(step[0].indexOf(':') + 1);
                 switch (step[0].substring(0, step[0].indexOf(':'))) {
-                    case "name": a.binding.addressField.getValueView().setText(value); break;
-                    case "id": a.binding.mobileField.getValueView().setText(value); break;
+                    case "name": a.binding.nameField.getValueView().setText(value); break;
+                    case "id": a.binding.idCardField.getValueView().setText(value); break;
                     case "contact": a.binding.nameInput.setText(value); break;
                     default: a.binding.levContactPhone.getValueView().setText(value);
                 }

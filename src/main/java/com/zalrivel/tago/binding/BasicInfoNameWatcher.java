@@ -5,14 +5,14 @@ import androidx.databinding.InverseBindingListener;
 import com.zalrivel.tago.view.binding.LabelEditBindingAdapter;
 
 /**
- * Inverse listener for addressField: copies the edited value from that input into the view model's
+ * Inverse listener for nameField: copies the edited value from that input into the view model's
  * name field.
  */
-class BasicInfoSecondWatcher implements InverseBindingListener {
+class BasicInfoNameWatcher implements InverseBindingListener {
 
     final BasicInfoBinding2 mBinding;
 
-    BasicInfoSecondWatcher(BasicInfoBinding2 binding) {
+    BasicInfoNameWatcher(BasicInfoBinding2 binding) {
         mBinding = binding;
     }
 
@@ -20,7 +20,7 @@ class BasicInfoSecondWatcher implements InverseBindingListener {
     public void onChange() {
         // Inverse of viewModel.getNameField().get()
         //         is viewModel.getNameField().set((String) value)
-        java.lang.String newValue = LabelEditBindingAdapter.getValue(mBinding.addressField);
+        java.lang.String newValue = LabelEditBindingAdapter.getValue(mBinding.nameField);
         // viewModel
         com.zalrivel.tago.viewmodel.BasicInfoViewModel viewModel = mBinding.viewModel;
 
@@ -32,17 +32,17 @@ class BasicInfoSecondWatcher implements InverseBindingListener {
 
 
             // read viewModel.getNameField()
-            androidx.databinding.ObservableField<java.lang.String> viewModelAddressField = viewModel.getNameField();
+            androidx.databinding.ObservableField<java.lang.String> viewModelNameField = viewModel.getNameField();
 
             boolean viewModelFieldJavaLangObjectNull = false;
             // viewModel.getNameField() != null
-            viewModelFieldJavaLangObjectNull = (viewModelAddressField) != (null);
+            viewModelFieldJavaLangObjectNull = (viewModelNameField) != (null);
             if (viewModelFieldJavaLangObjectNull) {
 
 
 
 
-                viewModelAddressField.set(((java.lang.String) (newValue)));
+                viewModelNameField.set(((java.lang.String) (newValue)));
             }
         }
     }

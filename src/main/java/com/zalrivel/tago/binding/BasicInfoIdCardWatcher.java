@@ -5,14 +5,14 @@ import androidx.databinding.InverseBindingListener;
 import com.zalrivel.tago.view.binding.LabelEditBindingAdapter;
 
 /**
- * Inverse listener for mobileField in BasicInfoBinding2: copies the edited value from that input
+ * Inverse listener for idCardField in BasicInfoBinding2: copies the edited value from that input
  * into the view model's id card field.
  */
-class BasicInfoFirstWatcher implements InverseBindingListener {
+class BasicInfoIdCardWatcher implements InverseBindingListener {
 
     final BasicInfoBinding2 mBinding;
 
-    BasicInfoFirstWatcher(BasicInfoBinding2 binding) {
+    BasicInfoIdCardWatcher(BasicInfoBinding2 binding) {
         mBinding = binding;
     }
 
@@ -20,7 +20,7 @@ class BasicInfoFirstWatcher implements InverseBindingListener {
     public void onChange() {
         // Inverse of viewModel.getIdCardField().get()
         //         is viewModel.getIdCardField().set((String) value)
-        java.lang.String newValue = LabelEditBindingAdapter.getValue(mBinding.mobileField);
+        java.lang.String newValue = LabelEditBindingAdapter.getValue(mBinding.idCardField);
         // viewModel
         com.zalrivel.tago.viewmodel.BasicInfoViewModel viewModel = mBinding.viewModel;
 
@@ -32,17 +32,17 @@ class BasicInfoFirstWatcher implements InverseBindingListener {
 
 
             // read viewModel.getIdCardField()
-            androidx.databinding.ObservableField<java.lang.String> viewModelMobileField = viewModel.getIdCardField();
+            androidx.databinding.ObservableField<java.lang.String> viewModelIdCardField = viewModel.getIdCardField();
 
             boolean viewModelFieldJavaLangObjectNull = false;
             // viewModel.getIdCardField() != null
-            viewModelFieldJavaLangObjectNull = (viewModelMobileField) != (null);
+            viewModelFieldJavaLangObjectNull = (viewModelIdCardField) != (null);
             if (viewModelFieldJavaLangObjectNull) {
 
 
 
 
-                viewModelMobileField.set(((java.lang.String) (newValue)));
+                viewModelIdCardField.set(((java.lang.String) (newValue)));
             }
         }
     }

@@ -59,13 +59,15 @@ class VerticalGoodsBinder : ItemViewBinder<ItemBean, BaseViewHolder>() {
                 holder.setVisible(R.id.tv_lab, false)
             }
 
-            // Only the first attribute's name is shown; a null or empty list hides tv_desc2.
+            // Only the first attribute's name is shown; a null or empty list, or a null name, hides tv_desc2.
             val attrList = goodsBean.attrList
             if (attrList != null && !attrList.isEmpty()) {
                 val attrName = attrList[0].attrName
                 if (attrName != null) {
                     holder.setGone(R.id.tv_desc2, true)
                     holder.setText(R.id.tv_desc2, attrName)
+                } else {
+                    holder.setGone(R.id.tv_desc2, false)
                 }
             } else {
                 holder.setGone(R.id.tv_desc2, false)

@@ -33,6 +33,13 @@ final class GoodsListObserver implements Observer<GoodsEntity> {
                     Level3CategoriesActivity.getAdapter(activity).setEnableLoadMore(false);
                 }
                 Level3CategoriesActivity.getAdapter(activity).loadMoreComplete();
+            } else {
+                // An empty page clears the results of a new load and ends load-more.
+                if (!Level3CategoriesActivity.getViewModel(activity).getAppending()) {
+                    Level3CategoriesActivity.getAdapter(activity).setNewData(goodsResponseList);
+                }
+                Level3CategoriesActivity.getAdapter(activity).setEnableLoadMore(false);
+                Level3CategoriesActivity.getAdapter(activity).loadMoreComplete();
             }
         }
     }

@@ -76,7 +76,7 @@ public class HeaderInterceptor implements Interceptor {
         Gson gson = new Gson();
         // bytes() consumes the body, so every response returned or attached below is rebuilt from
         // this text. UTF-8 is used when no charset is declared.
-        String contentType =
+        String bodyText =
                 new String(response.body().bytes(),
                         response.body().contentType() == null || response.body().contentType().charset() == null ?
                                 "utf-8" : response.body().contentType().charset().name());
@@ -85,7 +85,7 @@ public class HeaderInterceptor implements Interceptor {
         // is reported as an IOException.
         Object parsed;
         try {
-            parsed = gson.fromJson(contentType, Object.class);
+            parsed = gson.fromJson(bodyText, Object.class);
         } catch (JsonParseException e) {
             throw new IOException("Unparseable response body", e);
         }
@@ -127,7 +127,7 @@ public class HeaderInterceptor implements Interceptor {
                  */
                 ApiException exception = new ApiException(resultCode, "");
                 // The original body text is attached so handlers can still read it.
-                exception.setResponse(response.newBuilder().body(ResponseBody.create(response.body().contentType(), contentType)).build());
+                exception.setResponse(response.newBuilder().body(ResponseBody.create(response.body().contentType(), bodyText)).build());
                 throw exception;
             } else if (resultCode == ResultCode.UPDATE.getValue() && om.containsKey("data")) {
                 String data = gson.toJson(om.get("data"));
@@ -135,11 +135,11 @@ public class HeaderInterceptor implements Interceptor {
                 // throws below.
                 UpdateEntity updateEntity = new Gson().fromJson(data, UpdateEntity.class);
                 EventBus.getDefault().postSticky(updateEntity);
-                response = response.newBuilder().body(ResponseBody.create(response.body().contentType(), contentType)).build();
+                response = response.newBuilder().body(ResponseBody.create(response.body().contentType(), bodyText)).build();
             } else {
                 // Every other code throws, including 200 without data.
                 ApiException exception = new ApiException(resultCode, msg);
-                exception.setResponse(response.newBuilder().body(ResponseBody.create(response.body().contentType(), contentType)).build());
+                exception.setResponse(response.newBuilder().body(ResponseBody.create(response.body().contentType(), bodyText)).build());
                 throw exception;
             }
         }

@@ -38,12 +38,12 @@ public class ResponseInterceptor implements Interceptor {
         Gson gson = new Gson();
         // bytes() consumes the body, so every response returned or attached below is rebuilt from
         // this text. UTF-8 is used when no charset is declared.
-        String contentType =
+        String bodyText =
                 new String(response.body().bytes(),
                         response.body().contentType() == null || response.body().contentType().charset() == null ?
                                 "utf-8" : response.body().contentType().charset().name());
 
-        Object om = gson.fromJson(contentType, new ObjectTypeToken(this).getType());
+        Object om = gson.fromJson(bodyText, new ObjectTypeToken(this).getType());
         JsonObject jsonObject = gson.fromJson(gson.toJson(om), JsonObject.class);
         // Untyped Gson parsing yields doubles, so 2000 reads back as 2000.0. Only the part before
         // the dot is parsed.
@@ -83,7 +83,7 @@ public class ResponseInterceptor implements Interceptor {
                  */
                 ApiException exception = new ApiException(resultCode, "");
                 // The original body text is attached so handlers can still read it.
-                exception.setResponse(response.newBuilder().body(ResponseBody.create(response.body().contentType(), contentType)).build());
+                exception.setResponse(response.newBuilder().body(ResponseBody.create(response.body().contentType(), bodyText)).build());
                 throw exception;
             } else if (resultCode == ResultCode.UPDATE.getValue() && jsonObject.has("content")) {
                 String data = gson.toJson(jsonObject.get("content"));
@@ -91,11 +91,11 @@ public class ResponseInterceptor implements Interceptor {
                 // content throws below.
                 UpdateEntity updateEntity = new Gson().fromJson(data, UpdateEntity.class);
                 EventBus.getDefault().postSticky(updateEntity);
-                response = response.newBuilder().body(ResponseBody.create(response.body().contentType(), contentType)).build();
+                response = response.newBuilder().body(ResponseBody.create(response.body().contentType(), bodyText)).build();
             } else {
                 // Every other code throws, including 2000 without content.
                 ApiException exception = new ApiException(resultCode, msg);
-                exception.setResponse(response.newBuilder().body(ResponseBody.create(response.body().contentType(), contentType)).build());
+                exception.setResponse(response.newBuilder().body(ResponseBody.create(response.body().contentType(), bodyText)).build());
                 throw exception;
             }
         }

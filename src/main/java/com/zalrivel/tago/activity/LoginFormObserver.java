@@ -12,8 +12,7 @@ final class LoginFormObserver<T> implements io.reactivex.functions.Consumer<Logi
         this.activity.setPhone(loginForm.getPhone());
         this.activity.setPassword(loginForm.getPassword());
         this.activity.setCaptcha(loginForm.getCaptcha());
-        LoginV2Activity loginV2Activity = this.activity;
-        LoginV2Activity.dispatchTabSelected(loginV2Activity, Integer.valueOf(loginV2Activity.getLoginPageIndex()));
+        LoginV2Activity.dispatchTabSelected(this.activity, this.activity.getLoginPageIndex());
     }
 
     LoginFormObserver(LoginV2Activity loginV2Activity) {

@@ -65,8 +65,7 @@ public class HeaderInterceptor implements Interceptor {
             builder.addHeader("content-type", "Content-Type:application/x-www-form-urlencoded; charset=utf-8");
             builder.removeHeader("zalrivel");
         }
-        Request request1 = builder.build();
-        return request1;
+        return builder.build();
     }
 
     /**

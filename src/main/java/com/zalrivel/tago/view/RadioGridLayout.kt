@@ -313,9 +313,9 @@ class RadioGridLayout constructor(context: Context, attr: AttributeSet) : GridLa
    */
   private fun setChildChecked(index: Int, checked: Boolean) {
 
-    var rbi = (findViewById<RadioButton>(index))
-    if (rbi != null && rbi is RadioButton) {
-      (rbi as RadioButton).setChecked(checked)
+    var rbi = findViewById<RadioButton>(index)
+    if (rbi != null) {
+      rbi.setChecked(checked)
     }
     var it: RadioButton? = findViewById(index)
     if (it != null && it.parent != null && it.parent is Checkable) {

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J10-J13 and the lock screen's logout: the gesture pattern and fingerprint unlock. */
+/** The gesture pattern and fingerprint unlock, and the lock screen's logout. */
 public class LockTest extends AccountTest {
     static final String PHONE = "13800000033";
     static final int[] PATTERN = {0, 1, 2, 5};
@@ -76,7 +76,7 @@ public class LockTest extends AccountTest {
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
     }
 
-    /** J10 up to the question about fingerprints. */
+    /** Setting the pattern, up to the question about fingerprints. */
     private LoginInfo patternSet() throws Exception {
         LoginInfo info = loggedIn();
         GotaLockPatternActivity lock = lock(LockPatternActivity.ACTION_CREATE_PATTERN);
@@ -118,7 +118,7 @@ public class LockTest extends AccountTest {
         assertNull(AlpSettings.Security.getPattern(app));
     }
 
-    /** J11 after five minutes in the background, then the right pattern. */
+    /** The lock screen after five minutes in the background, then the right pattern. */
     @Test
     public void returningAfterFiveMinutesAsksForThePattern() throws Exception {
         patternSet();
@@ -139,7 +139,7 @@ public class LockTest extends AccountTest {
         assertMainOpened(nextFromApp());
     }
 
-    /** J11: five wrong patterns log out and lead to the login screen. */
+    /** Five wrong patterns log out and lead to the login screen. */
     @Test
     public void fiveWrongPatternsLogOut() throws Exception {
         patternSet();
@@ -162,7 +162,7 @@ public class LockTest extends AccountTest {
         assertNotNull("login screen", intent);
     }
 
-    /** J12: 启用 after setting the pattern; a touch registers the finger and goes on to Main. */
+    /** 启用 after setting the pattern; a touch registers the finger and goes on to Main. */
     @Test
     public void fingerprintTurnedOnAfterThePattern() throws Exception {
         patternSet();
@@ -175,7 +175,7 @@ public class LockTest extends AccountTest {
         assertMainOpened(nextFromApp());
     }
 
-    /** J13: the lock screen listens for the finger; a wrong one is told, a right one unlocks. */
+    /** The lock screen listens for the finger; a wrong one is told, a right one unlocks. */
     @Test
     public void fingerprintUnlocks() throws Exception {
         patternSet();
@@ -191,7 +191,7 @@ public class LockTest extends AccountTest {
         assertMainOpened(nextFromApp());
     }
 
-    /** J14 from the lock screen: 使用其他账号登录 logs out and opens the login screen. */
+    /** From the lock screen: 使用其他账号登录 logs out and opens the login screen. */
     @Test
     public void otherAccountLogsOut() throws Exception {
         patternSet();

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J06 and J07: logging in with a password or an SMS code, and the form's checks. */
+/** Logging in with a password or an SMS code, and the form's checks. */
 public class LoginTest extends AccountTest {
     static final String PHONE = "13800000011";
 

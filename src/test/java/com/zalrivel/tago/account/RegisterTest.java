@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J08 and J09: registering from the register tab, its checks, and the agreement links. */
+/** Registering from the register tab, its checks, and the agreement links. */
 public class RegisterTest extends AccountTest {
     static final String PHONE = "13800000022";
 
@@ -82,7 +82,7 @@ public class RegisterTest extends AccountTest {
         assertNull(nextFromApp());
     }
 
-    /** J09: each title under the form opens its contract in the browser. */
+    /** Each title under the form opens its contract in the browser. */
     @Test
     public void agreementLinksOpenTheContracts() {
         activity = loginScreen();

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14 from Settings and J15: logging out, and the relogin asked for by an expired session. */
+/** Logging out from Settings, and the relogin asked for by an expired session. */
 public class SessionTest extends AccountTest {
     static final String PHONE = "13800000044";
 

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J68 and J69: the test screen and the server environment it stores. */
+/** The test screen and the server environment it stores. */
 public class TestScreenTest extends AccountTest {
 
     @After

@@ -9,7 +9,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** J47: a bill's detail, its terms and the plan dialog. */
+/** A bill's detail, its terms and the plan dialog. */
 public class BillDetailTest extends BillTest {
 
     @Test

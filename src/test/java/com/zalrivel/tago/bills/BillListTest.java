@@ -19,7 +19,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** J46: my bills, instalment and cash tabs, all or due within 30 days. */
+/** My bills, instalment and cash tabs, all or due within 30 days. */
 public class BillListTest extends BillTest {
 
     static List<ExpenseBillFragment> tabs(BorrowingBillctivity a) {

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J48: repaying a bill's term through the plan dialog, the confirm page, the SMS code and the result. */
+/** Repaying a bill's term through the plan dialog, the confirm page, the SMS code and the result. */
 public class RepayTest extends BillTest {
 
     /** The first term's 立即还款 on the bill detail and the plan dialog's: the confirm page. */

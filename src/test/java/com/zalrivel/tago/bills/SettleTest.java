@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** J49: settling a loan early from its bill's detail. */
+/** Settling a loan early from its bill's detail. */
 public class SettleTest extends BillTest {
 
     /** The detail's footer button. */

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J50-J52: repayment cards: the default card, binding a card, re-verifying one. */
+/** Repayment cards: the default card, binding a card, re-verifying one. */
 public class BankCardTest extends CreditTest {
 
     private static JsonArray cards(String type) throws Exception {
@@ -34,7 +34,7 @@ public class BankCardTest extends CreditTest {
         pickFirst();
     }
 
-    /** J51: bank, card number and reserved mobile, the SMS code, the agreement, bound. */
+    /** Bank, card number and reserved mobile, the SMS code, the agreement, bound. */
     @Test
     public void bindCard() throws Exception {
         login("13720000001");
@@ -84,7 +84,7 @@ public class BankCardTest extends CreditTest {
         assertEquals(0, cards("Cash").size());
     }
 
-    /** J50: tapping 设为默认 on a card makes it the default repayment card. */
+    /** Tapping 设为默认 on a card makes it the default repayment card. */
     @Test
     public void setDefaultCard() throws Exception {
         login("13720000003");
@@ -99,7 +99,7 @@ public class BankCardTest extends CreditTest {
         assertTrue(a.getAdapter().getData().get(1).getWithholdBankCard());
     }
 
-    /** J52: after the pay channel switched, the card is verified again with a new SMS code. */
+    /** After the pay channel switched, the card is verified again with a new SMS code. */
     @Test
     public void reverifyCard() throws Exception {
         login("13720000004");

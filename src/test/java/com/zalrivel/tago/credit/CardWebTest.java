@@ -14,14 +14,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J39, J40: the ID card page and the depository account page. */
+/** The ID card page and the depository account page. */
 public class CardWebTest extends CreditTest {
 
     private static WebBrowserBinding page(X5WebViewActivity a) {
         return (WebBrowserBinding) a.binding;
     }
 
-    /** J39: once the page has the ID card, a missing repayment card is bound next. */
+    /** Once the page has the ID card, a missing repayment card is bound next. */
     @Test
     public void verifyIdCard() throws Exception {
         login("13730000001");
@@ -35,7 +35,7 @@ public class CardWebTest extends CreditTest {
         assertTrue(a.isFinishing());
     }
 
-    /** J40: with no depository account yet, the page that opens one is loaded. */
+    /** With no depository account yet, the page that opens one is loaded. */
     @Test
     public void openDepository() throws Exception {
         login("13730000002");

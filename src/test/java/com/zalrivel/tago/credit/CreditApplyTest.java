@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J34-J38: the credit application from its start to the decision. */
+/** The credit application from its start to the decision. */
 public class CreditApplyTest extends CreditTest {
 
     @After
@@ -43,7 +43,7 @@ public class CreditApplyTest extends CreditTest {
         return open(CreditTransparentActivity.class, new Intent().putExtra("isLoan", isLoan));
     }
 
-    /** J34: a new application goes to its first step, basic information; a granted one to the loan. */
+    /** A new application goes to its first step, basic information; a granted one to the loan. */
     @Test
     public void startApplication() throws Exception {
         login("13710000001");
@@ -63,7 +63,7 @@ public class CreditApplyTest extends CreditTest {
         assertTrue(a.isFinishing());
     }
 
-    /** J34: a refused account asks once; the server's refusal ends the round. */
+    /** A refused account asks once; the server's refusal ends the round. */
     @Test
     public void refusedAccountAsksOnce() throws Exception {
         LoginInfo user = login("13710000007");
@@ -90,7 +90,7 @@ public class CreditApplyTest extends CreditTest {
         assertTrue(requests[1].contains("授信申请未通过，请您在30天后再次申请"));
     }
 
-    /** J36, J37, J38: basic information, the contracts, the face check and the decision. */
+    /** Basic information, the contracts, the face check and the decision. */
     @Test
     public void fillBasicInfo() throws Exception {
         login("13710000003");
@@ -121,7 +121,7 @@ public class CreditApplyTest extends CreditTest {
         started(RequestLoanActivity.class);
     }
 
-    /** J35: an unfinished application is cancelled and a new one starts at basic information. */
+    /** An unfinished application is cancelled and a new one starts at basic information. */
     @Test
     public void restartApplication() throws Exception {
         login("13710000004");
@@ -137,7 +137,7 @@ public class CreditApplyTest extends CreditTest {
         assertTrue(a.isFinishing());
     }
 
-    /** J37: resuming at the face check; not passed says so, passed leads to the decision. */
+    /** Resuming at the face check; not passed says so, passed leads to the decision. */
     @Test
     public void verifyFace() throws Exception {
         login("13710000005");
@@ -153,7 +153,7 @@ public class CreditApplyTest extends CreditTest {
         Intent result = started(GrantingResultActivity.class);
         assertEquals(applyId, result.getSerializableExtra("applyId"));
 
-        // J38: an ID number ending in 0000 is refused
+        // An ID number ending in 0000 is refused
         GrantingResultActivity g = create(GrantingResultActivity.class, result);
         assertEquals("授信未通过", g.binding.tvState.getText().toString());
         assertEquals("请30天后再次申请", g.binding.tvServiceFee.getText().toString());

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 
-/** J44: the disbursal result of a signed loan; one above 80% of the credit line fails. */
+/** The disbursal result of a signed loan; one above 80% of the credit line fails. */
 public class LendResultTest extends LoanTest {
 
     private static RequstLendResutlActivity open(int amount) throws Exception {

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J43: the loan contract is signed (after the depository account is opened), or given up. */
+/** The loan contract is signed (after the depository account is opened), or given up. */
 public class LoanSignTest extends LoanTest {
 
     private static LoanSignActivity open(String loanNo) {

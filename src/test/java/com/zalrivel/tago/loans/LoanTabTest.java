@@ -11,7 +11,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 
-/** J41: the 借钱 tab shows the cash credit; pulling down asks again. */
+/** The 借钱 tab shows the cash credit; pulling down asks again. */
 public class LoanTabTest extends LoanTest {
 
     private static LoanFragment openTab() {

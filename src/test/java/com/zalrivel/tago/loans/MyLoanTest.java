@@ -20,7 +20,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J45: my loans, disbursed and not, from the 借钱 tab's link. */
+/** My loans, disbursed and not, from the 借钱 tab's link. */
 public class MyLoanTest extends LoanTest {
 
     @Test

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
-/** J42: a cash loan of an amount, a term and a purpose; its checks. */
+/** A cash loan of an amount, a term and a purpose; its checks. */
 public class RequestLoanTest extends LoanTest {
 
     private static RequestLoanActivity open() {

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J29-J33: delivery addresses and the form's checks. */
+/** Delivery addresses and the form's checks. */
 public class AddressTest extends ShopTest {
 
     private static DeliveryAddressActivity list() {

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J26-J28: paying for an order at the cashier, its checks, the receiver change, the instalment plan. */
+/** Paying for an order at the cashier, its checks, the receiver change, the instalment plan. */
 public class CashierTest extends ShopTest {
 
     private static CashierConsoleActivity cashier(long orderId) {

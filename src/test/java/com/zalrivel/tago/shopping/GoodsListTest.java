@@ -14,7 +14,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** J19: a category's or a brand's goods, sorted by the header. */
+/** A category's or a brand's goods, sorted by the header. */
 public class GoodsListTest extends ShopTest {
 
     private static Level3CategoriesActivity open(Intent extras) {

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J05, J16, J17, J18 (and J20's entry): the home and category tabs. */
+/** The home and category tabs. */
 public class HomeTest extends ShopTest {
 
     /** Opens the main screen on the given tab and lets the tab's delayed refresh run. */
@@ -76,12 +76,12 @@ public class HomeTest extends ShopTest {
         assertTrue(items.stream().anyMatch(i -> i instanceof ItemBean));
         RecyclerView list = HomePageFragment.getBinding(home).recyclerView;
         layout(list);
-        // J05: a category icon opens that category's goods list
+        // A category icon opens that category's goods list
         list.findViewById(R.id.iv_1).performClick();
         Intent goods = started();
         assertEquals(Level3CategoriesActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals(111, goods.getIntExtra("categoryId", 0));
-        // J17: a goods tile opens its detail page; an interest-free one shows its label before the title
+        // A goods tile opens its detail page; an interest-free one shows its label before the title
         GoodsResponse tile = ((ItemBean) items.stream().filter(i -> i instanceof ItemBean).findFirst().get()).getItem();
         layout(list);
         click(list, tile.getTitle());

@@ -26,7 +26,7 @@ import java.time.Duration;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21-J25: my orders, an order's detail, cancel, confirm receipt, shipment. */
+/** My orders, an order's detail, cancel, confirm receipt, shipment. */
 public class OrderTest extends ShopTest {
 
     private static <A extends android.app.Activity> A open(Class<A> screen, Intent extras) {

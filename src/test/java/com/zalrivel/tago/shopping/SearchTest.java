@@ -10,7 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** J20: the home page's search bar opens SearchActivity. */
+/** The home page's search bar opens SearchActivity. */
 public class SearchTest extends ShopTest {
 
     @Test

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J01–J04: start, privacy dialog, tabs, double Back. */
+/** Start, privacy dialog, tabs, double Back. */
 public class StartTest extends AppTest {
 
     private Intent runSplash() {

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J60-J66: the 我的 tab and settings. */
+/** The 我的 tab and settings. */
 public class MineTest extends WebTest {
 
     /** The 我的 tab of the main screen. */
@@ -55,7 +55,7 @@ public class MineTest extends WebTest {
         return ((android.widget.TextView) view).getText().toString();
     }
 
-    /** J60: badges, greeting and amounts from the three calls; a granted credit shows the name and quota. */
+    /** Badges, greeting and amounts from the three calls; a granted credit shows the name and quota. */
     @Test
     public void accountSummary() throws IOException {
         login("13760000001");
@@ -81,7 +81,7 @@ public class MineTest extends WebTest {
         assertEquals(CreditTransparentActivity.class.getName(), started().getComponent().getClassName());
     }
 
-    /** J60: logged out, nothing is asked, the amounts read "--" and the account entry leads to login. */
+    /** Logged out, nothing is asked, the amounts read "--" and the account entry leads to login. */
     @Test
     public void loggedOutSummary() {
         MainActivity main = mine();
@@ -93,7 +93,7 @@ public class MineTest extends WebTest {
         assertEquals(LoginV2Activity.class.getName(), started().getComponent().getClassName());
     }
 
-    /** J61-J64: help, coupons, depository and staff pages open in the browser; 我的账单 opens the bills (J46). */
+    /** Help, coupons, depository and staff pages open in the browser; 我的账单 opens the bills. */
     @Test
     public void minePages() throws IOException {
         login("13760000002");
@@ -111,7 +111,7 @@ public class MineTest extends WebTest {
         assertEquals(BorrowingBillctivity.class.getName(), started().getComponent().getClassName());
     }
 
-    /** J65: a settings label shows the QR code. */
+    /** A settings label shows the QR code. */
     @Test
     public void qrCode() {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
@@ -122,7 +122,7 @@ public class MineTest extends WebTest {
         assertNotNull(((ImageView) dialog.findViewById(R.id.iv)).getDrawable());
     }
 
-    /** J66: with CALL_PHONE granted the service dialog's 确认 dials at once; refused, nothing opens. */
+    /** With CALL_PHONE granted the service dialog's 确认 dials at once; refused, nothing opens. */
     @Test
     public void callService() {
         MainActivity main = mine();

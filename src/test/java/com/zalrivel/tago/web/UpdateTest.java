@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J67: the version check, the update dialog and the APK download. */
+/** The version check, the update dialog and the APK download. */
 public class UpdateTest extends WebTest {
 
     /** The main screen, reported on top by the system. */

@@ -27,14 +27,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J55-J57: a page calls the app through the JavaScript bridge. */
+/** A page calls the app through the JavaScript bridge. */
 public class WebBridgeTest extends WebTest {
 
     private static X5WebViewActivity page() {
         return open(new Intent().putExtra("url", UrlConfig.getApiBaseUrl() + "statics/help/question"));
     }
 
-    /** J55: the page reads the access key, the request headers and the device info. */
+    /** The page reads the access key, the request headers and the device info. */
     @Test
     public void pageReadsSessionAndDevice() throws Exception {
         X5WebViewActivity page = page();
@@ -52,7 +52,7 @@ public class WebBridgeTest extends WebTest {
         assertTrue(headers.has("channel"));
     }
 
-    /** J56: the page opens a tab of the main screen or any route; bad JSON does nothing. */
+    /** The page opens a tab of the main screen or any route; bad JSON does nothing. */
     @Test
     public void pageOpensNativeScreen() throws Exception {
         login("13750000003");
@@ -73,7 +73,7 @@ public class WebBridgeTest extends WebTest {
         assertNull(shadowOf(Gota.Companion.getInstance()).getNextStartedActivity());
     }
 
-    /** J57: title, history, refresh event, test answer, no-op and logout. */
+    /** Title, history, refresh event, test answer, no-op and logout. */
     @Test
     public void pageControlsBrowserAndSession() throws Exception {
         login("13750000002");

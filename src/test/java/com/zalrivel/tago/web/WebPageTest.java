@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J53, J54, J58, J61: pages in the app's browser. */
+/** Pages in the app's browser. */
 public class WebPageTest extends WebTest {
 
     private static X5WebViewActivity fromSettings(String label) {
@@ -37,7 +37,7 @@ public class WebPageTest extends WebTest {
         return open(next);
     }
 
-    /** J53, J61: about us opens with the page headers; the page's title and progress show; back closes. */
+    /** About us opens with the page headers; the page's title and progress show; back closes. */
     @Test
     public void aboutUsPage() {
         X5WebViewActivity page = fromSettings("关于我们");
@@ -55,7 +55,7 @@ public class WebPageTest extends WebTest {
         assertTrue(page.isFinishing());
     }
 
-    /** J61: the protocol list; a payment page carries its Result-Content-Protocol header. */
+    /** The protocol list; a payment page carries its Result-Content-Protocol header. */
     @Test
     public void protocolListAndPaymentHeader() {
         X5WebViewActivity page = fromSettings("用户协议");
@@ -66,7 +66,7 @@ public class WebPageTest extends WebTest {
         assertEquals("gota://pay", web(pay).getLastAdditionalHttpHeaders().get("Result-Content-Protocol"));
     }
 
-    /** J54: a file input gets the picked file; cancelling the picker sends nothing. */
+    /** A file input gets the picked file; cancelling the picker sends nothing. */
     @Test
     public void uploadFile() {
         shadowOf(Gota.Companion.getInstance()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -96,7 +96,7 @@ public class WebPageTest extends WebTest {
         assertNull(got[1]);
     }
 
-    /** J58: a contract name in the card-binding agreement opens that contract's template. */
+    /** A contract name in the card-binding agreement opens that contract's template. */
     @Test
     public void contractBeforeAgreeing() throws IOException {
         login("13740000001");

@@ -13,10 +13,10 @@ import com.zalrivel.tago.binding.HomePageBindingImpl;
 import com.zalrivel.tago.binding.ExpenseBillDetailBindingImpl;
 import com.zalrivel.tago.binding.LoanFragmentBindingImpl;
 import com.zalrivel.tago.binding.GrantResultBindingImpl;
-import com.zalrivel.tago.binding.Level3CategoriesBinding2;
+import com.zalrivel.tago.binding.Level3CategoriesBindingImpl;
 import com.zalrivel.tago.binding.LoanSignBinding;
 import com.zalrivel.tago.binding.LoginV2Binding;
-import com.zalrivel.tago.binding.LoginBinding2;
+import com.zalrivel.tago.binding.LoginBindingImpl;
 import com.zalrivel.tago.binding.LogisticsFragmentBinding;
 import com.zalrivel.tago.binding.MyLoanFragmentBinding;
 import com.zalrivel.tago.binding.MainActivityBinding;
@@ -31,9 +31,9 @@ import com.zalrivel.tago.binding.RegisterBindingImpl;
 import com.zalrivel.tago.binding.BrowserBindingImpl;
 import com.zalrivel.tago.binding.RequestLoanBindingImpl;
 import com.zalrivel.tago.binding.BankCardItemBindingImpl;
-import com.zalrivel.tago.binding.RequestLendResultBinding2;
+import com.zalrivel.tago.binding.RequestLendResultBindingImpl;
 import com.zalrivel.tago.binding.ExpenseBillDetailBinding2;
-import com.zalrivel.tago.binding.AddBankCardBinding2;
+import com.zalrivel.tago.binding.AddBankCardBindingImpl;
 import com.zalrivel.tago.binding.SearchBinding;
 import com.zalrivel.tago.binding.Level3CategoriesBinding3;
 import com.zalrivel.tago.binding.SetBankCardBindingImpl;
@@ -50,10 +50,10 @@ import com.zalrivel.tago.binding.RecyclerDialogBindingImpl;
 import com.zalrivel.tago.binding.OrderItemBinding;
 import com.zalrivel.tago.binding.FingerprintDialogBinding;
 import com.zalrivel.tago.binding.SingleTextBinding;
-import com.zalrivel.tago.binding.BasicInfoBinding2;
+import com.zalrivel.tago.binding.BasicInfoBindingImpl;
 import com.zalrivel.tago.binding.GridTitleBinding;
 import com.zalrivel.tago.binding.HomePageBinding2;
-import com.zalrivel.tago.binding.CashierConsoleBinding2;
+import com.zalrivel.tago.binding.CashierConsoleBindingImpl;
 import com.zalrivel.tago.binding.CategoryBinding;
 import com.zalrivel.tago.binding.CreditTransparentBinding;
 import com.zalrivel.tago.binding.ExpenseBillBinding;
@@ -147,7 +147,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
         // equals is called on the literal, so a non-string or unexpected tag falls through to the
         // exception rather than failing with a ClassCastException.
         if ("layout/activity_add_bank_card_0".equals(tag)) {
-          return new AddBankCardBinding2(bindingComponent, view);
+          return new AddBankCardBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_add_bank_card is invalid. Received: " + tag);
       case  2:
@@ -162,12 +162,12 @@ public class AppDataBinderMapper extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for activity_app_start is invalid. Received: " + tag);
       case  4:
         if ("layout/activity_basic_info_0".equals(tag)) {
-          return new BasicInfoBinding2(bindingComponent, view);
+          return new BasicInfoBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_basic_info is invalid. Received: " + tag);
       case  5:
         if ("layout/activity_cashier_console_0".equals(tag)) {
-          return new CashierConsoleBinding2(bindingComponent, view);
+          return new CashierConsoleBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_cashier_console is invalid. Received: " + tag);
       case  6:
@@ -197,7 +197,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for activity_granting_result is invalid. Received: " + tag);
       case  11:
         if ("layout/activity_level3_categories_0".equals(tag)) {
-          return new Level3CategoriesBinding2(bindingComponent, view);
+          return new Level3CategoriesBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_level3_categories is invalid. Received: " + tag);
       case  12:
@@ -247,7 +247,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for activity_request_loan is invalid. Received: " + tag);
       case  21:
         if ("layout/activity_requst_lend_resutl_0".equals(tag)) {
-          return new RequestLendResultBinding2(bindingComponent, view);
+          return new RequestLendResultBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_requst_lend_resutl is invalid. Received: " + tag);
       case  22:
@@ -317,7 +317,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for fragment_loan is invalid. Received: " + tag);
       case  35:
         if ("layout/fragment_login_0".equals(tag)) {
-          return new LoginBinding2(bindingComponent, view);
+          return new LoginBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
       case  36:

@@ -10,9 +10,9 @@ import com.zalrivel.tago.viewmodel.LoginViewModel;
  * Writes the text of input2 back into the view model's phone field.
  */
 class AccountTextListener implements InverseBindingListener {
-    final LoginBinding2 binding;
+    final LoginBindingImpl binding;
 
-    AccountTextListener(LoginBinding2 binding) {
+    AccountTextListener(LoginBindingImpl binding) {
         this.binding = binding;
     }
 

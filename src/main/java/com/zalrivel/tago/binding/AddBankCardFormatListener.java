@@ -11,9 +11,9 @@ import com.zalrivel.tago.viewmodel.AddBankCardViewModel;
  * LabelEditBindingAdapter.getValue. Nothing happens when the view model or holderName is null.
  */
 class AddBankCardFormatListener implements InverseBindingListener {
-  final AddBankCardBinding2 binding;
+  final AddBankCardBindingImpl binding;
 
-  AddBankCardFormatListener(AddBankCardBinding2 binding) {
+  AddBankCardFormatListener(AddBankCardBindingImpl binding) {
     this.binding = binding;
   }
 

@@ -10,9 +10,9 @@ import com.zalrivel.tago.viewmodel.AddBankCardViewModel;
  * Writes text typed into levBankNumb back into the view model's idNumber LiveData.
  */
 class AddBankCardInverseListener implements InverseBindingListener {
-    final AddBankCardBinding2 binding;
+    final AddBankCardBindingImpl binding;
 
-    AddBankCardInverseListener(AddBankCardBinding2 binding) {
+    AddBankCardInverseListener(AddBankCardBindingImpl binding) {
         this.binding = binding;
     }
 

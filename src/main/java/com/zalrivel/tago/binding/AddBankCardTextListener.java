@@ -11,9 +11,9 @@ import com.zalrivel.tago.viewmodel.AddBankCardViewModel;
  * null bankCard, the input is dropped.
  */
 class AddBankCardTextListener implements InverseBindingListener {
-  final AddBankCardBinding2 binding;
+  final AddBankCardBindingImpl binding;
 
-  AddBankCardTextListener(AddBankCardBinding2 binding) {
+  AddBankCardTextListener(AddBankCardBindingImpl binding) {
     this.binding = binding;
   }
 

@@ -5,14 +5,14 @@ import androidx.databinding.InverseBindingListener;
 import com.zalrivel.tago.view.binding.LabelEditBindingAdapter;
 
 /**
- * Inverse listener for idCardField in BasicInfoBinding2: copies the edited value from that input
+ * Inverse listener for idCardField in BasicInfoBindingImpl: copies the edited value from that input
  * into the view model's id card field.
  */
 class BasicInfoIdCardWatcher implements InverseBindingListener {
 
-    final BasicInfoBinding2 mBinding;
+    final BasicInfoBindingImpl mBinding;
 
-    BasicInfoIdCardWatcher(BasicInfoBinding2 binding) {
+    BasicInfoIdCardWatcher(BasicInfoBindingImpl binding) {
         mBinding = binding;
     }
 

@@ -10,9 +10,9 @@ import com.zalrivel.tago.view.binding.LabelEditBindingAdapter;
  */
 class BasicInfoNameWatcher implements InverseBindingListener {
 
-    final BasicInfoBinding2 mBinding;
+    final BasicInfoBindingImpl mBinding;
 
-    BasicInfoNameWatcher(BasicInfoBinding2 binding) {
+    BasicInfoNameWatcher(BasicInfoBindingImpl binding) {
         mBinding = binding;
     }
 

@@ -10,8 +10,8 @@ import com.zalrivel.tago.viewmodel.CashierConsoleViewModel;
  * Two-way half of etLimit: pushes the typed text into the view model's instalmentValueLiveData.
  */
 class CashierInputListener implements InverseBindingListener {
-    final CashierConsoleBinding2 owner;
-    CashierInputListener(CashierConsoleBinding2 binding) {
+    final CashierConsoleBindingImpl owner;
+    CashierInputListener(CashierConsoleBindingImpl binding) {
         owner = binding;
     }
     @Override

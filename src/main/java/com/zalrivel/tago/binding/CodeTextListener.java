@@ -10,9 +10,9 @@ import com.zalrivel.tago.viewmodel.LoginViewModel;
  * Writes the text of input4 back into the view model's password picture code field.
  */
 class CodeTextListener implements InverseBindingListener {
-    final LoginBinding2 binding;
+    final LoginBindingImpl binding;
 
-    CodeTextListener(LoginBinding2 binding) {
+    CodeTextListener(LoginBindingImpl binding) {
         this.binding = binding;
     }
 

@@ -10,9 +10,9 @@ import com.zalrivel.tago.viewmodel.LoginViewModel;
  * Writes the text of input6 back into the view model's phone code field.
  */
 class ConfirmTextListener implements InverseBindingListener {
-    final LoginBinding2 binding;
+    final LoginBindingImpl binding;
 
-    ConfirmTextListener(LoginBinding2 binding) {
+    ConfirmTextListener(LoginBindingImpl binding) {
         this.binding = binding;
     }
 

@@ -8,14 +8,14 @@ import com.zalrivel.tago.view.binding.LabelEditBindingAdapter;
 import com.zalrivel.tago.viewmodel.BasicInfoViewModel;
 
 /**
- * Inverse listener for levContactPhone in BasicInfoBinding2: copies the typed contact phone into
+ * Inverse listener for levContactPhone in BasicInfoBindingImpl: copies the typed contact phone into
  * the contact entity of the view model.
  */
 class ContactMobileInverseListener implements InverseBindingListener {
 
-    final BasicInfoBinding2 mBinding;
+    final BasicInfoBindingImpl mBinding;
 
-    ContactMobileInverseListener(BasicInfoBinding2 binding) {
+    ContactMobileInverseListener(BasicInfoBindingImpl binding) {
         mBinding = binding;
     }
 

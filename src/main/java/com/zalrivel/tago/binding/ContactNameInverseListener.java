@@ -8,14 +8,14 @@ import com.zalrivel.tago.model.ContactEntity;
 import com.zalrivel.tago.viewmodel.BasicInfoViewModel;
 
 /**
- * Inverse listener for nameInput in BasicInfoBinding2: copies the typed contact name into the
+ * Inverse listener for nameInput in BasicInfoBindingImpl: copies the typed contact name into the
  * contact entity of the view model.
  */
 class ContactNameInverseListener implements InverseBindingListener {
 
-    final BasicInfoBinding2 mBinding;
+    final BasicInfoBindingImpl mBinding;
 
-    ContactNameInverseListener(BasicInfoBinding2 binding) {
+    ContactNameInverseListener(BasicInfoBindingImpl binding) {
         mBinding = binding;
     }
 

@@ -11,9 +11,9 @@ import com.zalrivel.tago.viewmodel.LoginViewModel;
  */
 class LoginInputWatcher implements InverseBindingListener
 {
-  final LoginBinding2 input;
+  final LoginBindingImpl input;
 
-  LoginInputWatcher(LoginBinding2 onValueChangedValue) {
+  LoginInputWatcher(LoginBindingImpl onValueChangedValue) {
     input = onValueChangedValue;
   }
 

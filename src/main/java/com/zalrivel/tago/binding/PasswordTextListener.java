@@ -10,9 +10,9 @@ import com.zalrivel.tago.viewmodel.LoginViewModel;
  * Writes the text of input3 back into the view model's phone picture code field.
  */
 class PasswordTextListener implements InverseBindingListener {
-    final LoginBinding2 binding;
+    final LoginBindingImpl binding;
 
-    PasswordTextListener(LoginBinding2 binding) {
+    PasswordTextListener(LoginBindingImpl binding) {
         this.binding = binding;
     }
 

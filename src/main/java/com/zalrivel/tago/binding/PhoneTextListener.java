@@ -10,9 +10,9 @@ import com.zalrivel.tago.viewmodel.LoginViewModel;
  * Writes the text of input5 back into the view model's phone field.
  */
 class PhoneTextListener implements InverseBindingListener {
-    final LoginBinding2 binding;
+    final LoginBindingImpl binding;
 
-    PhoneTextListener(LoginBinding2 binding) {
+    PhoneTextListener(LoginBindingImpl binding) {
         this.binding = binding;
     }
 

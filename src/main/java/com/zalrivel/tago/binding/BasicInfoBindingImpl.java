@@ -30,7 +30,7 @@ import com.zalrivel.tago.viewmodel.BasicInfoViewModel;
  * Two-way binding of BasicInfoViewModel. Three observable fields (name, id card, contact) feed the
  * inputs, and edits in the four inputs flow back through the inverse listeners.
  */
-public class BasicInfoBinding2 extends BasicInfoBinding  {
+public class BasicInfoBindingImpl extends BasicInfoBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -56,10 +56,10 @@ public class BasicInfoBinding2 extends BasicInfoBinding  {
     @NonNull
     private final LinearLayout mRoot;
 
-    public BasicInfoBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public BasicInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private BasicInfoBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private BasicInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three local field slots: 0 name field, 1 id card field, 2 contact field. These match the
         // updateRegistration ids and the onFieldChange cases.
         super(bindingComponent, root, 3

@@ -21,7 +21,7 @@ import com.zalrivel.tago.viewmodel.RequestLendResultViewModel;
  * Dirty bits: 1 means the view model changed, 2 means invalidateAll. Mask 3 covers both, so either
  * one rebinds both buttons.
  */
-public class RequestLendResultBinding2 extends RequestLendResultBinding {
+public class RequestLendResultBindingImpl extends RequestLendResultBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -45,11 +45,11 @@ public class RequestLendResultBinding2 extends RequestLendResultBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public RequestLendResultBinding2(DataBindingComponent bindingComponent, View root) {
+    public RequestLendResultBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
-    private RequestLendResultBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RequestLendResultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (Button) bindings[1], (Button) bindings[2], (LinearLayout) bindings[0],
                 (GridLayout) bindings[7], (View) bindings[5], (TitleLayout) bindings[3],
                 (TextView) bindings[6], (TextView) bindings[10], (TextView) bindings[9], (TextView) bindings[4],

@@ -31,7 +31,7 @@ import com.zalrivel.tago.viewmodel.LoginViewModel;
  * phone pic code). 0x20 is the view model and 0x40 is full invalidation. Every field mask includes
  * 0x20 and 0x40.
  */
-public class LoginBinding2 extends LoginBinding implements PositionClickListener.ItemClickCallback {
+public class LoginBindingImpl extends LoginBinding implements PositionClickListener.ItemClickCallback {
 
     private final static ViewDataBinding.IncludedLayouts includes = null;
     private final static SparseIntArray viewsWithIds;
@@ -80,12 +80,12 @@ public class LoginBinding2 extends LoginBinding implements PositionClickListener
 
     private long dirtyFlags = -1L;
 
-    public LoginBinding2(DataBindingComponent component, View view) {
+    public LoginBindingImpl(DataBindingComponent component, View view) {
         // 23 covers slots 0 through 22.
         this(component, view, mapBindings(component, view, 23, includes, viewsWithIds));
     }
 
-    private LoginBinding2(DataBindingComponent bindingComponent, View root, Object[] objects) {
+    private LoginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
         // 5 is the number of local observable ids, 0 to 4, used by updateRegistration and
         // onFieldChange.
         super(bindingComponent, root, 5, (Button) objects[13], (PicVerificationCodeButton) objects[9]

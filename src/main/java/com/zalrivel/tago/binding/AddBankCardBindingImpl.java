@@ -33,7 +33,7 @@ import com.zalrivel.tago.viewmodel.AddBankCardViewModel;
  * Dirty bits: 1 idNumber, 2 cardNo, 4 holderName (LiveData local ids 0 to 2), 8 view model, 32
  * invalidateAll. Each field mask is 40 plus that field's bit, e.g. 41 = 32 + 8 + 1 for idNumber.
  */
-public class AddBankCardBinding2 extends AddBankCardBinding {
+public class AddBankCardBindingImpl extends AddBankCardBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -59,11 +59,11 @@ public class AddBankCardBinding2 extends AddBankCardBinding {
     private InverseBindingListener shortcutClickListener = new AddBankCardFormatListener(this);
     private InverseBindingListener bankClickListener = new AddBankCardInverseListener(this);
 
-    public AddBankCardBinding2(DataBindingComponent bindingComponent, View root) {
+    public AddBankCardBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
 
-    private AddBankCardBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AddBankCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 3 matches the registration ids 0, 1 and 2 used in executeBindings and
         // onFieldChange.
         super(bindingComponent, root, 3, (VerificationCodeButton) bindings[7], (Button) bindings[9],

@@ -16,7 +16,7 @@ import com.zalrivel.tago.viewmodel.Level3CategoriesViewModel;
  * Binding for a layout with a title and a recycler. It has no bound expressions, so the view model
  * is stored but never pushed to any view.
  */
-public class Level3CategoriesBinding2 extends Level3CategoriesBinding {
+public class Level3CategoriesBindingImpl extends Level3CategoriesBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
@@ -34,12 +34,12 @@ public class Level3CategoriesBinding2 extends Level3CategoriesBinding {
 
     private long dirtyFlags = -1L;
 
-    public Level3CategoriesBinding2(DataBindingComponent bindingComponent, View root) {
+    public Level3CategoriesBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 3 is the slot count: the root plus the two id-mapped views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includes, viewsWithIds));
     }
 
-    private Level3CategoriesBinding2(DataBindingComponent bindingComponent, View root, Object[] objects) {
+    private Level3CategoriesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent, root, 0, (RecyclerView) objects[2], (TitleLayout) objects[1]);
 
         this.container = (LinearLayout) objects[0];

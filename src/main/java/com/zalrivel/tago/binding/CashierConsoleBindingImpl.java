@@ -35,7 +35,7 @@ import net.cachapa.expandablelayout.ExpandableLayout;
  * Binds CashierConsoleViewModel to the cashier screen. It also receives every click on the bound
  * views through onItemClick, keyed by source id.
  */
-public class CashierConsoleBinding2 extends CashierConsoleBinding implements PositionClickListener.ItemClickCallback {
+public class CashierConsoleBindingImpl extends CashierConsoleBinding implements PositionClickListener.ItemClickCallback {
 
     /**
      * Null because this layout includes no other layouts.
@@ -110,7 +110,7 @@ public class CashierConsoleBinding2 extends CashierConsoleBinding implements Pos
     private final View.OnClickListener mCallback10;
     private final View.OnClickListener mCallback9;
 
-    public CashierConsoleBinding2(DataBindingComponent bindingComponent, View root) {
+    public CashierConsoleBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 53 slots, 0 to 52, matching the highest index cast in the private constructor.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 53, sIncludes, sViewsWithIds));
     }
@@ -268,7 +268,7 @@ public class CashierConsoleBinding2 extends CashierConsoleBinding implements Pos
         requestRebind();
     }
 
-    private CashierConsoleBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CashierConsoleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 3 covers observer slots 0 to 2. The cast order must match the
         // parameter order of the CashierConsoleBinding constructor.
         super(bindingComponent, root, 3, (TextView) bindings[11], (CheckBox) bindings[50], (CheckableRelativeLayout) bindings[46],

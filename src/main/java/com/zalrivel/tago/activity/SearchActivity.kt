@@ -41,7 +41,7 @@ class SearchActivity : BaseGotaActivity<SearchBaseBinding, SearchViewModel>() {
         resultAdapter = HorizontalGoodsAdapter(this)
         resultAdapter.setOnLoadMoreListener(SearchLoadMoreListener(this), binding.recyclerView)
         suggestWordAdapter = SearchSuggestAdapter()
-        suggestWordAdapter.setOnItemClickListener(SearchHistoryClickListener2(this))
+        suggestWordAdapter.setOnItemClickListener(SearchSuggestClickListener(this))
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = suggestWordAdapter
         // Draws a 1dp bg1 divider between rows.

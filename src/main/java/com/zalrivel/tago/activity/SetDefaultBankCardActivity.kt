@@ -54,7 +54,7 @@ class SetDefaultBankCardActivity : BaseGotaActivity<SetBankCardBinding2, SetBank
         // adapter can place it itself.
         adapter.addHeaderView(headerView)
         val footerView = LayoutInflater.from(this).inflate(R.layout.item_empty_bank_info, binding.recyclerView, false)
-        footerView.setOnClickListener(AddBankCardClickListener2.instance)
+        footerView.setOnClickListener(AddCardFooterClickListener.instance)
         adapter.addFooterView(footerView)
         // This listener replaces the one set before adapter.addFooterView(footerView). Only
         // AddCardWithLoanClickListener stays on the footer.

@@ -44,7 +44,7 @@ class HorizontalGoodsAdapter(context: Context) : BaseQuickAdapter<GoodsResponse,
         mContext = context
         displayMetrics = context.resources.displayMetrics
         scaledDensity = displayMetrics.scaledDensity
-        // This must match the 10sp size that LabelImageSpan2 draws with, so the measured label
+        // This must match the 10sp size that HorizontalLabelImageSpan draws with, so the measured label
         // bounds fit the drawn text.
         measurePaint.textSize = 10f * scaledDensity
     }
@@ -155,7 +155,7 @@ class HorizontalGoodsAdapter(context: Context) : BaseQuickAdapter<GoodsResponse,
         imgLabel.element = mContext.resources.getDrawable(R.drawable.bg_lable_8)
         imgLabel.element!!.bounds = measureLabelBounds(label)
         val spannable = SpannableString("$label $title")
-        val imageSpan = LabelImageSpan2(this, imgLabel, imgLabel.element, ImageSpan.ALIGN_BOTTOM)
+        val imageSpan = HorizontalLabelImageSpan(this, imgLabel, imgLabel.element, ImageSpan.ALIGN_BOTTOM)
         spannable.setSpan(imageSpan, 0, label.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         return spannable
     }

@@ -114,7 +114,7 @@ class ChooseDialog(builder: Builder) : BaseDialog(builder.context) {
     // Without setAction, the button keeps its layout text and has no listener.
     if (builder.hasAction) {
       findViewById<Button>(R.id.btn_dialog_action).text = builder.actionText
-      findViewById<Button>(R.id.btn_dialog_action).setOnClickListener(ConfirmClickListener2(builder))
+      findViewById<Button>(R.id.btn_dialog_action).setOnClickListener(ChooseConfirmClickListener(builder))
       if(0 != builder.actionTextColor)
       findViewById<Button>(R.id.btn_dialog_action).setTextColor(builder.context.resources.getColor(builder.actionTextColor))
     }

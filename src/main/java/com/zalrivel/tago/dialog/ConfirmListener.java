@@ -1,7 +1,7 @@
 package com.zalrivel.tago.dialog;
 
 /**
- * Called on confirm; ConfirmClickListener2 dismisses the dialog afterwards.
+ * Called on confirm; ChooseConfirmClickListener dismisses the dialog afterwards.
  */
 public interface ConfirmListener {
     void onConfirm();

@@ -102,7 +102,7 @@ class LoginViewModel constructor(application: Application) : BaseViewModel(appli
         ApiClient.create(LoginApi::class.java)
                 .sendSms(request)
                 .compose(RxSchedulers.applySchedulers(uc.loadingEvent))
-                .subscribe(SmsCodeSentObserver2(this))
+                .subscribe(LoginSmsCodeSentObserver(this))
     }
 
     /**

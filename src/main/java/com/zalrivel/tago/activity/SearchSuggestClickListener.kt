@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
-class SearchHistoryClickListener2(private val activity: SearchActivity)
+class SearchSuggestClickListener(private val activity: SearchActivity)
     : BaseQuickAdapter.OnItemClickListener  {
     override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View?, position: Int) {
         // The clicked view must be a TextView. Its text becomes the keyword and is copied into the

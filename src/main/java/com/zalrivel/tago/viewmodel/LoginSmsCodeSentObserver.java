@@ -7,11 +7,11 @@ import com.zalrivel.tago.model.LoginInfo;
 /**
  * Success shows a toast and sets loginFailed to true. Error sets loginSuccess to true.
  */
-public final class SmsCodeSentObserver2 extends HttpCallback<LoginInfo> {
+public final class LoginSmsCodeSentObserver extends HttpCallback<LoginInfo> {
 
     final LoginViewModel viewModel;
 
-    SmsCodeSentObserver2(LoginViewModel viewModel) {
+    LoginSmsCodeSentObserver(LoginViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

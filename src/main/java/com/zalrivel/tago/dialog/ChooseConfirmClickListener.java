@@ -3,7 +3,7 @@ package com.zalrivel.tago.dialog;
 import android.app.Dialog;
 import android.view.View;
 
-final class ConfirmClickListener2 implements View.OnClickListener {
+final class ChooseConfirmClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
@@ -21,7 +21,7 @@ final class ConfirmClickListener2 implements View.OnClickListener {
         }
     }
 
-    ConfirmClickListener2(ChooseDialog.Builder $receiver) {
+    ChooseConfirmClickListener(ChooseDialog.Builder $receiver) {
         builder = $receiver;
     }
 

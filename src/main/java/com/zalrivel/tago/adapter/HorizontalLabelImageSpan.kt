@@ -8,7 +8,7 @@ import android.text.style.ImageSpan
 import com.zalrivel.lib.util.DensityUtils
 import kotlin.jvm.internal.Ref
 
-internal class LabelImageSpan2(private val adapter: HorizontalGoodsAdapter, private val ref: Ref.ObjectRef<Drawable>, d: Drawable?, verticalAlignment: Int) :
+internal class HorizontalLabelImageSpan(private val adapter: HorizontalGoodsAdapter, private val ref: Ref.ObjectRef<Drawable>, d: Drawable?, verticalAlignment: Int) :
         ImageSpan(d, verticalAlignment) {
 
     /**

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-final class AddBankCardClickListener2 implements View.OnClickListener {
+final class AddCardFooterClickListener implements View.OnClickListener {
 
-    public static final AddBankCardClickListener2 instance = new AddBankCardClickListener2();
+    public static final AddCardFooterClickListener instance = new AddCardFooterClickListener();
 
     @Override
     public final void onClick(View v) {

@@ -21,8 +21,8 @@ final class ActionClickListener implements View.OnClickListener {
         }
     }
 
-    ActionClickListener(ChooseDialog.Builder $receiver) {
-        builder = $receiver;
+    ActionClickListener(ChooseDialog.Builder builder) {
+        this.builder = builder;
     }
 
     final ChooseDialog.Builder builder;

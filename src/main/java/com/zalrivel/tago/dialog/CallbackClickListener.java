@@ -12,8 +12,8 @@ final class CallbackClickListener implements View.OnClickListener {
         this.dialog.getCallback().invoke();
     }
 
-    CallbackClickListener(AgreementDialog $receiver) {
-        dialog = $receiver;
+    CallbackClickListener(AgreementDialog dialog) {
+        this.dialog = dialog;
     }
 
     final AgreementDialog dialog;

@@ -21,8 +21,8 @@ final class ChooseConfirmClickListener implements View.OnClickListener {
         }
     }
 
-    ChooseConfirmClickListener(ChooseDialog.Builder $receiver) {
-        builder = $receiver;
+    ChooseConfirmClickListener(ChooseDialog.Builder builder) {
+        this.builder = builder;
     }
 
     final ChooseDialog.Builder builder;

@@ -12,8 +12,8 @@ final class DismissClickListener implements View.OnClickListener {
         this.dialog.dismiss();
     }
 
-    DismissClickListener(AgreementDialog $receiver) {
-        dialog = $receiver;
+    DismissClickListener(AgreementDialog dialog) {
+        this.dialog = dialog;
     }
 
     final AgreementDialog dialog;

@@ -21,8 +21,8 @@ final class NegativeClickListener implements View.OnClickListener {
         }
     }
 
-    NegativeClickListener(ChooseDialog.Builder $receiver) {
-        builder = $receiver;
+    NegativeClickListener(ChooseDialog.Builder builder) {
+        this.builder = builder;
     }
 
     final ChooseDialog.Builder builder;

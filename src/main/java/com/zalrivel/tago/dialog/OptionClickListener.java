@@ -18,10 +18,10 @@ final class OptionClickListener implements View.OnClickListener {
         }
     }
 
-    OptionClickListener(RepaymentResultDialog $receiver, Function1 onSelectInvoked, int position) {
+    OptionClickListener(RepaymentResultDialog dialog, Function1 onSelectInvoked, int position) {
         callback = onSelectInvoked;
         this.position = position;
-        dialog = $receiver;
+        this.dialog = dialog;
     }
 
     final Function1 callback;

@@ -12,8 +12,8 @@ final class SingleDismissClickListener implements View.OnClickListener {
         this.dialog.dismiss();
     }
 
-    SingleDismissClickListener(CheckPhoneCodeDialog $receiver) {
-        dialog = $receiver;
+    SingleDismissClickListener(CheckPhoneCodeDialog dialog) {
+        this.dialog = dialog;
     }
 
     final CheckPhoneCodeDialog dialog;

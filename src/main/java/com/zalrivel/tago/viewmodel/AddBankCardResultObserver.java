@@ -15,11 +15,11 @@ public final class AddBankCardResultObserver extends HttpCallback<JsonObject> {
     protected void onSuccess(JsonObject jsonObject) {
         // The send-code command carries true on success and false on error, so observers see every
         // outcome.
-        this.viewModel.getSendCodeResult().setValue(Boolean.valueOf(true));
+        this.viewModel.getSendCodeResult().setValue(true);
     }
 
     @Override
     protected void onError(String errorMsg) {
-        this.viewModel.getSendCodeResult().setValue(Boolean.valueOf(false));
+        this.viewModel.getSendCodeResult().setValue(false);
     }
 }

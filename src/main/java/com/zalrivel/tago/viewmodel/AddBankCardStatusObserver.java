@@ -15,11 +15,11 @@ public final class AddBankCardStatusObserver extends HttpCallback<JsonObject> {
     protected void onSuccess(JsonObject jsonObject) {
         // This uses the same contract as AddBankCardResultObserver: true on success and false on
         // error, sent on the send-code command.
-        this.viewModel.getSendCodeResult().setValue(Boolean.valueOf(true));
+        this.viewModel.getSendCodeResult().setValue(true);
     }
 
     @Override
     protected void onError(String errorMsg) {
-        this.viewModel.getSendCodeResult().setValue(Boolean.valueOf(false));
+        this.viewModel.getSendCodeResult().setValue(false);
     }
 }

@@ -16,7 +16,7 @@ final class AddBankCardSubmitAction implements Action {
         // state 2, and an empty one is requested first.
         if (this.viewModel.getBankCard() == null) {
             if (!this.viewModel.getBankList().isEmpty()) {
-                this.viewModel.getBankListState().setValue(Integer.valueOf(2));
+                this.viewModel.getBankListState().setValue(2);
             } else {
                 AddBankCardViewModel.submitBindCard(this.viewModel);
             }

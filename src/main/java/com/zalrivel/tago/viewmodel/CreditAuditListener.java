@@ -25,11 +25,11 @@ final class CreditAuditListener implements RPSDK.RPCompletedListener {
                     return;
                 case AUDIT_EXCEPTION:
                 case AUDIT_FAIL:
-                    ToastUtils.show("认证失败", new Object[0]);
+                    ToastUtils.show("认证失败");
                     this.viewModel.dismissLoading();
                     return;
                 case AUDIT_NOT:
-                    ToastUtils.show("未认证", new Object[0]);
+                    ToastUtils.show("未认证");
                     this.viewModel.dismissLoading();
                     return;
                 default:

@@ -23,11 +23,11 @@ public final class CreditInfoObserver extends HttpCallback<CreditUserInfo> {
             Gota.Companion.getInstance().setCreditUserInfo(creditUserInfo);
         }
         // Loading ends on every outcome, including a null body.
-        this.viewModel.getLoadingState().setValue(Boolean.valueOf(false));
+        this.viewModel.getLoadingState().setValue(false);
     }
 
     @Override
     protected void onError(String errorMsg) {
-        this.viewModel.getLoadingState().setValue(Boolean.valueOf(false));
+        this.viewModel.getLoadingState().setValue(false);
     }
 }

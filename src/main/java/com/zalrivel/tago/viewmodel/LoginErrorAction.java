@@ -13,6 +13,6 @@ final class LoginErrorAction implements Action {
     @Override
     public final void call() {
         // Uses the same flag and value as the error callbacks of the login observers.
-        this.viewModel.getLoginSuccess().setValue(Boolean.valueOf(true));
+        this.viewModel.getLoginSuccess().setValue(true);
     }
 }

@@ -28,8 +28,8 @@ public final class LoginResultObserver extends HttpCallback<LoginInfo> {
                 ToastUtils.show(loginInfo.getReason(), new Object[0]);
             }
             if (loginInfo.getRequireCaptcha()) {
-                this.viewModel.getCaptchaRequired().setValue(Boolean.valueOf(true));
-                this.viewModel.getLoginSuccess().setValue(Boolean.valueOf(false));
+                this.viewModel.getCaptchaRequired().setValue(true);
+                this.viewModel.getLoginSuccess().setValue(false);
             }
         }
     }
@@ -37,6 +37,6 @@ public final class LoginResultObserver extends HttpCallback<LoginInfo> {
     @Override
     protected void onError(String errorMsg) {
         // Network or server errors mark the login as not successful.
-        this.viewModel.getLoginSuccess().setValue(Boolean.valueOf(false));
+        this.viewModel.getLoginSuccess().setValue(false);
     }
 }

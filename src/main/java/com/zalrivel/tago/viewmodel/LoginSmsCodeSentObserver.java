@@ -17,12 +17,12 @@ public final class LoginSmsCodeSentObserver extends HttpCallback<LoginInfo> {
 
     @Override
     protected void onSuccess(LoginInfo loginInfo) {
-        ToastUtils.show("验证码发送成功", new Object[0]);
-        this.viewModel.getLoginFailed().setValue(Boolean.valueOf(true));
+        ToastUtils.show("验证码发送成功");
+        this.viewModel.getLoginFailed().setValue(true);
     }
 
     @Override
     protected void onError(String errorMsg) {
-        this.viewModel.getLoginSuccess().setValue(Boolean.valueOf(true));
+        this.viewModel.getLoginSuccess().setValue(true);
     }
 }

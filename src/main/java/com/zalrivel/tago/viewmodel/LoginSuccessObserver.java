@@ -22,6 +22,6 @@ public final class LoginSuccessObserver extends HttpCallback<LoginInfo> {
 
     @Override
     protected void onError(String errorMsg) {
-        this.viewModel.getLoginSuccess().setValue(Boolean.valueOf(true));
+        this.viewModel.getLoginSuccess().setValue(true);
     }
 }

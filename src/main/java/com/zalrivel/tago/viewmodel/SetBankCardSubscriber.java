@@ -26,7 +26,7 @@ public final class SetBankCardSubscriber extends HttpCallback<PayChangeEntity> {
             }
             // Any other value shows a toast about the payment channel switch, then opens card
             // binding with the entity, loan number and business type.
-            ToastUtils.show("由于支付通道切换，请重新验证您的银行卡。", new Object[0]);
+            ToastUtils.show("由于支付通道切换，请重新验证您的银行卡。");
             ARouter router = ARouter.getInstance();
             router.build("/activity/AddBankCardActivity").withSerializable("payChangeEntity", payChangeEntity).withString("loanNo", payChangeEntity.getLoanNo()).withInt("type", this.viewModel.getBusinessType()).navigation();
         }

@@ -109,7 +109,8 @@ class CreditTransparentViewModel(application: Application)
                 if (cashLoan)
                     startActivity(RequestLoanActivity::class.java)
                 finish()
-            } else if (creditStatus == AuthState.INIT.type) {
+            } else if (creditStatus != AuthState.PROCESS.type) {
+                // INIT, and also 异常状态或其他类别: the loaded application decides the next step.
                 if (applyInfo != null) {
                     // 待补充资料或者仍然有资料未填报
                     if (applyInfo!!.applyStatus == ApplyStatus.WRITING.type
@@ -122,16 +123,10 @@ class CreditTransparentViewModel(application: Application)
                     // No application is loaded yet, so fetch it from the server.
                     queryCreditInfo()
                 }
-            } else if (creditStatus == AuthState.PROCESS.type) {
+            } else {
                 ToastUtils.show("授信审核中")
                 setLoadingState(false)
                 finish()
-            } else if (applyInfo == null) {
-                // 异常状态或其他类别
-                queryCreditInfo()
-            } else {
-                navigateByApplyStep(applyInfo!!.applyStatus == ApplyStatus.WRITING.type
-                    && applyInfo!!.applyStep != VerifyStep.COMPLETE.type)
             }
         }
     }

@@ -16,6 +16,7 @@ import kotlin.jvm.JvmField
 @Route(path = "/activity/CreditTransparentActivity")
 class CreditTransparentActivity : BaseGotaActivity<CreditTransparentBindingBase, CreditTransparentViewModel>() {
     private var dialog: ChooseDialog? = null
+    private var dialogStep = 0
 
     override fun getVariableId(): Int = 2
 
@@ -41,8 +42,9 @@ class CreditTransparentActivity : BaseGotaActivity<CreditTransparentBindingBase,
     }
 
     fun showUnfinishedApplyDialog(viewId: Int) {
-        // The dialog is built once and reused, so "继续" keeps the viewId from the first call.
-        if (dialog == null) {
+        // The dialog is reused while the step stays the same, so "继续" always performs the latest step.
+        if (dialog == null || dialogStep != viewId) {
+            dialogStep = viewId
             val builder = ChooseDialog.Builder(this)
             builder.setContent("您当前有一比未完成申请")
             builder.setAction("继续", CreditStepCallback(this, viewId))

@@ -14,5 +14,6 @@ class LockPatternLogoutClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Gota.Companion.getInstance().logout();
+        activity.finish();
     }
 }

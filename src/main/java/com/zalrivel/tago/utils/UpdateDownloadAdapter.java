@@ -17,10 +17,10 @@ class UpdateDownloadAdapter implements ConfirmListener {
 
     @Override
     public void onConfirm() {
-        owner.showProgressDialog();
         //文件下载地址
         String url = owner.updateInfo.getDownloadUrl();
         if (!TextUtils.isEmpty(url)) {
+            owner.showProgressDialog();
             boolean permission = PermissionUtils.INSTANCE.checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (permission) {
                 String url2 = url.substring(url.lastIndexOf("/") + 1, url.length());

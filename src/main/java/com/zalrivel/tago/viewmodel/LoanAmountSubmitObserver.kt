@@ -2,6 +2,7 @@ package com.zalrivel.tago.viewmodel
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.zalrivel.lib.net.callback.HttpCallback
+import com.zalrivel.lib.util.ToastUtils
 import com.zalrivel.tago.model.ApplyCreditEntity
 
 /**
@@ -27,5 +28,6 @@ class LoanAmountSubmitObserver(private val viewModel: RequestLoanViewModel)
     }
 
     override fun onError(tip: String) {
+        ToastUtils.show(tip)
     }
 }

@@ -16,6 +16,6 @@ class TestNavigator implements Action{
 
     @Override
     public void call() {
-        viewModel.startActivity(RegisterFragment.class);
+        viewModel.startFragment(RegisterFragment.class);
     }
 }

@@ -200,6 +200,7 @@ public class LockTest extends AccountTest {
         GotaLockPatternActivity lock = lock(LockPatternActivity.ACTION_COMPARE_PATTERN);
         click(lock, "使用其他账号登录");
         assertEquals(LoginV2Activity.class.getName(), nextFromApp().getComponent().getClassName());
+        assertTrue(lock.isFinishing());
         assertEquals("", ConfigStore.getInstance(app).get("access_key", ""));
         assertFalse(GotaLockPatternActivity.isLoggedIn());
     }

@@ -56,6 +56,10 @@ public class RequestLoanTest extends LoanTest {
         assertEquals(1000.0, loan.getAmount(), 0);
         assertEquals("3期", loan.getPeriod());
         assertEquals("日常消费", loan.getPurpose());
+        // back on the form, the 1000 is frozen: the server's refusal is shown
+        amount(a, "20000");
+        click(a, "下一步");
+        assertEquals("可用额度不足", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

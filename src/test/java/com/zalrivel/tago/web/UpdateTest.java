@@ -128,7 +128,7 @@ public class UpdateTest extends WebTest {
         assertTrue(update.isShowing());
     }
 
-    /** An update without a download URL (an API answer 8008) downloads nothing; the progress stays. */
+    /** An update without a download URL (an API answer 8008) downloads nothing and shows no progress. */
     @Test
     public void noDownloadUrl() throws InterruptedException {
         shadowOf(Gota.Companion.getInstance()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -137,7 +137,7 @@ public class UpdateTest extends WebTest {
         click(updateDialog(), "立即下载");
         Thread.sleep(200);
         idle();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 
